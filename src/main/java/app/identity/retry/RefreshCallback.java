@@ -1,0 +1,33 @@
+package app.identity.retry;
+
+import io.reactivex.CompletableEmitter;
+
+import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector;
+
+/**
+ * Connects the delegate callback to the refresh Completable.
+ */
+public final class RefreshCallback implements ContactTypeSelector.ContactTypeCallback {
+    final CompletableEmitter emitter;
+
+    RefreshCallback(CompletableEmitter emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this.emitter.a(e);
+    }
+
+    @Override
+    public void onSuccess() {
+        // A completed selection is reported as TokenExpiredException, so the retry is not made.
+        this.emitter.a(new RetryingRequest.TokenExpiredException());
+    }
+
+    @Override
+    public void onCancel() {
+        // Only cancel completes the Completable, and that allows the request to be retried.
+        this.emitter.onComplete();
+    }
+}

@@ -1,0 +1,13 @@
+package app.resources;
+
+import java.util.Locale;
+
+/**
+ * Supplies the Locale to use.
+ */
+public interface LocaleProvider {
+
+    Locale getLocale();
+
+
+}

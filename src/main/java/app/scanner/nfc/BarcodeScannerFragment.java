@@ -1,0 +1,147 @@
+package app.scanner.nfc;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+
+import c.l.a.a.b_2;
+import d.f.a.g_2;
+import d.f.a.h_2;
+
+import app.loyalty.client.core.scanner.ScannerLayoutIds;
+import app.loyalty.client.core.scanner.ViewIds;
+
+import java.util.List;
+
+/**
+ * Hosts a single-shot barcode scanner and reports results to the activity, which must implement
+ * ScanningCallbackListener.
+ */
+public class BarcodeScannerFragment extends Fragment {
+    private BarcodeView barcodeView;
+    private Boolean nfcEnabled = false;
+    private ScanningCallbackListener listener;
+    private g_2 sheetBehavior;
+
+    private void onHelpClick(View view) {
+        this.listener.onHistoryRequested();
+    }
+
+    private void onStopClick(View view) {
+        this.barcodeView.pause();
+        this.sheetBehavior.n();
+    }
+
+    /**
+     * Resuming the camera alone is not enough, because decodeSingle stops after one result, so
+     * decoding has to be started again.
+     */
+    private void onResumeClick(View view) {
+        this.barcodeView.resume();
+        this.sheetBehavior.B();
+        this.startDecoding();
+    }
+
+
+    private void onCloseClick(View view) {
+        this.barcodeView.pause();
+        this.listener.onScannerClosed();
+    }
+
+    public static BarcodeScannerFragment newInstance(Boolean nfcEnabled) {
+        BarcodeScannerFragment f2 = new BarcodeScannerFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("ARG_NFC_ENABLED", nfcEnabled);
+        f2.setArguments(bundle);
+        return f2;
+    }
+
+    /**
+     * Fails fast with a RuntimeException when the activity does not implement the listener, even
+     * though the message says parent fragment.
+     */
+    private void attachListener() {
+        if (!(this.getActivity() instanceof ScanningCallbackListener)) {
+            throw new RuntimeException("The parent fragment must implement ScanningCallbackListener");
+        }
+        this.listener = (ScanningCallbackListener) this.getActivity();
+    }
+
+    private void startDecoding() {
+        // Delivers one result, then pauses the camera and runs the same n() call as the stop
+        // button, so the scanner ends in the same state as after a manual stop.
+        this.barcodeView.decodeSingle(new BarcodeCallback() {
+            @Override
+            public void barcodeResult(BarcodeResult result) {
+                BarcodeScannerFragment.this.listener.onBarcodeScanned(result.getText());
+                BarcodeScannerFragment.this.barcodeView.pause();
+                BarcodeScannerFragment.this.sheetBehavior.n();
+            }
+
+            @Override
+            public void possibleResultPoints(List<ResultPoint> resultPoints) {
+                // Do nothing
+            }
+        });
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.attachListener();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(ScannerLayoutIds.scannerFragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // getArguments() is only set by newInstance; a fragment created any other way will throw
+        // here.
+        this.nfcEnabled = this.getArguments().getBoolean("ARG_NFC_ENABLED");
+        super.onViewCreated(view, savedInstanceState);
+        // Runs a second time after onAttach so the listener points at the current activity.
+        this.attachListener();
+        this.barcodeView = view.findViewById(ViewIds.barcodeView);
+        FrameLayout buttonsLayout = view.findViewById(ViewIds.buttonsLayout);
+        View nfcScanFrame = view.findViewById(ViewIds.nfcScanFrame);
+        // The NFC frame is shown only when NFC was enabled at creation.
+        nfcScanFrame.setVisibility(nfcEnabled ? View.VISIBLE : View.GONE);
+        RelativeLayout buttonsBottomSheet = view.findViewById(ViewIds.buttonsBottomSheet);
+        h_2 sheetBuilder = new h_2(view.findViewById(ViewIds.sheet));
+        sheetBuilder.e(g_2.d_2.HIDDEN);
+        sheetBuilder.d(Gravity.END);
+        // b is called with true and later with false, so the last call wins unless c depends on
+        // the earlier value.
+        sheetBuilder.b(true);
+        sheetBuilder.c(new b_2());
+        sheetBuilder.b(false);
+        this.sheetBehavior = sheetBuilder.a();
+        view.findViewById(ViewIds.helpButton).setOnClickListener(v -> onHelpClick(v));
+        view.findViewById(ViewIds.stopButton).setOnClickListener(v -> onStopClick(v));
+        view.findViewById(ViewIds.resumeButton).setOnClickListener(v -> onResumeClick(v));
+        view.findViewById(ViewIds.closeButton).setOnClickListener(v -> onCloseClick(v));
+    }
+
+    public interface ScanningCallbackListener {
+        void onScannerClosed();
+
+        void onHistoryRequested();
+
+        void onBarcodeScanned(String barcode);
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.tracking.impl;
+
+import app.jvm.internal.Preconditions;
+import app.tracking.events.WelcomePagesEvents;
+
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpProperties;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
+
+public final class WelcomePagesTracker implements WelcomePagesEvents {
+    private final DmpTracker tracker;
+
+    @Override
+    public void closeWelcomePages(Integer pageIndex) {
+        DmpTracker dmpTracker = this.tracker;
+        DmpProperties properties = new DmpProperties();
+        // Although the parameter type allows null, a null pageIndex throws here and no event is
+        // tracked.
+        if (pageIndex == null) {
+            Preconditions.throwNpe();
+            throw null;
+        }
+
+        properties.put("page", pageIndex);
+        dmpTracker.track("welcome_pages:close", properties);
+    }
+
+    @Override
+    public void openWelcomePages() {
+        this.tracker.track("welcome_pages:open");
+    }
+
+    @Override
+    public void flush() {
+        this.tracker.flush();
+    }
+
+    /**
+     * The tracker is checked before it is stored, so every method can call it without a null
+     * check.
+     */
+    public WelcomePagesTracker(DmpTracker tracker) {
+        Preconditions.checkParameterIsNotNull(tracker, "tracker");
+        this.tracker = tracker;
+    }
+}

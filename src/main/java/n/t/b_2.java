@@ -1,0 +1,159 @@
+package n.t;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import n.j_2;
+
+/**
+ * A subscription that holds other subscriptions and unsubscribes them together.
+ * <p>
+ * Once this subscription has been {@link #unsubscribe()}d, a subscription passed to {@link #a(j_2)} is
+ * unsubscribed right away.
+ */
+public final class b_2 implements j_2 {
+
+    /**
+     * Created lazily on the first add and set back to null when cleared; guarded by this.
+     */
+    private Set<j_2> b;
+    /**
+     * Volatile so the unlocked fast-path checks see an unsubscribe made on another thread; once
+     * true it never turns false.
+     */
+    private volatile boolean c;
+
+    /**
+     * Unsubscribes every element even if some throw; the collected errors are passed on together
+     * afterwards. A null collection does nothing.
+     */
+    private static void e(Collection<j_2> subscriptions) {
+        if (subscriptions == null) {
+            return;
+        }
+        List<Throwable> es = null;
+        for (j_2 s : subscriptions) {
+            try {
+                s.unsubscribe();
+            } catch (Throwable e) {
+                if (es == null) {
+                    es = new ArrayList<Throwable>();
+                }
+                es.add(e);
+            }
+        }
+        n.l.b_2.d(es);
+    }
+
+    /**
+     * Adds a subscription unless it is already unsubscribed.
+     *
+     * @param s the subscription to add
+     */
+    public void a(final j_2 s) {
+        if (s.isUnsubscribed()) {
+            return;
+        }
+        // Checked again inside the lock because another thread may unsubscribe between the two
+        // reads.
+        if (!c) {
+            synchronized (this) {
+                if (!c) {
+                    if (b == null) {
+                        b = new HashSet<j_2>(4);
+                    }
+                    b.add(s);
+                    return;
+                }
+            }
+        }
+        // call after leaving the synchronized block so we're not holding a lock while executing this
+        s.unsubscribe();
+    }
+
+    /**
+     * Unsubscribes and removes all held subscriptions without unsubscribing this one.
+     */
+    public void b() {
+        if (c) {
+            return;
+        }
+        Set<j_2> unsubscribe = null;
+        synchronized (this) {
+            if (c || b == null) {
+                return;
+            }
+            // The set is detached under the lock and unsubscribed outside it, so callbacks never
+            // run while the lock is held.
+            unsubscribe = b;
+            b = null;
+        }
+
+        e(unsubscribe);
+
+    }
+
+    /**
+     * Reports whether any subscription is held; always false once this one is unsubscribed.
+     */
+    public boolean c() {
+        if (c) {
+            return false;
+        }
+        synchronized (this) {
+            return !c && b != null && !b.isEmpty();
+        }
+    }
+
+    /**
+     * Removes a subscription and unsubscribes it if it was held here.
+     *
+     * @param s the subscription to remove
+     */
+    public void d(final j_2 s) {
+        if (c) {
+            return;
+        }
+        boolean unsubscribe = false;
+        synchronized (this) {
+            if (c || b == null) {
+                return;
+            }
+            // Only a subscription actually found here is unsubscribed; removing an unknown one
+            // does nothing.
+            unsubscribe = b.remove(s);
+        }
+        if (unsubscribe) {
+            // if we removed successfully we then need to call unsubscribe on it
+            s.unsubscribe();
+        }
+    }
+
+    @Override
+    public boolean isUnsubscribed() {
+        return c;
+    }
+
+    /**
+     * Unsubscribes all held subscriptions, removes them and marks this subscription as unsubscribed.
+     */
+    @Override
+    public void unsubscribe() {
+        if (!c) {
+            Set<j_2> unsubscribe = null;
+            synchronized (this) {
+                if (c) {
+                    return;
+                }
+                c = true;
+                unsubscribe = b;
+                b = null;
+            }
+            // we will only get here once
+            e(unsubscribe);
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package no.dravanor.loyaltyapp.app;
+
+import android.app.Application;
+import android.content.res.Configuration;
+
+import com.squareup.picasso.Picasso;
+
+import h.r;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+
+import no.dravanor.loyaltyapp.app.di.component.AppComponent;
+import no.dravanor.loyaltyapp.components.articles.ArticlesConfig;
+import no.dravanor.loyaltyapp.components.articles.ArticlesConfigProvider;
+import no.dravanor.loyaltyapp.components.identity.ConsentState;
+import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
+import no.dravanor.loyaltyapp.components.identity.IdentityConfigProvider;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityInfo;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
+import no.dravanor.loyaltyapp.components.pusher.PushConfig;
+import no.dravanor.loyaltyapp.components.pusher.PushConfigProvider;
+import no.dravanor.loyaltyapp.components.pusher.PushNotifications;
+import no.dravanor.loyaltyapp.components.referfriend.ReferFriendConfig;
+import no.dravanor.loyaltyapp.components.referfriend.ReferFriendConfigProvider;
+import no.dravanor.loyaltyapp.components.shops.ShopConfig;
+import no.dravanor.loyaltyapp.components.shops.ShopConfigProvider;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfigProvider;
+import no.dravanor.loyaltyapp.components.vcs.VcsRequirement;
+import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
+import no.dravanor.loyaltyapp.components.welcome.WelcomeConfigProvider;
+import no.dravanor.loyaltyapp.varyada.R;
+
+import shared.loyalty.lib.modules.config.AppConfig;
+import shared.loyalty.lib.modules.config.ConfigProvider;
+import shared.loyalty.lib.modules.dmp.DmpConfig;
+import shared.loyalty.lib.modules.dmp.DmpConfigProvider;
+import shared.loyalty.lib.modules.referral.ReferralConfig;
+import shared.loyalty.lib.modules.referral.ReferralConfigProvider;
+import shared.loyalty.lib.modules.tracking.AnalyticsInitializer;
+import shared.loyalty.lib.modules.tracking.SharedConfig;
+import shared.loyalty.lib.modules.tracking.SharedConfigProvider;
+
+public final class App extends Application implements
+        ArticlesConfigProvider,
+        SharedConfigProvider,
+        IdentityConfigProvider,
+        ConfigProvider,
+        ShopConfigProvider,
+        WelcomeConfigProvider,
+        PushConfigProvider,
+        DmpConfigProvider,
+        VcsConfigProvider,
+        ReferralConfigProvider,
+        ReferFriendConfigProvider {
+
+    /**
+     * Set once by setComponent during onCreate; every config getter fails if it is read before
+     * that.
+     */
+    private AppComponent component;
+
+    // Hands a stored session, if there is one, to the session manager
+    private final r attachSession() {
+        IdentityInfo data;
+        AppComponent audienceProfileManager = component;
+        if (audienceProfileManager != null) {
+            IdentityLoader identityLoader = audienceProfileManager.identityLoader();
+            if (identityLoader != null && (data = identityLoader.getData()) != null) {
+                AppComponent appComponent = component;
+                // Fails fast if the component is null, although it was just checked non-null.
+                h.v.d.i_2.c(appComponent);
+                appComponent.sessionManager().setSession(data);
+                return r.a;
+            }
+        }
+        return null;
+    }
+
+    // AppComponent Config 实现接口层
+
+    @Override
+    public PushConfig pushConfig() {
+        // Each config getter reads the component and checks it for null, so calling one before
+        // initialization throws instead of returning null.
+        AppComponent appComponent = component;
+        h.v.d.i_2.c(appComponent);
+        return appComponent.pushConfig();
+    }
+
+    @Override
+    public IdentityConfig identityConfig() {
+        AppComponent appComponent = component;
+        h.v.d.i_2.c(appComponent);
+        return appComponent.identityConfig();
+    }
+
+    @Override
+    public VcsConfig vcsConfig() {
+        AppComponent appComponent = component;
+        h.v.d.i_2.c(appComponent);
+        return appComponent.vcsConfig();
+    }
+
+    @Override
+    public ShopConfig shopConfig() {
+        AppComponent appComponent = component;
+        h.v.d.i_2.c(appComponent);
+        return appComponent.shopConfig();
+    }
+
+    @Override
+    public ReferFriendConfig referFriendConfig() {
+        AppComponent appComponent = component;
+        h.v.d.i_2.c(appComponent);
+        return appComponent.referFriendConfig();
+    }
+
+    @Override
+    public WelcomeConfig getConfig() {
+        AppComponent appComponent = component;
+        h.v.d.i_2.c(appComponent);
+        return appComponent.welcomeConfig();
+    }
+
+    @Override
+    public AppConfig appConfig() {
+        AppComponent appComponent = component;
+        h.v.d.i_2.c(appComponent);
+        return appComponent.appConfig();
+    }
+
+    @Override
+    public SharedConfig sharedConfig() {
+        AppComponent appComponent = component;
+        h.v.d.i_2.c(appComponent);
+        return appComponent.sharedConfig();
+    }
+
+    @Override
+    public ArticlesConfig articlesConfig() {
+        AppComponent appComponent = component;
+        h.v.d.i_2.c(appComponent);
+        return appComponent.articlesConfig();
+    }
+
+    @Override
+    public DmpConfig dmpConfig() {
+        AppComponent appComponent = component;
+        h.v.d.i_2.c(appComponent);
+        return appComponent.dmpConfig();
+    }
+
+    @Override
+    public ReferralConfig referralConfig() {
+        AppComponent appComponent = component;
+        h.v.d.i_2.c(appComponent);
+        return appComponent.referralConfig();
+    }
+
+    /**
+     * Same null check as the config getters; only valid after onCreate has set the component.
+     */
+    public AppComponent getComponent() {
+        AppComponent appComponent = component;
+        h.v.d.i_2.c(appComponent);
+        return appComponent;
+    }
+
+    /**
+     * The component may be set only once; a second call throws, so the initializer must run only
+     * once per process.
+     */
+    public final void setComponent(AppComponent component2) {
+        h.v.d.i_2.e(component2, "component");
+        if (this.component == null) {
+            this.component = component2;
+            return;
+        }
+        throw new RuntimeException("application component already initialized!");
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        h.v.d.i_2.e(configuration, "newConfig");
+        super.onConfigurationChanged(configuration);
+        // Runs after the super call so the default language is applied again over any
+        // configuration the system pushed.
+        LocaleHelper.INSTANCE.applyLocale(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The locale is applied before the component is built and before anything reads resources.
+        LocaleHelper.INSTANCE.applyLocale(this);
+        // Must come before every step below that reaches the component, the config getters or the
+        // session manager.
+        AppComponentInitializer.INSTANCE.initialize(this);
+        CalligraphyConfig build = new CalligraphyConfig.Builder().setDefaultFontPath(getString(R.string.font_path)).setFontAttrId(R.attr.fontPath).build();
+        // Adds the Calligraphy interceptor to the existing view pump builder and installs the
+        // rebuilt pump, so the default font is applied to inflated views.
+        f.a.a.a.f_2.c_2 viewPump = f.a.a.a.f_2.h_4;
+        f.a.a.a.f_2.a pumpBuilder = viewPump.a();
+        pumpBuilder.a(new CalligraphyInterceptor(build));
+        viewPump.c(pumpBuilder.b());
+        AnalyticsInitializer.INSTANCE.init(this);
+        PushNotifications.INSTANCE.init(this);
+        VcsRequirement.init(this);
+        ConsentState.init(this);
+        // Runs after the push, analytics and consent setup, and after the component exists, so the
+        // stored session reaches the session manager.
+        attachSession();
+        com.facebook.c0.g_2.a(this);
+        AppComponent appComponent = component;
+        // The image loader shares the component's HTTP client when there is one; the null branch
+        // passes null to the downloader.
+        Picasso build2 = new Picasso.Builder(this).downloader(new d.e.a.a(appComponent != null ? appComponent.okHttpClient() : null)).build();
+        // The singleton can be set only once per process, so this must stay in onCreate.
+        Picasso.setSingletonInstance(build2);
+    }
+}

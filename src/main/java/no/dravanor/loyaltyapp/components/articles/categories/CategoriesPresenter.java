@@ -1,0 +1,268 @@
+package no.dravanor.loyaltyapp.components.articles.categories;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import lib.core.android.common.analytics.tracking.AnalyticsTracker;
+import lib.core.android.common.mvp.BasePresenter;
+import no.dravanor.loyaltyapp.components.articles.article.ArticleTarget;
+import no.dravanor.loyaltyapp.components.articles.model.Article;
+import no.dravanor.loyaltyapp.components.articles.model.Category;
+import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
+import no.dravanor.loyaltyapp.components.identity.api.PostLogoutOperation;
+
+import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Loads the categories and decides whether to show tabs, a single article, a file preview or the
+ * empty state.
+ */
+public class CategoriesPresenter extends BasePresenter<CategoriesView> {
+
+  private final GetCategoriesInteractor categoriesInteractor;
+  private final IdentityLoader sessionProvider;
+  private final ContactTypeSelector refreshTokenDelegate;
+  private final PostLogoutOperation postLogoutOperation;
+  private final AnalyticsTracker analytics;
+  private final boolean allowUnauthenticated;
+
+  public CategoriesPresenter(GetCategoriesInteractor getCategoriesInteractor,
+      IdentityLoader sessionProvider, ContactTypeSelector refreshTokenDelegate,
+      PostLogoutOperation postLogoutOperation, AnalyticsTracker analytics, boolean allowUnauthenticated) {
+    super();
+    this.categoriesInteractor = getCategoriesInteractor;
+    this.sessionProvider = sessionProvider;
+    this.refreshTokenDelegate = refreshTokenDelegate;
+    this.postLogoutOperation = postLogoutOperation;
+    this.analytics = analytics;
+    this.allowUnauthenticated = allowUnauthenticated;
+  }
+
+  protected final ContactTypeSelector getRefreshTokenDelegate() {
+    return refreshTokenDelegate;
+  }
+
+  protected final IdentityLoader getSessionProvider() {
+    return sessionProvider;
+  }
+
+  protected final GetCategoriesInteractor getCategoriesInteractor() {
+    return categoriesInteractor;
+  }
+
+  /**
+   * Assumes at least one category holding at least one article; only call after hasSingleArticle.
+   */
+  protected final Article getFirstArticle(List<? extends Category> categories) {
+    return categories.get(0).getArticles().get(0);
+  }
+
+  public final void handleSessionExpired() {
+    CategoriesView view = S();
+    if (view != null) {
+      view.showSessionExpired();
+    }
+  }
+
+  protected final boolean hasSingleArticle(List<? extends Category> categories) {
+    return categories.size() == 1 && categories.get(0).getArticles().size() == 1;
+  }
+
+  /**
+   * Returns true for an empty list, and otherwise only when every category holds more than one
+   * article.
+   */
+  private boolean hasMultipleArticles(List<? extends Category> categories) {
+    boolean hasMultipleArticles;
+    if (categories instanceof Collection && categories.isEmpty()) {
+      return true;
+    } else {
+      for (Category category : categories) {
+        int articleCount = category.getArticles().size();
+        boolean hasArticles = (articleCount > 1);
+        if (!hasArticles) {
+          hasMultipleArticles = false;
+          return hasMultipleArticles;
+        }
+      }
+      return true;
+    }
+  }
+
+  /**
+   * Resets the interactor before subscribing, so each load fetches again rather than reusing an
+   * earlier result.
+   */
+  public final void loadCategories() {
+    CategoriesView view = S();
+    if (view != null) {
+      view.hideTabs();
+      view.R1(false);
+    }
+    analytics.trackCategoriesScreen();
+    categoriesInteractor.reset();
+    addSubscription(categoriesInteractor
+        .getCategories()
+        .A(n.r.a.c())
+        .p(AndroidSchedulers.mainThread())
+        .x(new CategoriesSubscriber()));
+  }
+
+  private void openArticleDetails(Article article) {
+    CategoriesView view = S();
+    if (view != null) {
+      ArticleTarget articleAccessManager
+          = new ArticleTarget(article);
+      if (articleAccessManager.isFile()) {
+        view.openFilePreview(articleAccessManager.getUrl(),
+            articleAccessManager.getMimeType(), articleAccessManager.getTitle());
+      } else {
+        view.openArticle(articleAccessManager.getUrl(), articleAccessManager.getTitle());
+      }
+    }
+  }
+
+  public final void onArticleClicked(Article article, String method) {
+    analytics.trackArticleOpened(article.getId(), method);
+    // The click is tracked even when the user is sent to log in instead.
+    if (sessionProvider.getSession() == null && !allowUnauthenticated) {
+      CategoriesView view = S();
+      if (view != null) {
+        view.showLoginScreen();
+      }
+    } else {
+      openArticleDetails(article);
+    }
+  }
+
+  public final void onCategoryOpened(Category category) {
+    analytics.trackCategoryOpened(category.getId());
+  }
+
+  public final void onResetClicked() {
+    CategoriesView view = S();
+    if (view != null) {
+      view.resetContent();
+    }
+  }
+
+  protected void onCategoriesLoaded(List<? extends Category> categories) {
+    CategoriesView view = S();
+    if (view != null) {
+      // The empty list is still passed to k2, so the pager is cleared before the empty state is
+      // shown.
+      if (categories.isEmpty()) {
+        view.disableFilterOption();
+        view.k2(categories);
+        view.showEmpty();
+      } else if (hasSingleArticle(categories) && sessionProvider.getSession() != null) {
+        view.disableFilterOption();
+        handleSingleArticle(getFirstArticle(categories));
+      } else {
+        // The filter option is offered only when some category holds one or no articles.
+        if (hasMultipleArticles(categories)) {
+          view.disableFilterOption();
+        } else {
+          view.enableFilterOption();
+        }
+        // Tabs stay hidden, as loadCategories left them, when there is one category.
+        if (categories.size() > 1) {
+          view.showTabs();
+        }
+        view.k2(categories);
+        view.d();
+      }
+    }
+  }
+
+  protected final void handleSingleArticle(Article article) {
+    CategoriesView view = S();
+    if (view != null) {
+      ArticleTarget articleAccessManager
+          = new ArticleTarget(article);
+      if (articleAccessManager.isFile()) {
+        // Clears the pager so the activity sees zero pages and finishes after opening the preview.
+        view.k2(CollectionsKt.emptyList());
+        view.openFilePreview(articleAccessManager.getUrl(),
+            articleAccessManager.getMimeType(), articleAccessManager.getTitle());
+      } else {
+        view.updateArticle(article);
+        view.d();
+      }
+    }
+  }
+
+  @Override public void q(boolean attached) {
+    super.q(attached);
+    analytics.flush();
+  }
+
+  private final class CategoriesSubscriber extends Subscriber<Response<List<Category>>> {
+
+    public CategoriesSubscriber() {
+      super();
+    }
+
+    private void retryAfterRelogin() {
+      refreshTokenDelegate.refreshToken(
+          new ContactTypeSelector.ContactTypeCallback() {
+            @Override public void onError(Throwable e) {
+              CategoriesSubscriber.this.onError(e);
+            }
+
+            @Override public void onSuccess() {
+              CategoriesView view
+                  = S();
+              if (view != null) {
+                view.showMessage();
+              }
+              postLogoutOperation.execute();
+            }
+
+            @Override public void onCancel() {
+              categoriesInteractor.reset();
+              // This retry subscribes without the schedulers used in loadCategories, so it runs on
+              // whatever thread getCategories uses.
+              categoriesInteractor
+                  .getCategories()
+                  .x(new CategoriesSubscriber());
+            }
+          });
+    }
+
+    @Override public void onCompleted() {
+    }
+
+    @Override public void onError(Throwable error) {
+      CategoriesView view = S();
+      if (view != null) {
+        view.i2(error, false);
+      }
+    }
+
+    /**
+     * All responses are dropped once the view is detached.
+     */
+    @Override public void onNext(Response<List<Category>> response) {
+      CategoriesView view = S();
+      if (view != null) {
+        if (response.isSuccessful()) {
+          List<Category> body = response.body();
+          // A successful response with a null body is treated as no categories.
+          onCategoriesLoaded(body != null
+              ? body : CollectionsKt.emptyList());
+        } else if (response.code() == 460) {
+          // 460: the session has to be refreshed before loading again
+          retryAfterRelogin();
+        } else {
+          onError(new HttpException(response));
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package no.dravanor.loyaltyapp.components.dmp.tracker.db.events;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads, inserts and deletes rows of the events table on one writable database opened when the DAO
+ * is built.
+ */
+public final class EventDao {
+    private final SQLiteDatabase database;
+    private final EventMapper mapper;
+
+    public EventDao(DatabaseHelper dbHelper, EventMapper mapper) {
+        database = dbHelper.getWritableDatabase();
+        this.mapper = mapper;
+    }
+
+    final int deleteEvents(List<Event> events) {
+        database.beginTransaction();
+        // Ids are joined into the SQL text, for example ids 3, 7 give "IN (3, 7)". An empty list
+        // gives "IN ()", and events without an id add "null".
+        Cursor cursor = database.rawQuery("DELETE FROM " + EventsContract.tableName + " WHERE " + EventsContract.idColumn + " IN (" + buildIdList(events) + ")", null);
+        int affectedRows = cursor.getCount();
+        database.setTransactionSuccessful();
+        database.endTransaction();
+
+        return affectedRows;
+    }
+
+    final List<Event> readEvents(Cursor cursor) throws Exception {
+        List<Event> returnList = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            returnList.add(mapper.fromCursor(cursor));
+        }
+        return returnList;
+    }
+
+    /**
+     * Reads every column of every row, in no set order.
+     */
+    final Cursor queryAll() {
+        Cursor cursor = database.query(false, EventsContract.tableName, null, null, null, null, null, null, null);
+        return cursor;
+    }
+
+    public n.c_2<List<Event>> listEventsObservable() {
+        // The query runs only when the observable is subscribed, not when it is created.
+        return n.c_2.k(() -> readEvents(queryAll()));
+    }
+
+    public Event insertEvent(Event event) {
+        database.beginTransaction();
+        // insert returns -1 on failure, and that value becomes the returned event's id.
+        long insertId = database.insert(EventsContract.tableName, null, mapper.toContentValues(event));
+        database.setTransactionSuccessful();
+        database.endTransaction();
+
+        // Returns a new event carrying the row id; the event passed in keeps no id.
+        return Event.builder()
+                .setId(insertId)
+                .setCreatedAt(event.getCreatedAt())
+                .setProperties(event.getProperties())
+                .setType(event.getType())
+                .build();
+    }
+
+    public n.c_2<Event> insertEventObservable(Event event) {
+        return n.c_2.k(() -> insertEvent(event));
+    }
+
+    public n.c_2<Integer> deleteEventsObservable(List<Event> events) {
+        return n.c_2.k(() -> deleteEvents(events));
+    }
+
+    private String buildIdList(List<Event> events) {
+        StringBuilder result = new StringBuilder();
+        for (int i = 0; i < events.size(); i++) {
+            result.append(events.get(i).getId());
+            if (i < events.size() - 1) {
+                result.append(", ");
+            }
+        }
+
+        return result.toString();
+    }
+}

@@ -1,0 +1,39 @@
+package no.dravanor.loyaltyapp.components.identity.consents;
+
+import org.greenrobot.eventbus.EventBus;
+
+import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
+
+/**
+ * Sets the activity's session config and event bus from providers, one get per injection.
+ */
+public final class ConsentsAcceptanceActivityInjector implements e.a<ConsentsAcceptanceActivity> {
+
+    private final g.a.a<IdentityConfig> userSessionProvider;
+    private final g.a.a<EventBus> eventBusProvider;
+
+    public ConsentsAcceptanceActivityInjector(
+            g.a.a<IdentityConfig> userSessionProvider,
+            g.a.a<EventBus> eventBusProvider) {
+        this.userSessionProvider = userSessionProvider;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    public static e.a<ConsentsAcceptanceActivity> create(
+            g.a.a<IdentityConfig> userSessionProvider,
+            g.a.a<EventBus> eventBusProvider) {
+        return new ConsentsAcceptanceActivityInjector(userSessionProvider, eventBusProvider);
+    }
+
+    @Override
+    public void a(ConsentsAcceptanceActivity instance) {
+        // A null instance fails at once instead of at the first field write.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Each field is read from its provider on every call, so injecting twice may hand new
+        // objects.
+        instance.userSession = userSessionProvider.get();
+        instance.eventBus = eventBusProvider.get();
+    }
+}

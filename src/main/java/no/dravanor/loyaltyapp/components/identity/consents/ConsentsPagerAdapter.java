@@ -1,0 +1,36 @@
+package no.dravanor.loyaltyapp.components.identity.consents;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+
+import java.util.List;
+
+/**
+ * Position 0 is the overview page; position n shows consent n-1, so three consents give four
+ * pages.
+ */
+public class ConsentsPagerAdapter extends c.m.a.b_2 {
+
+    private List<Consent> consents;
+
+    public ConsentsPagerAdapter(FragmentManager manager, List<Consent> consents) {
+        super(manager);
+        this.consents = consents;
+    }
+
+    @Override
+    public int c() {
+        // one page per consent plus the first page
+        return consents.size() + 1;
+    }
+
+    @Override
+    public Fragment q(int position) {
+        if (position == 0) {
+            return ConsentsFragment.newInstance();
+        } else {
+            // The page passed on equals position, which ConsentChange events carry back.
+            return ConsentPageFragment.newInstance(consents.get(position - 1), position);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package no.dravanor.loyaltyapp.components.identity.login;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import no.dravanor.loyaltyapp.components.identity.IdentityLayoutIds;
+import no.dravanor.loyaltyapp.components.identity.IdentityViewIds;
+import no.dravanor.loyaltyapp.components.identity.LoyaltyApplication;
+import no.dravanor.loyaltyapp.components.identity.injection.ApplicationModule;
+import core.shared.android.base.analytics.tracking.Analytics;
+import core.shared.android.base.ui.common.LocaleHelper;
+
+/**
+ * Shows the terms and conditions screen with a toolbar and records a screen view when it is
+ * created.
+ */
+public class TermsAndConditionsActivity extends AppCompatActivity {
+
+    @Inject
+    Analytics presenter;
+
+    protected void injectDependencies() {
+        ApplicationModule.from(getApplication()).inject(this);
+    }
+
+    @Override
+    protected void attachBaseContext(Context paramContext) {
+        super.attachBaseContext(f.a.a.a.g_2.b(paramContext));
+    }
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        // Injection runs before super.onCreate so the analytics field is set before anything in
+        // the lifecycle can use it.
+        injectDependencies();
+        super.onCreate(paramBundle);
+        setContentView(IdentityLayoutIds.activity_terms_and_conditions);
+        setSupportActionBar((Toolbar) findViewById(IdentityViewIds.toolbar));
+        presenter.trackScreenView();
+        // The locale comes from the application config; this cast requires the application to be a
+        // LoyaltyApplication.
+        Locale locale = new Locale(((LoyaltyApplication) getApplication()).getComponent().getConfig().getLocale());
+        LocaleHelper.updateLocale(getApplication(), locale);
+    }
+}

@@ -1,0 +1,32 @@
+package no.dravanor.loyaltyapp.components.identity.member_card;
+
+import common.app.base.components.analytics.tracking.Analytics;
+import no.dravanor.loyaltyapp.components.identity.Authenticator;
+
+/**
+ * Guards card loading on a signed-in member; with no member the view shows the empty state
+ * instead.
+ */
+public class MemberCardPresenter extends MemberCardBasePresenter {
+    public MemberCardPresenter(Authenticator identity,
+                                Analytics tracker) {
+        super(identity, tracker);
+    }
+
+    @Override
+    public void onCardChanged() {
+        // Without a member nothing is done here; the empty state set by loadCard stays as it is.
+        if (getIdentity().getMember() != null) {
+            loadCard();
+        }
+    }
+
+    @Override
+    public void loadCard() {
+        if (getIdentity().getMember() == null) {
+            getView().showEmptyState();
+        } else {
+            super.loadCard();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package no.dravanor.loyaltyapp.components.identity.profile;
+
+import core.lib.android.common.analytics.tracking.Analytics;
+import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
+import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileLoader;
+import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileStorage;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
+import org.greenrobot.eventbus.EventBus;
+
+public class ProfilePresenter extends BaseProfilePresenter {
+
+    private final IdentityLoader profileStore;
+
+    private final IdentityConfig settings;
+
+    public ProfilePresenter(Action doOnLogout,
+                            ProfileLoader profileDataSource,
+                            EventBus eventBus,
+                            Analytics analytics,
+                            IdentityLoader profileStore,
+                            IdentityConfig settings,
+                            ProfileStorage profileStorage) {
+        super(doOnLogout, eventBus, analytics, profileDataSource, profileStore, settings, profileStorage);
+        this.profileStore = profileStore;
+        this.settings = settings;
+    }
+
+    @Override
+    public void loadProfile() {
+        // Without profile data the edit and delete options are hidden, the empty state is shown,
+        // and nothing is loaded.
+        if (profileStore.getData() == null) {
+            getView().hideEditOption();
+            getView().hideDeleteOption();
+            getView().showEmptyState();
+        } else {
+            getView().showEditOption();
+            // Delete is offered only when the end-membership option is enabled in the config.
+            if(settings.isEndMembershipOptionEnabled()) {
+                getView().showDeleteOption();
+            } else {
+                getView().hideDeleteOption();
+            }
+            super.loadProfile();
+        }
+    }
+
+    @Override
+    public void refresh() {
+        // With data present, refresh does a full load; without data it only hides the options and
+        // leaves the view as it is.
+        if(profileStore.getData() != null) {
+            loadProfile();
+        } else {
+            getView().hideEditOption();
+            getView().hideDeleteOption();
+        }
+    }
+}

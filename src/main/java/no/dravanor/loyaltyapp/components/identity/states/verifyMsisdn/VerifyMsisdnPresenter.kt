@@ -1,0 +1,199 @@
+package no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn
+
+import loyalty.core.common.base.presenter.BasePresenter
+import no.dravanor.loyaltyapp.components.identity.Authenticator
+import no.dravanor.loyaltyapp.components.identity.api.IdentityManager
+import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO
+import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector
+import no.dravanor.loyaltyapp.components.identity.api.PostLogoutOperation
+import no.dravanor.loyaltyapp.components.identity.profile.interactor.ProfilePropertyUpdater
+import no.dravanor.loyaltyapp.components.identity.profile.interactor.VerificationSmsCallback
+import no.dravanor.loyaltyapp.components.identity.profile.interactor.VerificationSmsInteractor
+import no.dravanor.loyaltyapp.components.identity.validation.ValidationError
+import no.dravanor.loyaltyapp.components.identity.msisdn.IdentityStore
+import retrofit2.HttpException
+import retrofit2.Response
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+/**
+ * Drives the MSISDN verification screen: loads the profile, shows the stored number, and either
+ * saves a changed number or requests a verification SMS for an unchanged one.
+ */
+internal class VerifyMsisdnPresenter(
+    private val identityManager: IdentityManager,
+    private val authenticator: Authenticator,
+    private val refreshTokenDelegate: ContactTypeSelector,
+    private val postLogoutOperation: PostLogoutOperation,
+    private val msisdnParser: IdentityStore,
+    private val verifyMsisdnVerificationSmsInteractor: VerificationSmsInteractor,
+    private val updateProfilePropertyPartiallyInteractor: ProfilePropertyUpdater
+) : BasePresenter<VerifyMsisdnView>() {
+
+    /**
+     * Holds the suffix followed by the email field of the parsed stored value, or null when
+     * nothing parsed; submitMsisdn compares it with the parsed input's msisdn.
+     */
+    private var currentMsisdn: String? = null
+
+    fun loadProfile() {
+        // Without a token no request is made; this path uses view!! and throws if no view is
+        // attached.
+        if (authenticator.currentToken() == null) {
+            view!!.hideLoading()
+            return
+        }
+
+        if (isViewAttached) {
+            view?.showState(ViewState.LOADING)
+        }
+
+        // The request runs on the io scheduler and results arrive on the main thread, so the view
+        // calls below happen on the UI thread.
+        identityManager.fetchUser(authenticator.bearerToken())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+                .subscribe (
+                    { userRro -> processUserResponse(userRro) },
+                    { _ -> showVerificationError() })
+    }
+
+    private fun processUserResponse(response: Response<UserRRO>) {
+        if (response.isSuccessful && response.body() != null) {
+            applyUserProfile(response.body()!!)
+        } else if ((response as Any) is HttpException && response.code() == 401) {
+            refreshTokenAndRetry()
+        } else {
+            showVerificationError()
+        }
+    }
+
+    private fun refreshTokenAndRetry() {
+        refreshTokenDelegate.selectType(object : ContactTypeSelector.ContactTypeCallback {
+            override fun onCancel() {
+                // Cancel restarts loadProfile, which issues a fresh fetch; a cancel on every try
+                // loops with one request per attempt.
+                loadProfile()
+            }
+
+            override fun onError(e: Throwable) {
+                showVerificationError()
+            }
+
+            override fun onSuccess() {
+                postLogoutOperation.execute()
+            }
+        })
+    }
+
+    private fun applyUserProfile(userRro: UserRRO) {
+        val msisdnValue = userRro.profile.properties["msisdn"]
+        // The verified badge needs both a stored msisdn and hasVerifiedMsisdn(); content is shown
+        // below either way.
+        if (msisdnValue != null && userRro.hasVerifiedMsisdn()) {
+            if (isViewAttached) {
+                view?.showVerifiedMsisdn()
+                view?.hideLoading()
+            }
+        }
+
+        if (isViewAttached) {
+            view?.showState(ViewState.CONTENT)
+        }
+
+        val supportedFormats = msisdnParser.supportedFormats()
+        val defaultFormat = msisdnParser.defaultFormat()
+        // Uses view!!, so this throws if the view detached while the request was in flight, unlike
+        // the guarded calls above.
+        view!!.setMsisdnFormats(supportedFormats, defaultFormat)
+        if (msisdnValue != null) {
+            // The value is parsed twice; both calls must agree for the !! below to hold.
+            if(msisdnParser.parse(msisdnValue as String) != null){
+                val card = msisdnParser.parse(msisdnValue)!!
+                currentMsisdn = card.suffix + card.email
+
+                view?.showCardNumberAndName(card.email, card.suffix)
+                return
+            }
+
+        }
+        // Reached when there is no stored value or it does not parse, so any later submit goes
+        // through the property update.
+        currentMsisdn = null
+    }
+
+    private fun showVerificationError() {
+        if (isViewAttached) {
+            view?.showState(ViewState.ERROR)
+        }
+    }
+
+    fun submitMsisdn(login: String) {
+        if (!isViewAttached) {
+            return
+        }
+        val card = msisdnParser.parse(login)
+        if (card != null) {
+            // Only an unchanged number skips the profile update and goes straight to the SMS
+            // request.
+            if (currentMsisdn == card.msisdn) {
+                requestVerificationSms(card.msisdn)
+            } else {
+                updateMsisdnProperty(card.msisdn)
+            }
+        } else if (login.isEmpty()) {
+            view!!.showEmptyMsisdnError()
+        } else {
+            view!!.showInvalidMsisdnError()
+        }
+    }
+
+    private fun updateMsisdnProperty(msisdn: String) {
+        val profileData = hashMapOf("msisdn" to msisdn as Any)
+        updateProfilePropertyPartiallyInteractor.updatePartially(profileData, object : ProfilePropertyUpdater.ProfilePropertyListener {
+            override fun onSmsRequired() {
+                requestVerificationSms(msisdn)
+            }
+
+            override fun onError() {
+                view?.showRequestError()
+                view?.showState(ViewState.CONTENT)
+            }
+
+            // Validation errors are ignored, so the view stays in whatever state it was in.
+            override fun onValidationErrors(errors: Set<ValidationError>) = Unit
+
+            override fun onLogout() {
+                postLogoutOperation.execute()
+            }
+
+            override fun onPropertyFailed() {
+                view?.showPropertyError()
+                view?.showState(ViewState.CONTENT)
+            }
+        })
+    }
+
+    private fun requestVerificationSms(msisdn: String) {
+        view?.showState(ViewState.LOADING)
+        // The msisdn is used as a format string; a '%' in it would be read as a format specifier.
+        // This local shadows the currentMsisdn field and leaves it unchanged.
+        var currentMsisdn = String.format(msisdn)
+
+        verifyMsisdnVerificationSmsInteractor.sendVerificationSms(currentMsisdn,object : VerificationSmsCallback {
+            override fun onLogout() {
+                postLogoutOperation.execute()
+            }
+
+            override fun onError(e: Throwable) {
+                view?.showRequestError()
+                view?.showState(ViewState.CONTENT)
+            }
+
+            override fun onSuccess() {
+                view?.showVerificationSmsSent()
+                view?.hideLoading()
+            }
+        })
+    }
+}

@@ -1,0 +1,115 @@
+package no.dravanor.loyaltyapp.components.offers.tools
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.Window
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import app.offers.di.OffersComponentProvider
+import app.offers.di.component.DaggerOffersViewComponent
+import loyalty.modules.common.features.offers.di.module.OffersModule
+import app.logging.Logger
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
+import loyalty.modules.common.features.offers.LayoutIds
+import loyalty.modules.common.features.offers.ViewIds
+import loyalty.modules.common.features.links.processing.LinkProcessor
+import no.dravanor.loyaltyapp.components.core.web.WebViewFragment
+import no.dravanor.loyaltyapp.components.core.web.DefaultWebViewListener
+
+/**
+ * Opens a link given as a Uri extra, handing it to another screen when the link resolves to an
+ * intent, else showing it in the web fragment.
+ */
+class WebActivateActivity : AppCompatActivity() {
+
+    private var webFragment: WebViewFragment? = null
+
+    @Inject internal lateinit var linkProcessor: LinkProcessor
+    private val disposables = CompositeDisposable()
+
+    private fun handleIntent(intent: Intent) {
+        // With no Uri extra the activity finishes at once.
+        val uri = intent.extras?.get(uriKey) as? Uri
+        if (uri != null) {
+            disposables.add(linkProcessor.resolve(uri)
+                .subscribeBy(onError = {
+                    Logger.logWarningWithThrowable(it, "Failed to process link")
+                    webFragment!!.loadUri(uri)
+                }, onSuccess = {
+                    val intent = it.toIntent(this)
+                    if (intent != null) {
+                        // Brings an existing instance of the target to the front rather than
+                        // stacking a new one.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                        finish()
+                        startActivity(intent)
+                    } else {
+                        webFragment!!.loadUri(uri)
+                    }
+                }))
+        } else {
+            finish()
+        }
+    }
+
+    private fun injectDependencies() {
+        val builder = DaggerOffersViewComponent.builder()
+        builder.setDependencies(OffersComponentProvider.getComponent(application))
+        builder.setOffersModule(OffersModule(this))
+        builder.build().injectWebActivateActivity(this)
+    }
+
+    private fun configureWindow() {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(f.a.a.a.g_2.c.a(newBase))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection and window features run before super.onCreate, since requestWindowFeature must
+        // precede adding content.
+        injectDependencies()
+        configureWindow()
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.webActivate)
+
+        // Looked up after setContentView; the cast fails if the layout lacks this fragment.
+        webFragment = fragmentManager.findFragmentById(ViewIds.webFragment) as WebViewFragment
+        webFragment!!.setListener(DefaultWebViewListener(webFragment!!, this, null))
+
+        handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        // Drops pending link resolutions so their callbacks never touch the fragment after
+        // destroy.
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Keeps getIntent in step with the newest link before handling it.
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    companion object {
+        private val uriKey = "uri"
+        fun createIntent(context: Context, uri: Uri): Intent {
+            val intent = Intent(context, WebActivateActivity::class.java)
+            intent.putExtra(uriKey, uri)
+            return intent
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package no.dravanor.loyaltyapp.components.offers.tools;
+
+import java.util.Objects;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import loyalty.core.common.components.links.processing.LinkProcessor;
+
+/**
+ * Fills WebActivateActivity's linkProcessor field from the provider.
+ */
+public final class WebActivateActivityMembersInjector implements MembersInjector<WebActivateActivity> {
+  private final Provider<LinkProcessor> preferencesProvider;
+
+  public WebActivateActivityMembersInjector(Provider<LinkProcessor> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<WebActivateActivity> create(Provider<LinkProcessor> preferencesProvider) {
+    return new WebActivateActivityMembersInjector(preferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(WebActivateActivity instance) {
+    // Fails fast with a message when given a null activity.
+    Objects.requireNonNull(instance, "Cannot inject members into a null reference");
+    // A value is fetched from the provider on every injection.
+    instance.linkProcessor = preferencesProvider.get();
+  }
+}

@@ -1,0 +1,20 @@
+package no.dravanor.loyaltyapp.components.offers.tools.deeplink;
+
+import android.net.Uri;
+
+import h.b0.e_2;
+
+public final class PathIdExtractor implements DeepLinkExtractor {
+    public String extract(Uri data) {
+        String lastPathSegment = data.getLastPathSegment();
+        if (lastPathSegment != null) {
+            // A non-numeric segment yields null; returning pathId.toString() keeps only the
+            // integer form of the segment.
+            Integer pathId = e_2.f(lastPathSegment);
+            if (pathId != null) {
+                return pathId.toString();
+            }
+        }
+        return null;
+    }
+}

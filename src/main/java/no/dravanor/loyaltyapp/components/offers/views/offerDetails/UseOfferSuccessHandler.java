@@ -1,0 +1,74 @@
+package no.dravanor.loyaltyapp.components.offers.views.offerDetails;
+
+import h.r;
+import h.v.c.l_2;
+import h.v.d.i_2;
+import h.v.d.j_2;
+
+import no.dravanor.loyaltyapp.components.offers.api.rro.OfferRRO;
+import no.dravanor.loyaltyapp.components.offers.api.rro.OfferUsageRRO;
+
+/**
+ * Handles a successful use: it tracks the use, stores the new usage in the offer and the
+ * repository, and then either opens the external URL or shows the offer without one.
+ */
+final class UseOfferSuccessHandler extends j_2 implements l_2<OfferUsageRRO, r>
+{
+    final OfferDetailsPresenter presenter;
+    final OfferRRO offer;
+
+    UseOfferSuccessHandler(OfferRRO offer, OfferDetailsPresenter offerDetailsPresenter, String str)
+    {
+        super(1);
+        this.offer = offer;
+        this.presenter = offerDetailsPresenter;
+    }
+
+    public final void onUsageSuccess(OfferUsageRRO offerUsageRRO)
+    {
+        i_2.e(offerUsageRRO, "it");
+        OfferDetailsPresenter.getAnalyticsManager(presenter).trackOfferShare(offer.getId());
+        // Refreshes the active-until time from the repository's activation seconds before the
+        // usage is stored, so the stored copy carries it.
+        offerUsageRRO.updateActiveUntil(OfferDetailsPresenter.getOffersRepository(presenter).getActivatedSeconds());
+        offer.setUsage(offerUsageRRO);
+        OfferDetailsPresenter.getOffersRepository(presenter).replaceOffer(offer);
+        OfferDetailsView offerDetailsView = OfferDetailsPresenter.getView(presenter);
+        if (offerDetailsView != null)
+        {
+            offerDetailsView.updateOffer(offer, false);
+        }
+        CharSequence externalUrl = offer.getExternalUrl();
+        if (externalUrl == null || externalUrl.length() == 0)
+        {
+            OfferDetailsView offerDetailsView2 = OfferDetailsPresenter.getView(presenter);
+            if (offerDetailsView2 != null)
+            {
+                offerDetailsView2.showOfferWithoutUrl(offer);
+            }
+        }
+        else
+        {
+            OfferDetailsView offerDetailsView3 = OfferDetailsPresenter.getView(presenter);
+            if (offerDetailsView3 != null)
+            {
+                String externalUrl2 = offer.getExternalUrl();
+                i_2.c(externalUrl2);
+                offerDetailsView3.openExternalUrl(externalUrl2);
+            }
+        }
+        // Loading is cleared last, after the offer has been opened or shown.
+        OfferDetailsView offerDetailsView4 = OfferDetailsPresenter.getView(presenter);
+        if (offerDetailsView4 != null)
+        {
+            offerDetailsView4.setLoading(false);
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj)
+    {
+        onUsageSuccess((OfferUsageRRO) obj);
+        return r.a;
+    }
+}

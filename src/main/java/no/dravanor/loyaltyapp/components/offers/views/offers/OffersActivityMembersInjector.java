@@ -1,0 +1,56 @@
+package no.dravanor.loyaltyapp.components.offers.views.offers;
+
+import core.base.shared.common.offers.AppConfig;
+import app.navigation.drawer.NavigationDrawerToggle;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
+
+/**
+ * Sets the activity's injected fields from one provider each; the field names on the providers do
+ * not match the types they supply.
+ */
+public final class OffersActivityMembersInjector implements MembersInjector<OffersActivity> {
+  private final Provider<NavigationDrawerToggle> offersRepositoryProvider;
+
+  private final Provider<OffersPresenter> offersViewModelProvider;
+
+  private final Provider<IdentityLoader> sessionManagerProvider;
+
+  private final Provider<AppConfig> offersConfigProvider;
+
+  public OffersActivityMembersInjector(
+      Provider<NavigationDrawerToggle> offersRepositoryProvider,
+      Provider<OffersPresenter> offersViewModelProvider,
+      Provider<IdentityLoader> sessionManagerProvider,
+      Provider<AppConfig> offersConfigProvider) {
+    this.offersRepositoryProvider = offersRepositoryProvider;
+    this.offersViewModelProvider = offersViewModelProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.offersConfigProvider = offersConfigProvider;
+  }
+
+  public static MembersInjector<OffersActivity> create(
+      Provider<NavigationDrawerToggle> offersRepositoryProvider,
+      Provider<OffersPresenter> offersViewModelProvider,
+      Provider<IdentityLoader> sessionManagerProvider,
+      Provider<AppConfig> offersConfigProvider) {
+    return new OffersActivityMembersInjector(offersRepositoryProvider, offersViewModelProvider, sessionManagerProvider, offersConfigProvider);
+  }
+
+  @Override
+  public void injectMembers(OffersActivity instance) {
+    // Fails fast on null rather than writing fields into nothing.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each get() is a fresh call to its provider, made in this fixed order.
+    instance.navigationDelegate = offersRepositoryProvider.get();
+    instance.presenter = offersViewModelProvider.get();
+    instance.sessionProvider = sessionManagerProvider.get();
+    instance.config = offersConfigProvider.get();
+  }
+}

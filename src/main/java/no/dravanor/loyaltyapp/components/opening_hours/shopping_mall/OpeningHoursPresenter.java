@@ -1,0 +1,78 @@
+package no.dravanor.loyaltyapp.components.opening_hours.shopping_mall;
+
+import java.util.List;
+
+import app.loyalty.shared.components.analytics.tracking.Analytics2;
+import app.loyalty.shared.components.mvp.BasePresenter;
+import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepository;
+
+public class OpeningHoursPresenter extends BasePresenter<OpeningHoursView> {
+
+    private final OpeningHoursRepository repository;
+
+    private final OpeningHoursMapper mapper;
+    private final Analytics2 tracker;
+
+    public OpeningHoursPresenter(OpeningHoursRepository repository, OpeningHoursMapper mapper, Analytics2 tracker) {
+
+        this.repository = repository;
+        this.mapper = mapper;
+        this.tracker = tracker;
+    }
+
+    public void invalidateCache() {
+
+        this.repository.clearCache();
+    }
+
+    /**
+     * Mapping runs on the subscribeOn scheduler, and results are delivered on the observeOn
+     * scheduler before they reach the view.
+     */
+    public void loadOpeningHours() {
+
+        this.tracker.trackLoadStarted();
+
+        this.addSubscription(
+                this.repository.getOpeningHours()
+                        .n(OpeningHoursMapFunction.create(mapper))
+                        .A(n.r.a.c())
+                        .p(n.k.b.a.b())
+                        .x(new OpeningHoursSubscriber())
+        );
+    }
+
+    @Override
+    public void onPause(boolean isFinishing) {
+        super.onPause(isFinishing);
+        this.tracker.flush();
+    }
+
+    private class OpeningHoursSubscriber extends n.i_2<List<HoursGroup>> {
+
+        @Override
+        public void onCompleted() {
+
+        }
+
+        @Override
+        public void onError(Throwable e) {
+
+            // Results that arrive after the view detaches are dropped.
+            if (isViewAttached()) {
+
+                getView().showError(e, false);
+            }
+        }
+
+        @Override
+        public void onNext(List<HoursGroup> sections) {
+
+            if (isViewAttached()) {
+
+                getView().showHoursGroups(sections);
+                getView().showContent();
+            }
+        }
+    }
+}

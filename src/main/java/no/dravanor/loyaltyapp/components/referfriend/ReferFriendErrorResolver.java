@@ -1,0 +1,32 @@
+package no.dravanor.loyaltyapp.components.referfriend;
+
+import android.content.Context;
+
+import loyalty.core.common.base.errors.handling.AuthPresenter;
+import no.dravanor.loyaltyapp.components.networking2.errors.ErrorMappingException;
+import no.dravanor.loyaltyapp.components.networking2.errors.ErrorMessageMapper;
+
+/**
+ * Turns a failure into text for the user, falling back to a generic message when the mapper cannot
+ * map it.
+ */
+public class ReferFriendErrorResolver implements AuthPresenter {
+    private final Context context;
+    private final ErrorMessageMapper errorMessageMapper;
+
+    public ReferFriendErrorResolver(Context context, ErrorMessageMapper errorMessageMapper) {
+        this.context = context;
+        this.errorMessageMapper = errorMessageMapper;
+    }
+
+    @Override
+    public String toUserMessage(Throwable throwable) {
+        // Logs the trace before mapping so it is recorded even when the generic message is shown.
+        throwable.printStackTrace();
+        try {
+            return errorMessageMapper.toUserMessage(throwable);
+        } catch (ErrorMappingException exception) {
+            return context.getString(ReferFriendStringIds.prompt_generic_error_message);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package no.dravanor.loyaltyapp.components.referfriend.api;
+
+import n.c_2;
+
+import no.dravanor.loyaltyapp.components.networking2.CachedRepository;
+import no.dravanor.loyaltyapp.components.networking2.NetworkClient;
+import no.dravanor.loyaltyapp.components.referfriend.ReferFriendConfig;
+import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignInfoRRO;
+import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignLinkRRO;
+
+import retrofit2.Response;
+
+/**
+ * Builds auth headers from the current session and runs calls through the repository availability
+ * check.
+ */
+public class ReferFriendManager extends CachedRepository {
+    private ReferFriendApi api;
+    private ReferFriendConfig config;
+
+    public ReferFriendManager(
+            NetworkClient networkClient,
+            ReferFriendApi api,
+            ReferFriendConfig config) {
+        super(networkClient);
+        this.api = api;
+        this.config = config;
+    }
+
+    public c_2<Response<RafCampaignInfoRRO>> getCampaignInfo() {
+        // Has no null check on the session data, unlike getLink, so calling this without a session
+        // throws.
+        String authorizationToken = String.format(ReferFriendApi.AUTHORIZATION_HEADER_FORMAT, config.getAuthState().getData().getMessage());
+        return withDataSourceAvailabilityCheck(() ->
+            api.getCampaignInfo(config.getApiKey(), authorizationToken, config.getLocale().getLanguage()));
+    }
+
+    public c_2<Response<RafCampaignLinkRRO>> getLink() {
+        // Without session data returns c_2.l(null) and never contacts the server.
+        if (config.getAuthState().getData() == null) {
+            return c_2.l(null);
+        }
+
+        String authorizationToken = String.format(ReferFriendApi.AUTHORIZATION_HEADER_FORMAT, config.getAuthState().getData().getMessage());
+        // The header values are read when this method is called; the lambda passes them on.
+        return withDataSourceAvailabilityCheck(() ->
+            api.getLink(config.getApiKey(), authorizationToken, config.getLocale().getLanguage()));
+    }
+}

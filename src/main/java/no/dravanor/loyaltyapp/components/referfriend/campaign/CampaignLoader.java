@@ -1,0 +1,124 @@
+package no.dravanor.loyaltyapp.components.referfriend.campaign;
+
+import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector;
+import no.dravanor.loyaltyapp.components.referfriend.api.ReferFriendManager;
+import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignInfoRRO;
+import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignLinkRRO;
+
+import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
+
+/**
+ * Fetches campaign info and link in parallel and maps their combined HTTP outcome onto the
+ * callback.
+ */
+public class CampaignLoader
+    extends ObservableLoader<CampaignLoader.CampaignResponses>
+    implements CampaignFetcher {
+
+    private final ReferFriendManager manager;
+    private final ContactTypeSelector sessionManager;
+    private LoadCallback callback;
+
+    static class CampaignResponses {
+        public Response<RafCampaignInfoRRO> infoResponse;
+        public Response<RafCampaignLinkRRO> linkResponse;
+
+        public CampaignResponses(
+            final Response<RafCampaignInfoRRO> infoResponse,
+            final Response<RafCampaignLinkRRO> linkResponse) {
+
+            this.infoResponse = infoResponse;
+            this.linkResponse = linkResponse;
+        }
+    }
+
+    public CampaignLoader(
+        final ReferFriendManager manager,
+        final ContactTypeSelector sessionManager) {
+
+        super(n.r.a.c(), n.k.b.a.b());
+        this.manager = manager;
+        this.sessionManager = sessionManager;
+    }
+
+    private void subscribe(n.c_2<CampaignResponses> responsesObservable) {
+        responsesObservable.z(
+            ResultAction.create(this),
+            ErrorAction.create(this));
+    }
+
+    /**
+     * The callback must have been set by fetch before any response or error arrives.
+     */
+    final void onError(final Throwable error) {
+        callback.onError(error);
+    }
+
+    /**
+     * Starts the identity component's selection flow. Success reports only completion, cancel
+     * reloads both requests, and error is passed on.
+     */
+    private void retryAfterSession() {
+        sessionManager.selectType(new ContactTypeSelector.ContactTypeCallback() {
+            @Override
+            public void onError(Throwable error) {
+                CampaignLoader.this.onError(error);
+            }
+
+            @Override
+            public void onSuccess() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onCancel() {
+                subscribe(load());
+            }
+        });
+    }
+
+    final void onResponses(final CampaignResponses responses) {
+        // Both requests must succeed, or no result is delivered.
+        if (responses.infoResponse.isSuccessful() && responses.linkResponse.isSuccessful()) {
+            onSuccess(responses);
+        } else {
+            // Status 460 from either request is handed to the identity component
+            if (responses.infoResponse.code() == 460 || responses.linkResponse.code() == 460) {
+                retryAfterSession();
+            } else if (responses.infoResponse.code() == 404) {
+                onError(new CampaignNotFoundException());
+            } else {
+                // The info failure is reported ahead of the link failure when both fail.
+                onError(
+                    !responses.infoResponse.isSuccessful() ?
+                        new HttpException(responses.infoResponse) :
+                        new HttpException(responses.linkResponse));
+            }
+        }
+    }
+
+    private void onSuccess(final CampaignResponses responses) {
+        final CampaignResult result = new CampaignResult(
+            responses.infoResponse.body(),
+            responses.linkResponse.body());
+        callback.onSuccess(result);
+    }
+
+    @Override
+    protected n.c_2<CampaignResponses> createObservable() {
+        // Each emitted pair combines one info response with one link response.
+        return n.c_2.J(
+            manager.getCampaignInfo(),
+            manager.getLink(),
+            CombineResultsFunc.getInstance());
+    }
+
+    @Override
+    public void fetch(final LoadCallback callback) {
+        // Each fetch replaces the callback, so responses from an earlier fetch still in flight go
+        // to the newest one.
+        this.callback = callback;
+        subscribe(load());
+    }
+}

@@ -1,0 +1,22 @@
+package no.dravanor.loyaltyapp.components.referfriend.campaign;
+
+/**
+ * Forwards a stream error to the loader's callback as a Throwable.
+ */
+final class ErrorAction implements n.m.b_2 {
+
+    private final CampaignLoader loader;
+
+    private ErrorAction(final CampaignLoader loader) {
+        this.loader = loader;
+    }
+
+    public static n.m.b_2 create(final CampaignLoader loader) {
+        return new ErrorAction(loader);
+    }
+
+    @Override
+    public void call(final Object args) {
+        loader.onError((Throwable)args);
+    }
+}

@@ -1,0 +1,37 @@
+package no.dravanor.loyaltyapp.components.referfriend.di.modules;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import no.dravanor.loyaltyapp.components.referfriend.ReferFriendConfig;
+
+/**
+ * Factory for the OkHttpClient derived from the config's network limiter.
+ */
+public final class HttpClientFactory implements Factory<OkHttpClient> {
+  private final ReferFriendAppModule module;
+  private final Provider<ReferFriendConfig> componentProvider;
+
+  public HttpClientFactory(ReferFriendAppModule module, Provider<ReferFriendConfig> componentProvider) {
+    this.module = module;
+    this.componentProvider = componentProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    // Each get() builds a new client, so scoping must be handled by whoever wraps this factory.
+    OkHttpClient provided = module.provideHttpClient(componentProvider.get());
+    // Throws when the module returns null instead of passing it on.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+
+  public static Factory<OkHttpClient> create(
+      ReferFriendAppModule module, Provider<ReferFriendConfig> componentProvider) {
+    return new HttpClientFactory(module, componentProvider);
+  }
+}

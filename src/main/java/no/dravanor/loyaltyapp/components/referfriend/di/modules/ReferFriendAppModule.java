@@ -1,0 +1,73 @@
+package no.dravanor.loyaltyapp.components.referfriend.di.modules;
+
+import android.app.Application;
+import android.content.Context;
+
+import okhttp3.OkHttpClient;
+
+import no.dravanor.loyaltyapp.components.networking2.NetworkClient;
+import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponent;
+import no.dravanor.loyaltyapp.components.referfriend.ReferFriendConfig;
+import no.dravanor.loyaltyapp.components.referfriend.api.ReferFriendApi;
+import no.dravanor.loyaltyapp.components.referfriend.api.ReferFriendManager;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import com.google.gson.GsonBuilder;
+
+/**
+ * Application-wide module; the Application must implement ReferFriendComponent or the constructor
+ * fails.
+ */
+public class ReferFriendAppModule {
+  private final ReferFriendComponent component;
+  private final Context context;
+
+  public ReferFriendAppModule(Application application) {
+    // This cast throws ClassCastException when the application does not implement
+    // ReferFriendComponent.
+    component = (ReferFriendComponent) application;
+    // The application context is kept, not the Application itself, so objects built here hold no
+    // activity.
+    context = application.getApplicationContext();
+  }
+
+  public Context getContext() {
+    return context;
+  }
+
+  public ReferFriendConfig getComponent() {
+    // The config is read from the application on every call rather than cached.
+    return component.getReferFriendConfig();
+  }
+
+  NetworkClient provideNetworkHelper() {
+    return new NetworkClient(context);
+  }
+
+  public OkHttpClient provideHttpClient(ReferFriendConfig component) {
+    // A new client is built from the limiter's settings, so the limiter client itself is not
+    // changed.
+    return component.getNetworkLimiter().newBuilder()
+            .build();
+  }
+
+  public ReferFriendApi provideReferFriendApi(ReferFriendConfig component, OkHttpClient networkClient) {
+    // The app id serves as the Retrofit base URL; Retrofit rejects a value that is not a valid
+    // URL.
+    String endpoint = component.getAppId();
+    Retrofit restAdapter = new Retrofit.Builder()
+            .client(networkClient)
+            .baseUrl(endpoint)
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
+            .build();
+    return restAdapter.create(ReferFriendApi.class);
+  }
+
+  public ReferFriendManager provideReferFriendManager(NetworkClient client, ReferFriendApi api, ReferFriendConfig component) {
+    return new ReferFriendManager(client, api, component);
+  }
+}

@@ -1,0 +1,29 @@
+package no.dravanor.loyaltyapp.components.referfriend.sharelink;
+
+import java.util.Objects;
+
+import shared.app.core.base.ui.helper.AuthPresenter;
+
+/**
+ * Fills the package-visible tracker field of ShareLinkFragment from a provider, so every injection
+ * takes a fresh get() from that provider.
+ */
+public final class ShareLinkFragmentMembersInjector implements e.a<ShareLinkFragment> {
+
+    private final g.a.a<AuthPresenter> trackerProvider;
+
+    public ShareLinkFragmentMembersInjector(g.a.a<AuthPresenter> trackerProvider) {
+        this.trackerProvider = trackerProvider;
+    }
+
+    public static e.a<ShareLinkFragment> create(g.a.a<AuthPresenter> trackerProvider) {
+        return new ShareLinkFragmentMembersInjector(trackerProvider);
+    }
+
+    @Override
+    public void a(ShareLinkFragment instance) {
+        // Fails at once on a null fragment rather than at the field write.
+        Objects.requireNonNull(instance, "Cannot inject members into a null reference");
+        instance.tracker = trackerProvider.get();
+    }
+}

@@ -1,0 +1,45 @@
+package no.dravanor.loyaltyapp.components.universal_links.handler;
+
+import common.app.loyalty.components.analytics.api.Analytics3;
+import common.app.loyalty.components.links.processing.AppOpenListener;
+import common.app.loyalty.components.links.processing.LinkProcessor;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
+
+/**
+ * Builds a new LinkHandlerPresenter on every get(), pulling each dependency from its provider.
+ */
+public final class LinkHandlerPresenter_Factory implements Factory<LinkHandlerPresenter> {
+    private final Provider<Analytics3> analyticsProvider;
+    private final Provider<AppOpenListener> appOpenListenerProvider;
+    private final Provider<LinkProcessor> linkProcessorProvider;
+    private final Provider<IdentityLoader> sessionProviderProvider;
+
+    public LinkHandlerPresenter_Factory(Provider<Analytics3> analyticsProvider,
+                                        Provider<AppOpenListener> appOpenListenerProvider,
+                                        Provider<LinkProcessor> linkProcessorProvider,
+                                        Provider<IdentityLoader> sessionProviderProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.appOpenListenerProvider = appOpenListenerProvider;
+        this.linkProcessorProvider = linkProcessorProvider;
+        this.sessionProviderProvider = sessionProviderProvider;
+    }
+
+    public static Factory<LinkHandlerPresenter> create(Provider<Analytics3> analyticsProvider,
+                                                       Provider<AppOpenListener> appOpenListenerProvider,
+                                                       Provider<LinkProcessor> linkProcessorProvider,
+                                                       Provider<IdentityLoader> sessionProviderProvider) {
+        return new LinkHandlerPresenter_Factory(analyticsProvider, appOpenListenerProvider, linkProcessorProvider, sessionProviderProvider);
+    }
+
+    @Override
+    public LinkHandlerPresenter get() {
+        // Argument order must match the constructor: analytics, app-open listener, processor,
+        // identity loader.
+        return new LinkHandlerPresenter(analyticsProvider.get(), appOpenListenerProvider.get(), linkProcessorProvider.get(), sessionProviderProvider.get());
+    }
+}

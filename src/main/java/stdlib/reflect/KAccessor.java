@@ -1,0 +1,7 @@
+package stdlib.reflect;
+
+/**
+ * Common base interface for accessors: either getters or setters.
+ */
+public interface KAccessor extends KCallable {
+}

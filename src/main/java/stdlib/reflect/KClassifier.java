@@ -1,0 +1,7 @@
+package stdlib.reflect;
+
+/**
+ * Tag interface for classifiers such as [KClass].
+ */
+public interface KClassifier {
+}
