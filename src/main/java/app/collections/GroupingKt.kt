@@ -1,7 +1,7 @@
 package app.collections
 
-import app.jvm.internal.IntRef
-import app.jvm.internal.MapExtensions
+import kotlin.jvm.internal.Ref.IntRef
+import kotlin.jvm.internal.TypeIntrinsics
 
 /**
  * Counts the elements of each group and returns a map from each group key to the number of its elements.
@@ -24,8 +24,8 @@ fun <T, K> Grouping<T, K>.eachCount(): Map<K, Int> {
 	for (entry in counts.entries) {
 		// Values are overwritten while iterating, with no keys added or removed, so the map ends
 		// up holding Int counts instead of IntRef.
-		MapExtensions.asMutableEntry(entry).setValue((entry.value as IntRef).element)
+		TypeIntrinsics.asMutableMapEntry(entry).setValue((entry.value as IntRef).element)
 	}
 	@Suppress("UNCHECKED_CAST")
-	return MapExtensions.asMutableMap(counts) as Map<K, Int>
+	return TypeIntrinsics.asMutableMap(counts) as Map<K, Int>
 }

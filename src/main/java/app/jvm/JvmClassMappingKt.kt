@@ -1,6 +1,6 @@
 package app.jvm
 
-import app.jvm.internal.ClassReference
+import kotlin.jvm.internal.ClassReference
 import stdlib.reflect.KClass
 
 @Suppress("UNCHECKED_CAST")
@@ -10,15 +10,15 @@ val <T : Any> KClass<T>.javaObjectType: Class<T>
 		// classes are returned unchanged.
 		if (it.isPrimitive) {
 			when (it.name) {
-				"boolean" -> java.lang.Boolean::class.java
-				"byte" -> java.lang.Byte::class.java
-				"char" -> java.lang.Character::class.java
-				"short" -> java.lang.Short::class.java
-				"int" -> java.lang.Integer::class.java
-				"float" -> java.lang.Float::class.java
-				"long" -> java.lang.Long::class.java
-				"double" -> java.lang.Double::class.java
-				"void" -> java.lang.Void::class.java
+				"boolean" -> Boolean::class.javaObjectType
+				"byte" -> Byte::class.javaObjectType
+				"char" -> Character::class.javaObjectType
+				"short" -> Short::class.javaObjectType
+				"int" -> Integer::class.javaObjectType
+				"float" -> Float::class.javaObjectType
+				"long" -> Long::class.javaObjectType
+				"double" -> Double::class.javaObjectType
+				"void" -> Void::class.javaObjectType
 				else -> it
 			} as Class<T>
 		} else it as Class<T>

@@ -2,16 +2,16 @@ package n.t;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import n.j_2;
+import rx.Subscription;
 
 /**
  * A subscription that holds an action and calls it at most once when it is
  * {@link #unsubscribe() unsubscribed}.
  */
-public final class a implements j_2 {
+public final class a implements Subscription {
 
     /** An action that does nothing; it marks the unsubscribed state. */
-    static final n.m.a c = new n.m.a() {
+    static final rx.functions.Action0 c = new rx.functions.Action0() {
         @Override public void call() { }
     };
 
@@ -26,23 +26,23 @@ public final class a implements j_2 {
      * Wraps the given action; unsubscribe runs it once, and a null action simply makes unsubscribe
      * only mark the state.
      */
-    public static a b(n.m.a action) {
+    public static a b(rx.functions.Action0 action) {
         return new a(action);
     }
 
     public a() {
-        b = new AtomicReference<n.m.a>();
+        b = new AtomicReference<rx.functions.Action0>();
     }
 
-    private a(n.m.a action) {
-        this.b = new AtomicReference<n.m.a>(action);
+    private a(rx.functions.Action0 action) {
+        this.b = new AtomicReference<rx.functions.Action0>(action);
     }
 
     /**
      * Holds the pending action; the sentinel c means unsubscribed, and null means no action was
      * given.
      */
-    final AtomicReference<n.m.a> b;
+    final AtomicReference<rx.functions.Action0> b;
 
     @Override
     public boolean isUnsubscribed() {
@@ -56,7 +56,7 @@ public final class a implements j_2 {
         if (b.get() != c) {
             // getAndSet lets exactly one caller see the old action, so the action is called at
             // most once.
-            n.m.a action = b.getAndSet(c);
+            rx.functions.Action0 action = b.getAndSet(c);
             if (action != null && action != c) {
                 action.call();
             }

@@ -6,20 +6,20 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import n.j_2;
+import rx.Subscription;
 
 /**
  * A subscription that holds other subscriptions and unsubscribes them together.
  * <p>
- * Once this subscription has been {@link #unsubscribe()}d, a subscription passed to {@link #a(j_2)} is
+ * Once this subscription has been {@link #unsubscribe()}d, a subscription passed to {@link #a(Subscription)} is
  * unsubscribed right away.
  */
-public final class b_2 implements j_2 {
+public final class b_2 implements Subscription {
 
     /**
      * Created lazily on the first add and set back to null when cleared; guarded by this.
      */
-    private Set<j_2> b;
+    private Set<Subscription> b;
     /**
      * Volatile so the unlocked fast-path checks see an unsubscribe made on another thread; once
      * true it never turns false.
@@ -30,12 +30,12 @@ public final class b_2 implements j_2 {
      * Unsubscribes every element even if some throw; the collected errors are passed on together
      * afterwards. A null collection does nothing.
      */
-    private static void e(Collection<j_2> subscriptions) {
+    private static void e(Collection<Subscription> subscriptions) {
         if (subscriptions == null) {
             return;
         }
         List<Throwable> es = null;
-        for (j_2 s : subscriptions) {
+        for (Subscription s : subscriptions) {
             try {
                 s.unsubscribe();
             } catch (Throwable e) {
@@ -45,7 +45,7 @@ public final class b_2 implements j_2 {
                 es.add(e);
             }
         }
-        n.l.b_2.d(es);
+        rx.exceptions.Exceptions.throwIfAny(es);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class b_2 implements j_2 {
      *
      * @param s the subscription to add
      */
-    public void a(final j_2 s) {
+    public void a(final Subscription s) {
         if (s.isUnsubscribed()) {
             return;
         }
@@ -63,7 +63,7 @@ public final class b_2 implements j_2 {
             synchronized (this) {
                 if (!c) {
                     if (b == null) {
-                        b = new HashSet<j_2>(4);
+                        b = new HashSet<Subscription>(4);
                     }
                     b.add(s);
                     return;
@@ -81,7 +81,7 @@ public final class b_2 implements j_2 {
         if (c) {
             return;
         }
-        Set<j_2> unsubscribe = null;
+        Set<Subscription> unsubscribe = null;
         synchronized (this) {
             if (c || b == null) {
                 return;
@@ -113,7 +113,7 @@ public final class b_2 implements j_2 {
      *
      * @param s the subscription to remove
      */
-    public void d(final j_2 s) {
+    public void d(final Subscription s) {
         if (c) {
             return;
         }
@@ -143,7 +143,7 @@ public final class b_2 implements j_2 {
     @Override
     public void unsubscribe() {
         if (!c) {
-            Set<j_2> unsubscribe = null;
+            Set<Subscription> unsubscribe = null;
             synchronized (this) {
                 if (c) {
                     return;

@@ -1,22 +1,22 @@
 package n.t;
 
-import n.j_2;
+import rx.Subscription;
 
 /**
  * A container of subscriptions that is unsubscribed together with them when {@link #unsubscribe()} is called.
  */
-public final class c_2 implements j_2 {
+public final class c_2 implements Subscription {
     /** Holds the added subscriptions. */
-    final n.n.d.a b = new n.n.d.a();
+    final rx.internal.util.SubscriptionList b = new rx.internal.util.SubscriptionList();
 
     /**
      * Rejects null before adding; everything else is delegated to the holder in b.
      */
-    public void a(j_2 subscription) {
+    public void a(Subscription subscription) {
         if (subscription == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }
-        b.b(subscription);
+        b.add(subscription);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package n.t;
 
-import n.j_2;
+import rx.Subscription;
 
 /**
  * Static factory methods for subscriptions.
@@ -13,7 +13,7 @@ public final class d_2 {
      * @param unsubscribe the action to convert
      * @return a subscription that performs the action once when unsubscribed
      */
-    public static j_2 a(n.m.a unsubscribe) {
+    public static Subscription a(rx.functions.Action0 unsubscribe) {
         // The action runs only on the first unsubscribe, even under concurrent calls.
         return n.t.a.b(unsubscribe);
     }
@@ -23,17 +23,17 @@ public final class d_2 {
      *
      * @return a new subscription without an action
      */
-    public static j_2 b() {
+    public static Subscription b() {
         return n.t.a.a();
     }
 
     /**
      * Returns the shared subscription that always reports itself as unsubscribed and whose
-     * {@link j_2#unsubscribe()} does nothing.
+     * {@link Subscription#unsubscribe()} does nothing.
      *
      * @return the shared unsubscribed subscription
      */
-    public static j_2 c() {
+    public static Subscription c() {
         return a_4;
     }
 
@@ -45,7 +45,7 @@ public final class d_2 {
     /**
      * Stateless subscription that is unsubscribed from the start.
      */
-    static final class a implements j_2 {
+    static final class a implements Subscription {
         @Override public boolean isUnsubscribed() {
             return true;
         }

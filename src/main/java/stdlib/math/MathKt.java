@@ -3,12 +3,12 @@ package stdlib.math;
 /**
  * Both overloads pass the value unchanged to MathJvm, where rounding is defined.
  */
-public final class MathKt extends MathJvm {
+public final class MathKt {
     public static int roundToInt(double d) {
-        return MathJvm.roundToInt(d);
+        return kotlin.math.MathKt.roundToInt(d);
     }
 
     public static int roundToInt(float f) {
-        return MathJvm.roundToInt(f);
+        return kotlin.math.MathKt.roundToInt(f);
     }
 }

@@ -1,6 +1,6 @@
 package stdlib.properties;
 
-import app.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import stdlib.reflect.KProperty;
 
 /**
@@ -16,7 +16,7 @@ public abstract class ObservableProperty<V> implements ReadWriteProperty<Object,
 
     @Override
     public V getValue(Object thisRef, KProperty<?> property) {
-        Preconditions.checkNotNull(property, "property");
+        Intrinsics.checkNotNull(property, "property");
         return this.value;
     }
 
@@ -25,13 +25,13 @@ public abstract class ObservableProperty<V> implements ReadWriteProperty<Object,
      * afterChange is touched. The default always allows the change.
      */
     protected boolean beforeChange(KProperty<?> property, V oldValue, V newValue) {
-        Preconditions.checkNotNull(property, "property");
+        Intrinsics.checkNotNull(property, "property");
         return true;
     }
 
     @Override
     public void setValue(Object thisRef, KProperty<?> property, V value) {
-        Preconditions.checkNotNull(property, "property");
+        Intrinsics.checkNotNull(property, "property");
         V oldValue = this.value;
         // afterChange runs only after the new value is stored, so getValue already returns
         // newValue inside it.

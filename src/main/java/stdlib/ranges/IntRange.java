@@ -1,6 +1,7 @@
 package stdlib.ranges;
 
-import stdlib.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntProgression;
 
 /** A progression of ints from start to endInclusive with step 1. */
 public final class IntRange extends IntProgression {

@@ -1,5 +1,7 @@
 package stdlib.ranges;
 
+import kotlin.ranges.IntProgression;
+
 /**
  * Public entry points. Each method forwards unchanged to RangesCore, so behaviour is defined
  * there. This includes the empty result of until at Integer.MIN_VALUE.

@@ -1,6 +1,8 @@
 package stdlib.ranges;
 
-class RangesCore extends RangesRoot {
+import kotlin.ranges.IntProgression;
+
+class RangesCore {
     /** Returns an int progression from this value down to the [to] value, inclusive.
      *
      * The progression steps are -1.

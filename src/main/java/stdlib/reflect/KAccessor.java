@@ -1,5 +1,7 @@
 package stdlib.reflect;
 
+import kotlin.reflect.KCallable;
+
 /**
  * Common base interface for accessors: either getters or setters.
  */

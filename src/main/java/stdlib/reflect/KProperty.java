@@ -1,5 +1,7 @@
 package stdlib.reflect;
 
+import kotlin.reflect.KCallable;
+
 /**
  * Represents a property.
  */

@@ -1,6 +1,6 @@
 package stdlib.reflect;
 
-import stdlib.jvm.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Represents a property that takes a receiver.

@@ -1,6 +1,6 @@
 package app.identity.retry;
 
-import h.v.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Function;
 
@@ -8,9 +8,9 @@ import io.reactivex.functions.Function;
  * Adapts the function to an RxJava Function without checking types.
  */
 final class MapFunctionAdapter implements Function {
-    private final l_2 function;
+    private final Function1 function;
 
-    MapFunctionAdapter(l_2 function) {
+    MapFunctionAdapter(Function1 function) {
         this.function = function;
     }
 

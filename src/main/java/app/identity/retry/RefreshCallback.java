@@ -16,13 +16,13 @@ public final class RefreshCallback implements ContactTypeSelector.ContactTypeCal
 
     @Override
     public void onError(Throwable e) {
-        this.emitter.a(e);
+        this.emitter.onError(e);
     }
 
     @Override
     public void onSuccess() {
         // A completed selection is reported as TokenExpiredException, so the retry is not made.
-        this.emitter.a(new RetryingRequest.TokenExpiredException());
+        this.emitter.onError(new RetryingRequest.TokenExpiredException());
     }
 
     @Override

@@ -1,21 +1,22 @@
 package app.identity.retry;
 
-import h.v.c.l_2;
-import h.v.d.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import io.reactivex.Flowable;
 
 /**
  * Binds retryHandler to one RetryingRequest so it can be passed as a function.
  */
-final class RetryHandlerFunction extends h_2 implements l_2<Flowable<Throwable>, Flowable<Integer>> {
+final class RetryHandlerFunction extends FunctionReferenceImpl implements Function1 {
     RetryHandlerFunction(RetryingRequest retryingRequest) {
         super(1, retryingRequest, RetryingRequest.class, "retryHandler", "retryHandler(Lio/reactivex/Flowable;)Lio/reactivex/Flowable;", 0);
     }
 
     @Override
-    public final Flowable<Integer> invoke(Flowable<Throwable> errors) {
-        // Field c holds the RetryingRequest given to the constructor.
-        return ((RetryingRequest) this.c).retryHandler(errors);
+    @SuppressWarnings("unchecked")
+    public final Object invoke(Object errors) {
+        // Field receiver holds the RetryingRequest given to the constructor.
+        return ((RetryingRequest) this.receiver).retryHandler((Flowable<Throwable>) errors);
     }
 }

@@ -1,9 +1,10 @@
 package app.identity.retry;
 
-import f.c.a0;
-import f.c.b0;
-import f.c.w;
-
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
@@ -48,7 +49,7 @@ public abstract class RetryingRequest<Response> {
      * request.
      */
     final Flowable<Integer> retryHandler(Flowable<Throwable> errors) {
-        return errors.i(new Function<Throwable, Publisher<? extends Integer>>() {
+        return errors.flatMap(new Function<Throwable, Publisher<? extends Integer>>() {
             @Override
             public final Publisher<? extends Integer> apply(Throwable it) {
                 // Any other error passes through unchanged and ends the stream.
@@ -57,7 +58,7 @@ public abstract class RetryingRequest<Response> {
                 }
                 // After the refresh completes, 1 is emitted to retry; if the refresh fails, the
                 // retry stops.
-                return refreshToken().c(Flowable.just(Integer.valueOf(1)));
+                return refreshToken().andThen(Flowable.just(Integer.valueOf(1)));
             }
         });
     }
@@ -65,13 +66,13 @@ public abstract class RetryingRequest<Response> {
     /**
      * Applies the shared scheduling and retry-on-460 handling to a request stream.
      */
-    protected final b0<Response, Response> commonTransformer() {
-        return new b0<Response, Response>() {
+    protected final SingleTransformer<Response, Response> commonTransformer() {
+        return new SingleTransformer<Response, Response>() {
             @Override
-            public final a0<Response> a(w<Response> it) {
-                w<Response> observable = it.t(f.c.m0.a.b()).o(f.c.c0.b.a.a());
+            public final SingleSource<Response> apply(Single<Response> it) {
+                Single<Response> observable = it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 RetryHandlerFunction handler = new RetryHandlerFunction(RetryingRequest.this);
-                return observable.q(new MapFunctionAdapter(handler));
+                return observable.retryWhen(new MapFunctionAdapter(handler));
             }
         };
     }

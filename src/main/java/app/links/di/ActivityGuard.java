@@ -4,6 +4,6 @@ package app.links.di;
  * The activity argument is accepted and not stored; constructing this has no effect.
  */
 public final class ActivityGuard {
-    public ActivityGuard(androidx.appcompat.app.c_2 activity) {
+    public ActivityGuard(androidx.appcompat.app.AppCompatActivity activity) {
     }
 }

@@ -2,16 +2,16 @@ package app.links.expand;
 
 import io.reactivex.functions.Function;
 
-import h.v.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bridges a single-argument function object to an Rx Function without type checks.
  */
 final class FunctionApplier implements Function {
 
-    private final l_2 function;
+    private final Function1 function;
 
-    FunctionApplier(l_2 function) {
+    FunctionApplier(Function1 function) {
         this.function = function;
     }
 

@@ -12,6 +12,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 
+import kotlin.text.StringsKt;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -41,7 +43,7 @@ public final class LinkExpander {
             @Override
             public final void subscribe(final SingleEmitter<Uri> emitter) {
                 Request request = new Request.Builder()
-                        .d()
+                        .head()
                         .url(upgradeToHttps(url))
                         .build();
                 final Call call = httpClient.newCall(request);
@@ -78,8 +80,8 @@ public final class LinkExpander {
     }
 
     private String upgradeToHttps(String url) {
-        return h.b0.e_2.p(url, "http://", true) ?
-                h.b0.e_2.o(url, "http", "https", true) : url;
+        return StringsKt.startsWith(url, "http://", true) ?
+                StringsKt.replaceFirst(url, "http", "https", true) : url;
     }
 
     public Single<Uri> expand(String url) {

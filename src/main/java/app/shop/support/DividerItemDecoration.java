@@ -20,7 +20,7 @@ import java.util.List;
  * Draws a divider under each child, switching to an alternate drawable between two consecutive
  * items of view type 1.
  */
-public final class DividerItemDecoration extends RecyclerView.n_2 {
+public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Context context;
     private final Drawable dividerDrawable;
     private final Drawable lastItemDivider;
@@ -43,9 +43,9 @@ public final class DividerItemDecoration extends RecyclerView.n_2 {
         int viewType = -1;
 
         try {
-            RecyclerView.g_2 adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
-                return adapter.f(adapterPosition);
+                return adapter.getItemViewType(adapterPosition);
             }
         } catch (Exception e) {
             // Falls back to -1
@@ -55,7 +55,7 @@ public final class DividerItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -67,7 +67,7 @@ public final class DividerItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void g(Canvas canvas, RecyclerView parent, RecyclerView.a0 state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -94,10 +94,10 @@ public final class DividerItemDecoration extends RecyclerView.n_2 {
         for(int i = 0; i < childCount; ++i) {
             View child = parent.getChildAt(i);
             Intrinsics.checkNotNullExpressionValue(child, "getChildAt(i)");
-            int position = parent.e0(child);
+            int position = parent.getChildAdapterPosition(child);
             int viewType = DividerItemDecoration.this.getViewTypeAt(parent, position);
             child = parent.getChildAt(i);
-            parent.i0(child, this.bounds);
+            parent.getDecoratedBoundsWithMargins(child, this.bounds);
             int boundsBottom = this.bounds.bottom;
             Intrinsics.checkNotNullExpressionValue(child, "child");
             // Adds translationY so dividers follow items while they animate.

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.referfriend.api;
 
-import n.c_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignInfoRRO;
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignLinkRRO;
@@ -23,14 +23,14 @@ public interface ReferFriendApi {
 
     @Headers(PRODUCT_HEADER)
     @GET("mobile/raf-campaign")
-    c_2<Response<RafCampaignInfoRRO>> getCampaignInfo(
+    Observable<Response<RafCampaignInfoRRO>> getCampaignInfo(
             @Header(X_API_KEY) String apiKey,
             @Header(X_AUTHORIZATION) String authorizationToken,
             @Header(X_LANGUAGE) String lang);
 
     @Headers(PRODUCT_HEADER)
     @GET("mobile/raf-campaign/link")
-    c_2<Response<RafCampaignLinkRRO>> getLink(
+    Observable<Response<RafCampaignLinkRRO>> getLink(
             @Header(X_API_KEY) String apiKey,
             @Header(X_AUTHORIZATION) String authorizationToken,
             @Header(X_LANGUAGE) String lang);

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.offers.api.interactors
 
-import f.c.w
+import io.reactivex.Single
 
 import app.identity.retry.RetryingRequest
 
@@ -22,7 +22,7 @@ internal class GetOffersInteractor(
 ) : RetryingRequest<OffersRRO>(refreshTokenDelegate) {
 
     fun getOffers(page: Int = 1,
-                  shopId: Int?): w<OffersRRO> {
+                  shopId: Int?): Single<OffersRRO> {
 
         // A single shop adds collection_position to the ordering; without a shop the default
         // ordering is used.
@@ -35,7 +35,7 @@ internal class GetOffersInteractor(
 
     fun getOffers(page: Int = 1,
                   shopIds: List<Int>? = null,
-                  sort: String = "usable DESC, usable_until ASC, usable_since ASC"): w<OffersRRO> {
+                  sort: String = "usable DESC, usable_until ASC, usable_since ASC"): Single<OffersRRO> {
 
 
         // With no loaded session the request is sent as a preview, ignoring sort, filters, tag and
@@ -56,7 +56,7 @@ internal class GetOffersInteractor(
                 .compose(commonTransformer())
     }
 
-    private fun getPreviewOffers(page: Int = 1, shopIds: List<Int>? = null): w<OffersRRO> {
+    private fun getPreviewOffers(page: Int = 1, shopIds: List<Int>? = null): Single<OffersRRO> {
 
         // Preview requests pass true as the third argument and no sort; the authenticated path
         // passes false.
@@ -92,7 +92,7 @@ internal class GetOffersInteractor(
     /**
      * This request is not passed through commonTransformer, unlike the list requests.
      */
-    fun getOffer(id: Int): w<OfferContainerRRO> {
+    fun getOffer(id: Int): Single<OfferContainerRRO> {
         return apiManager.getOffer(id)
     }
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.offers.api.interactors
 
-import f.c.w
+import io.reactivex.Single
 
 import app.identity.retry.RetryingRequest
 
@@ -16,7 +16,7 @@ internal class UseOfferInteractor(private val apiManager: OffersApiManager, refr
      * The response goes through commonTransformer before being reduced to its usage; notes
      * defaults to null when none are given.
      */
-    fun useOffer(id: Int, notes: String? = null): w<OfferUsageRRO> {
+    fun useOffer(id: Int, notes: String? = null): Single<OfferUsageRRO> {
         return apiManager.useOffer(id, UseOfferRRO(notes))
                 .compose(commonTransformer())
                 .map { it.usage }

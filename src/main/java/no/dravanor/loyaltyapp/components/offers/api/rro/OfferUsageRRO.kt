@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.offers.api.rro
 import android.os.Parcel
 import android.os.Parcelable
 
-import m.e.a.k_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Usage state of an offer; the nullable counts are parcelled with a presence flag before the
@@ -46,11 +46,11 @@ data class OfferUsageRRO(
     }
 
     /**
-     * Overwrites active_until with a string derived from k_2.t() and the given seconds value.
+     * Overwrites active_until with the current time plus the given number of seconds.
      */
     fun updateActiveUntil(activatedSecondTime: Int) {
-        active_until = k_2.t()
-            .A(activatedSecondTime)
+        active_until = OffsetDateTime.now()
+            .plusSeconds(activatedSecondTime.toLong())
             .toString()
     }
 

@@ -2,12 +2,14 @@ package no.dravanor.loyaltyapp.components.offers.tools.deeplink;
 
 import android.net.Uri;
 
-import h.n_2;
-import h.t.a0;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+
+import timber.log.Timber;
 
 public final class DeepLinkParser {
     private static final PathIdExtractor pathIdExtractor;
@@ -24,7 +26,7 @@ public final class DeepLinkParser {
     public final DeepLinkData parse(Uri data) {
         DeepLinkData deepLinkData = new DeepLinkData();
         String pathIdExtractionResult = pathIdExtractor.extract(data);
-        o.a.a.a("Offer matched with result : " + pathIdExtractionResult);
+        Timber.d("Offer matched with result : " + pathIdExtractionResult);
         if (pathIdExtractionResult != null) {
             deepLinkData.put(DeepLinkKey.OfferId, pathIdExtractionResult);
         } else {
@@ -50,10 +52,10 @@ public final class DeepLinkParser {
     static {
         pathIdExtractor = new PathIdExtractor();
         // OfferId has no entry here because it comes only from the path extractor.
-        extractors = a0.e(n_2.a(DeepLinkKey.CollectionId, new CollectionIdExtractor()),
-                n_2.a(DeepLinkKey.CampaignId, new CampaignIdExtractor()),
-                n_2.a(DeepLinkKey.Shop, new ShopExtractor()),
-                n_2.a(DeepLinkKey.Tag, new TagExtractor()));
+        extractors = MapsKt.hashMapOf(TuplesKt.to(DeepLinkKey.CollectionId, new CollectionIdExtractor()),
+                TuplesKt.to(DeepLinkKey.CampaignId, new CampaignIdExtractor()),
+                TuplesKt.to(DeepLinkKey.Shop, new ShopExtractor()),
+                TuplesKt.to(DeepLinkKey.Tag, new TagExtractor()));
 
     }
 }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.offers.tools.deeplink;
 
 import android.net.Uri;
 
-import h.b0.e_2;
+import kotlin.text.StringsKt;
 
 public final class PathIdExtractor implements DeepLinkExtractor {
     public String extract(Uri data) {
@@ -10,7 +10,7 @@ public final class PathIdExtractor implements DeepLinkExtractor {
         if (lastPathSegment != null) {
             // A non-numeric segment yields null; returning pathId.toString() keeps only the
             // integer form of the segment.
-            Integer pathId = e_2.f(lastPathSegment);
+            Integer pathId = StringsKt.toIntOrNull(lastPathSegment);
             if (pathId != null) {
                 return pathId.toString();
             }

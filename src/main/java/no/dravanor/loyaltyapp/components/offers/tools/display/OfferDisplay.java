@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.offers.tools.display;
 
-import h.v.d.e_2;
-import h.v.d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three display texts for an offer; any of them may be null when its schema item is empty.
@@ -32,20 +32,20 @@ public final class OfferDisplay {
     /**
      * Each set bit in mask replaces the matching argument with null: 1 caption, 2 header, 4 body.
      */
-    public OfferDisplay(String caption, String header, String body, int mask, e_2 marker) {
+    public OfferDisplay(String caption, String header, String body, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : caption, (mask & 2) != 0 ? null : header, (mask & 4) != 0 ? null : body);
     }
 
     public OfferDisplay() {
         // Mask 7 sets all three bits, so every field is null.
-        this((String)null,  (String)null,  (String)null, 7,  (e_2)null);
+        this((String)null,  (String)null,  (String)null, 7,  (DefaultConstructorMarker)null);
     }
 
     public boolean equals(Object o) {
         if (this != o) {
             if (o instanceof OfferDisplay) {
                 OfferDisplay other = (OfferDisplay)o;
-                if (i_2.a(this.caption, other.caption) && i_2.a(this.header, other.header) && i_2.a(this.body, other.body)) {
+                if (Intrinsics.areEqual(this.caption, other.caption) && Intrinsics.areEqual(this.header, other.header) && Intrinsics.areEqual(this.body, other.body)) {
                     return true;
                 }
             }

@@ -1,15 +1,15 @@
 package no.dravanor.loyaltyapp.components.offers.tools.display;
 
-import e.b.b_2;
+import dagger.internal.Factory;
 
-public enum OfferDisplayMapperProvider implements b_2<OfferDisplayMapper> {
+public enum OfferDisplayMapperProvider implements Factory<OfferDisplayMapper> {
 
     INSTANCE;
 
     private OfferDisplayMapperProvider() {
     }
 
-    public static b_2<OfferDisplayMapper> getInstance() {
+    public static Factory<OfferDisplayMapper> getInstance() {
         return INSTANCE;
     }
 

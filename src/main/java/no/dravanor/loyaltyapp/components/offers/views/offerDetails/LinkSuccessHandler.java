@@ -1,16 +1,16 @@
 package no.dravanor.loyaltyapp.components.offers.views.offerDetails;
 
-import h.r;
-import h.v.c.l_2;
-import h.v.d.i_2;
-import h.v.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferRRO;
 
 /**
  * Opens the fetched link only while a view is attached, but always tracks the use.
  */
-final class LinkSuccessHandler extends j_2 implements l_2<String, r>
+final class LinkSuccessHandler extends Lambda implements Function1<String, Unit>
 {
     final OfferDetailsPresenter presenter;
     final OfferRRO offer;
@@ -27,7 +27,7 @@ final class LinkSuccessHandler extends j_2 implements l_2<String, r>
         OfferDetailsView offerDetailsView = OfferDetailsPresenter.getView(presenter);
         if (offerDetailsView != null)
         {
-            i_2.d(str, "it");
+            Intrinsics.checkNotNullExpressionValue(str, "it");
             offerDetailsView.openLink(str);
         }
         OfferDetailsPresenter.getAnalyticsManager(presenter).trackOfferUse(offer.getId());
@@ -37,6 +37,6 @@ final class LinkSuccessHandler extends j_2 implements l_2<String, r>
     public Object invoke(Object obj)
     {
         onLinkSuccess((String) obj);
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

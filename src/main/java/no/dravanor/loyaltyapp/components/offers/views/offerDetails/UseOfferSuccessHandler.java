@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.offers.views.offerDetails;
 
-import h.r;
-import h.v.c.l_2;
-import h.v.d.i_2;
-import h.v.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferRRO;
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferUsageRRO;
@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.offers.api.rro.OfferUsageRRO;
  * Handles a successful use: it tracks the use, stores the new usage in the offer and the
  * repository, and then either opens the external URL or shows the offer without one.
  */
-final class UseOfferSuccessHandler extends j_2 implements l_2<OfferUsageRRO, r>
+final class UseOfferSuccessHandler extends Lambda implements Function1<OfferUsageRRO, Unit>
 {
     final OfferDetailsPresenter presenter;
     final OfferRRO offer;
@@ -26,7 +26,7 @@ final class UseOfferSuccessHandler extends j_2 implements l_2<OfferUsageRRO, r>
 
     public final void onUsageSuccess(OfferUsageRRO offerUsageRRO)
     {
-        i_2.e(offerUsageRRO, "it");
+        Intrinsics.checkNotNullParameter(offerUsageRRO, "it");
         OfferDetailsPresenter.getAnalyticsManager(presenter).trackOfferShare(offer.getId());
         // Refreshes the active-until time from the repository's activation seconds before the
         // usage is stored, so the stored copy carries it.
@@ -53,7 +53,7 @@ final class UseOfferSuccessHandler extends j_2 implements l_2<OfferUsageRRO, r>
             if (offerDetailsView3 != null)
             {
                 String externalUrl2 = offer.getExternalUrl();
-                i_2.c(externalUrl2);
+                Intrinsics.checkNotNull(externalUrl2);
                 offerDetailsView3.openExternalUrl(externalUrl2);
             }
         }
@@ -69,6 +69,6 @@ final class UseOfferSuccessHandler extends j_2 implements l_2<OfferUsageRRO, r>
     public Object invoke(Object obj)
     {
         onUsageSuccess((OfferUsageRRO) obj);
-        return r.a;
+        return Unit.INSTANCE;
     }
 }
