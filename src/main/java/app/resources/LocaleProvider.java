@@ -9,5 +9,8 @@ public interface LocaleProvider {
 
     Locale getLocale();
 
+    default String getLanguage() {
+        return getLocale().getLanguage();
+    }
 
 }

@@ -7,7 +7,7 @@ import app.links.AppModule;
 import app.links.Config;
 import app.links.core.AppOpenListener;
 import app.links.core.LinkProcessor;
-import app.resources.locale.LocaleProvider;
+import app.resources.LocaleProvider;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
 

@@ -1,7 +1,7 @@
 package app.links.di;
 
 import app.links.Config;
-import app.resources.locale.LocaleProvider;
+import app.resources.LocaleProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

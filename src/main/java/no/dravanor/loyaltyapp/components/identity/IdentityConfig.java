@@ -2,8 +2,8 @@ package no.dravanor.loyaltyapp.components.identity;
 
 import common.app.core.components.analytics.api.Analytics;
 import app.navigation.drawer.NavigationToggleFactory;
-import common.app.core.components.resources.locale.DefaultLocaleProvider;
-import common.app.core.components.resources.locale.LocaleProvider;
+import lib.loyalty.shared.core.resources.locale.DefaultLocaleProvider;
+import app.resources.LocaleProvider;
 import java.util.List;
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;

@@ -5,7 +5,7 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import loyalty.core.common.base.errors.handling.AuthPresenter;
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
 
 /**
  * Fills the activity's injected fields from providers.

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.referfriend;
 
 import android.content.Context;
 
-import loyalty.core.common.base.errors.handling.AuthPresenter;
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
 import no.dravanor.loyaltyapp.components.networking2.errors.ErrorMappingException;
 import no.dravanor.loyaltyapp.components.networking2.errors.ErrorMessageMapper;
 

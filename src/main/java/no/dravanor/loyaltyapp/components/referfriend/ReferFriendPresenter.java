@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.referfriend;
 
 import loyalty.core.common.base.analytics.tracking.Analytics;
-import loyalty.core.common.base.mvp.BasePresenter;
+import lib.android.common.core.mvp.BasePresenter;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;
 import no.dravanor.loyaltyapp.components.identity.api.PostLogoutOperation;

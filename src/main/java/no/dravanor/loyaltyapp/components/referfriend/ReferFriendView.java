@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.referfriend;
 
-import loyalty.core.common.base.mvp.MvpView;
+import core.shared.android.base.mvp.BasePresenter;
 
 /**
  * Actions the screen forwards to its presenter.
  */
-public interface ReferFriendView extends MvpView<ReferFriendViewState> {
+public interface ReferFriendView extends BasePresenter<ReferFriendViewState> {
     void onShareClicked();
     void onConsentAccepted();
     void loadIdentity();

@@ -3,12 +3,12 @@ package no.dravanor.loyaltyapp.components.referfriend;
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignInfoRRO;
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignLinkRRO;
 
-import loyalty.core.common.base.mvp.BaseView;
+import lib.android.common.core.mvp.MvpView;
 
 /**
  * Rendering operations the presenter calls on the screen.
  */
-public interface ReferFriendViewState extends BaseView {
+public interface ReferFriendViewState extends MvpView {
     void showLoading();
 
     void showError(Throwable e);

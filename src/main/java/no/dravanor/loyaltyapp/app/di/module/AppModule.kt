@@ -6,10 +6,10 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
-import lib.loyalty.shared.core.launch.listener.AppOpenListener
+import app.links.core.AppOpenListener
 import app.navigation.drawer.NavigationToggleFactory
 import lib.loyalty.shared.core.resources.locale.DefaultLocaleProvider
-import lib.loyalty.shared.core.resources.locale.LocaleProvider
+import app.resources.LocaleProvider
 import no.dravanor.loyaltyapp.app.App
 import no.dravanor.loyaltyapp.app.AppAnalytics
 import no.dravanor.loyaltyapp.app.NavigationItems

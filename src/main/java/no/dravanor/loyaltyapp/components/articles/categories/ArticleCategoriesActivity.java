@@ -18,15 +18,15 @@ import java.net.URI;
 import java.util.List;
 
 import lib.core.android.common.mvp.lce.BaseLceActivity;
-import lib.core.android.common.ui.util.AuthPresenter;
-import lib.core.android.common.ui.util.ToastHelper;
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
+import common.core.android.base.ui.util.Toasts;
 import app.navigation.drawer.NavigationDrawerToggle;
 import no.dravanor.loyaltyapp.components.articles.ArticlesConfig;
 import no.dravanor.loyaltyapp.components.articles.R;
 import no.dravanor.loyaltyapp.components.articles.article.FilePreviewActivity;
 import no.dravanor.loyaltyapp.components.articles.article.WebDetailsActivity;
 import no.dravanor.loyaltyapp.components.articles.di.ArticlesComponentProvider;
-import no.dravanor.loyaltyapp.components.articles.di.HasComponent;
+import no.dravanor.loyaltyapp.components.identity.di.HasComponent;
 import no.dravanor.loyaltyapp.components.articles.di.component.ArticleCategoriesComponent;
 import no.dravanor.loyaltyapp.components.articles.di.component.DaggerArticleCategoriesComponent;
 import no.dravanor.loyaltyapp.components.articles.di.module.ActivityModule;
@@ -129,13 +129,13 @@ public class ArticleCategoriesActivity
     pagerAdapter.showArticle(article);
   }
 
-  @Override protected String K3(Throwable throwable, boolean isRefreshing) {
+  @Override protected String getErrorMessage(Throwable throwable, boolean isRefreshing) {
     return errorMessageMapper.getErrorMessage(throwable);
   }
 
   @Override public void enableFilterOption() {
     filterOptionVisible = true;
-    t3();
+    supportInvalidateOptionsMenu();
   }
 
   /**
@@ -144,7 +144,7 @@ public class ArticleCategoriesActivity
   @Override public void N0(int position) {
     Category category = pagerAdapter.getCategory(position);
     if (category != null) {
-      I().onCategoryOpened(category);
+      getPresenter().onCategoryOpened(category);
     }
   }
 
@@ -154,7 +154,7 @@ public class ArticleCategoriesActivity
   @Override public void resetContent() {
     ArticleFilter.reset(this);
     pagerAdapter.notifyDataSetChanged();
-    t3();
+    supportInvalidateOptionsMenu();
   }
 
   @Override public void showTabs() {
@@ -164,10 +164,10 @@ public class ArticleCategoriesActivity
   }
 
   @Override protected void onSessionExpired() {
-    I().handleSessionExpired();
+    getPresenter().handleSessionExpired();
   }
 
-  @Override public CategoriesPresenter R() {
+  @Override public CategoriesPresenter createPresenter() {
     return presenterComponent.presenter();
   }
 
@@ -209,8 +209,8 @@ public class ArticleCategoriesActivity
     return getString(R.string.articles_empty_title);
   }
 
-  @Override public void Y2(boolean isRefreshing) {
-    I().loadCategories();
+  @Override public void loadData(boolean isRefreshing) {
+    getPresenter().loadCategories();
   }
 
   @Override protected String getEmptyMessage() {
@@ -230,11 +230,11 @@ public class ArticleCategoriesActivity
 
   @Override public void disableFilterOption() {
     filterOptionVisible = false;
-    t3();
+    supportInvalidateOptionsMenu();
   }
 
   @Override public void showMessage() {
-    ToastHelper.show(this, R.string.session_expired, Toast.LENGTH_LONG);
+    Toasts.show(this, R.string.session_expired, Toast.LENGTH_LONG);
   }
 
   public void openInBrowser(Uri contentUri) {
@@ -254,7 +254,7 @@ public class ArticleCategoriesActivity
    */
   protected void refreshOnResume() {
     collapseAppBar();
-    Y2(false);
+    loadData(false);
   }
 
   @Override public void showLoginScreen() {
@@ -269,7 +269,7 @@ public class ArticleCategoriesActivity
     appBarLayout.setExpanded(true, true);
   }
 
-  @Override public void k2(List<Category> categories) {
+  @Override public void setData(List<Category> categories) {
     // The deep link is used only when both ids are present; either one missing falls back to a
     // normal load.
     if (pendingCollectionId != null && pendingItemId != null) {
@@ -314,7 +314,7 @@ public class ArticleCategoriesActivity
   }
 
   @Override public void onArticleSelected(View sharedView, Article article, String method) {
-    I().onArticleClicked(article, method);
+    getPresenter().onArticleClicked(article, method);
   }
 
   /**
@@ -349,7 +349,7 @@ public class ArticleCategoriesActivity
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     int itemId = item.getItemId();
     if (itemId == R.id.action_filter) {
-      I().onResetClicked();
+      getPresenter().onResetClicked();
       return true;
     }
     if (navigationHelper.onOptionsItemSelected(item) || super.onOptionsItemSelected(item)) {

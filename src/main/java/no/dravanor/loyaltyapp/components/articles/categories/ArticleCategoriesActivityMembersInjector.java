@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.articles.categories;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import lib.core.android.common.ui.util.AuthPresenter;
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
 import app.navigation.drawer.NavigationDrawerToggle;
 import no.dravanor.loyaltyapp.components.articles.ArticlesConfig;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;

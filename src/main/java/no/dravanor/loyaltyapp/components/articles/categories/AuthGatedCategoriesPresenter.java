@@ -31,7 +31,7 @@ public final class AuthGatedCategoriesPresenter extends CategoriesPresenter {
    */
   @Override protected void onCategoriesLoaded(List<? extends Category> categories) {
     if (requiresLogin && getSessionProvider().getSession() == null) {
-      CategoriesView view = S();
+      CategoriesView view = getView();
       if (view != null) {
         view.showLoginRequired();
       }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import lib.core.android.common.analytics.tracking.AnalyticsTracker;
-import lib.core.android.common.mvp.BasePresenter;
+import lib.android.common.core.mvp.BasePresenter;
 import no.dravanor.loyaltyapp.components.articles.article.ArticleTarget;
 import no.dravanor.loyaltyapp.components.articles.model.Article;
 import no.dravanor.loyaltyapp.components.articles.model.Category;
@@ -63,7 +63,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
   }
 
   public final void handleSessionExpired() {
-    CategoriesView view = S();
+    CategoriesView view = getView();
     if (view != null) {
       view.showSessionExpired();
     }
@@ -99,10 +99,10 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
    * earlier result.
    */
   public final void loadCategories() {
-    CategoriesView view = S();
+    CategoriesView view = getView();
     if (view != null) {
       view.hideTabs();
-      view.R1(false);
+      view.showLoading(false);
     }
     analytics.trackCategoriesScreen();
     categoriesInteractor.reset();
@@ -114,7 +114,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
   }
 
   private void openArticleDetails(Article article) {
-    CategoriesView view = S();
+    CategoriesView view = getView();
     if (view != null) {
       ArticleTarget articleAccessManager
           = new ArticleTarget(article);
@@ -131,7 +131,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
     analytics.trackArticleOpened(article.getId(), method);
     // The click is tracked even when the user is sent to log in instead.
     if (sessionProvider.getSession() == null && !allowUnauthenticated) {
-      CategoriesView view = S();
+      CategoriesView view = getView();
       if (view != null) {
         view.showLoginScreen();
       }
@@ -145,20 +145,20 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
   }
 
   public final void onResetClicked() {
-    CategoriesView view = S();
+    CategoriesView view = getView();
     if (view != null) {
       view.resetContent();
     }
   }
 
   protected void onCategoriesLoaded(List<? extends Category> categories) {
-    CategoriesView view = S();
+    CategoriesView view = getView();
     if (view != null) {
       // The empty list is still passed to k2, so the pager is cleared before the empty state is
       // shown.
       if (categories.isEmpty()) {
         view.disableFilterOption();
-        view.k2(categories);
+        view.setData(categories);
         view.showEmpty();
       } else if (hasSingleArticle(categories) && sessionProvider.getSession() != null) {
         view.disableFilterOption();
@@ -174,31 +174,31 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
         if (categories.size() > 1) {
           view.showTabs();
         }
-        view.k2(categories);
-        view.d();
+        view.setData(categories);
+        view.showContent();
       }
     }
   }
 
   protected final void handleSingleArticle(Article article) {
-    CategoriesView view = S();
+    CategoriesView view = getView();
     if (view != null) {
       ArticleTarget articleAccessManager
           = new ArticleTarget(article);
       if (articleAccessManager.isFile()) {
         // Clears the pager so the activity sees zero pages and finishes after opening the preview.
-        view.k2(CollectionsKt.emptyList());
+        view.setData(CollectionsKt.emptyList());
         view.openFilePreview(articleAccessManager.getUrl(),
             articleAccessManager.getMimeType(), articleAccessManager.getTitle());
       } else {
         view.updateArticle(article);
-        view.d();
+        view.showContent();
       }
     }
   }
 
-  @Override public void q(boolean attached) {
-    super.q(attached);
+  @Override public void detachView(boolean attached) {
+    super.detachView(attached);
     analytics.flush();
   }
 
@@ -217,7 +217,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
 
             @Override public void onSuccess() {
               CategoriesView view
-                  = S();
+                  = getView();
               if (view != null) {
                 view.showMessage();
               }
@@ -239,9 +239,9 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
     }
 
     @Override public void onError(Throwable error) {
-      CategoriesView view = S();
+      CategoriesView view = getView();
       if (view != null) {
-        view.i2(error, false);
+        view.showError(error, false);
       }
     }
 
@@ -249,7 +249,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
      * All responses are dropped once the view is detached.
      */
     @Override public void onNext(Response<List<Category>> response) {
-      CategoriesView view = S();
+      CategoriesView view = getView();
       if (view != null) {
         if (response.isSuccessful()) {
           List<Category> body = response.body();

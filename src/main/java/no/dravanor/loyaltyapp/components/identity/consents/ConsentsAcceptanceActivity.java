@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.consents;
 
+import lib.android.common.core.mvp.BaseMvpActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -34,7 +35,7 @@ import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule;
  * Hosts the consent pager; back is swallowed, so the screen ends only through onAccepted, which
  * returns RESULT_OK to the caller.
  */
-public class ConsentsAcceptanceActivity extends d.d.a.a.a<ConsentsAcceptanceView, ConsentsPresenter>
+public class ConsentsAcceptanceActivity extends BaseMvpActivity<ConsentsAcceptanceView, ConsentsPresenter>
         implements
         ConsentsAcceptanceView,
         ConsentDialogListener {
@@ -80,7 +81,7 @@ public class ConsentsAcceptanceActivity extends d.d.a.a.a<ConsentsAcceptanceView
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Injection runs before super.onCreate so the presenter from R() can be obtained while the
+        // Injection runs before super.onCreate so the presenter from createPresenter() can be obtained while the
         // base class creates.
         initPresenter();
         super.onCreate(savedInstanceState);
@@ -92,16 +93,16 @@ public class ConsentsAcceptanceActivity extends d.d.a.a.a<ConsentsAcceptanceView
     @Override
     protected void onPause() {
         super.onPause();
-        I().onPause();
+        getPresenter().onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        I().onResume();
+        getPresenter().onResume();
         // The action bar may be absent for this theme, so the title is set only when one exists.
-        if (w3() != null) {
-            w3().v(IdentityStringIds.consentsTitle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(IdentityStringIds.consentsTitle);
         }
     }
 
@@ -112,7 +113,7 @@ public class ConsentsAcceptanceActivity extends d.d.a.a.a<ConsentsAcceptanceView
 
 
     @Override
-    public ConsentsPresenter R() {
+    public ConsentsPresenter createPresenter() {
         return component.consentsPresenter();
     }
 

@@ -1,12 +1,13 @@
 package no.dravanor.loyaltyapp.components.identity.consents;
 
+import lib.android.common.core.mvp.MvpView;
 import java.util.List;
 
 /**
  * Contract the acceptance presenter drives: loading state, consent pages, paging and the final
  * result.
  */
-public interface ConsentsAcceptanceView extends j.a.a.a.d.e_2 {
+public interface ConsentsAcceptanceView extends MvpView {
 
     void showLoading();
 

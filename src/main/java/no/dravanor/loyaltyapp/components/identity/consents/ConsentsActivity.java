@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.consents;
 
+import lib.android.common.core.mvp.BaseMvpActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
  * Edits consents inside the profile view; the consent id comes from the intent and survives
  * recreation through saved state.
  */
-public class ConsentsActivity extends j.a.a.a.d.c_2<ConsentsView, ConsentsPresenter2> implements
+public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPresenter2> implements
         ConsentsView,
         HasComponent<ConsentsComponent> {
 
@@ -98,7 +99,7 @@ public class ConsentsActivity extends j.a.a.a.d.c_2<ConsentsView, ConsentsPresen
         toolbar.e(IdentityViewIds.toolbar);
         bindViews();
         readConsentId();
-        w3().v(IdentityStringIds.consentsTitle);
+        getSupportActionBar().setTitle(IdentityStringIds.consentsTitle);
     }
 
     @Override
@@ -117,7 +118,7 @@ public class ConsentsActivity extends j.a.a.a.d.c_2<ConsentsView, ConsentsPresen
         toolbar.b();
         // Selection is repeated on every resume, reloading the consents each time the screen comes
         // back.
-        I().selectConsent(consentId);
+        getPresenter().selectConsent(consentId);
     }
 
     @Override
@@ -145,7 +146,7 @@ public class ConsentsActivity extends j.a.a.a.d.c_2<ConsentsView, ConsentsPresen
     }
 
     @Override
-    public ConsentsPresenter2 R() {
+    public ConsentsPresenter2 createPresenter() {
         return component.consentsPresenter2();
     }
 
@@ -160,7 +161,7 @@ public class ConsentsActivity extends j.a.a.a.d.c_2<ConsentsView, ConsentsPresen
         // but content is still shown.
         consentsList = viewFactory.create(container, profilePersonalDetails);
         if (consentsList != null) {
-            I().saveConsents(consentsList);
+            getPresenter().saveConsents(consentsList);
         }
         showContent();
     }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.consents
 
 import com.google.gson.internal.LinkedTreeMap
 import lib.loyalty.shared.core.analytics.tracking.Analytics
-import lib.loyalty.shared.core.presenter.BasePresenter
+import lib.android.common.core.mvp.BasePresenter
 import no.dravanor.loyaltyapp.components.identity.Authenticator
 import no.dravanor.loyaltyapp.components.identity.ConsentRecheckPolicy
 import no.dravanor.loyaltyapp.components.identity.ConsentsRecheckConfig

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import lib.android.core.base.analytics.tracking.AnalyticsTracker;
-import lib.android.core.base.mvp.BasePresenter;
+import lib.android.common.core.mvp.BasePresenter;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.FormElements;
 import no.dravanor.loyaltyapp.components.identity.FormErrors;

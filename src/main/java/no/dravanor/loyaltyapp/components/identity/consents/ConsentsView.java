@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.consents;
 
-import lib.android.core.base.mvp.BaseView;
+import lib.android.common.core.mvp.MvpView;
 import lib.android.core.base.mvp.views.ProgressView;
 import no.dravanor.loyaltyapp.components.identity.LoginTextWatcher;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
@@ -9,7 +9,7 @@ import ui.kit.android.base.views.StateView;
 /**
  * View of the consents screen.
  */
-public interface ConsentsView extends StateView, BaseView, ProgressView {
+public interface ConsentsView extends StateView, MvpView, ProgressView {
 
     /**
      * Receives the form built from the member schema, not the raw personal details.

@@ -18,6 +18,6 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.I().selectConsent(activity.consentId);
+        activity.getPresenter().selectConsent(activity.consentId);
     }
 }

@@ -18,6 +18,6 @@ final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.I().onRequestResult(activity.consentsList);
+        activity.getPresenter().onRequestResult(activity.consentsList);
     }
 }

@@ -20,10 +20,10 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import common.core.android.base.data.locale.LocaleProvider
+import app.resources.LocaleProvider
 import common.core.android.base.mvp.viewstate.BaseAuthMvpActivity
 import common.core.android.base.mvp.viewstate.BaseViewState
-import common.core.android.base.ui.util.AuthPresenter
+import app.loyalty.client.core.ui.navigation.AuthPresenter
 import common.core.android.base.ui.util.ButtonHelper
 import common.core.android.base.ui.util.EditTextHelper
 import common.core.android.base.ui.util.Toasts
@@ -202,7 +202,7 @@ HasComponent<MagicLinkComponent> {
     }
 
     override fun showException(error: Throwable) {
-        Toasts.showMessage(this, errorMessageFactory.getErrorMessage(error), 0)
+        Toasts.show(this, errorMessageFactory.getErrorMessage(error), 0)
     }
 
     override fun showFailure() {

@@ -3,14 +3,14 @@ package no.dravanor.loyaltyapp.components.identity.login;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import core.shared.android.base.resources.locale.LocaleProvider;
+import app.resources.LocaleProvider;
 
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.LauncherNavigator;
 import no.dravanor.loyaltyapp.components.identity.PostAuthenticationIntentInterceptor;
 import no.dravanor.loyaltyapp.components.identity.RegistrationNavigator;
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryCodeSpinnerAdapter;
-import core.shared.android.base.ui.common.AuthPresenter;
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
 
 /**
  * Sets the injected fields of LoginActivity from their providers. The provider field names do not

@@ -18,18 +18,18 @@ public class LoginStepState implements RestorableState<LoginView> {
     LoginStep step = LoginStep.MEMBER_EXISTENCE;
 
     @Override
-    public void a(Bundle paramBundle) {
+    public void saveInstanceState(Bundle paramBundle) {
         // Stores the step's ordinal, so reordering the enum changes how saved bundles restore.
         paramBundle.putInt("step", LoginStep.values()[step.ordinal()].ordinal());
     }
 
     @Override
-    public d.d.a.a.h.b_2 b(Bundle paramBundle) {
+    public RestorableState<LoginView> restoreInstanceState(Bundle paramBundle) {
         return restoreStep(paramBundle);
     }
 
     @Override
-    public void c(LoginView paramLoginView, boolean paramBoolean) {
+    public void apply(LoginView paramLoginView, boolean paramBoolean) {
         // Only the authentication step needs a view change; member existence is the default
         // screen.
         if (step == LoginStep.AUTHENTICATION) {

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.login;
 
 import java.util.List;
 
-import core.shared.android.base.mvp.BaseView;
+import lib.android.common.core.mvp.MvpView;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityCardData;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnFormat;
 
@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnFormat;
  * View contract for the login screen: one method per UI state, error or message the presenter can
  * show.
  */
-public interface LoginView extends BaseView {
+public interface LoginView extends MvpView {
 
     void showWelcome();
 

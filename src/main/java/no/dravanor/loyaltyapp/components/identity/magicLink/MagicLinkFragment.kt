@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import javax.inject.Inject
 import no.dravanor.loyaltyapp.components.identity.R
-import no.dravanor.loyaltyapp.components.identity.dagger.HasComponent
+import no.dravanor.loyaltyapp.components.identity.di.HasComponent
 import no.dravanor.loyaltyapp.components.identity.dagger.components.LoginComponent
 import org.greenrobot.eventbus.EventBus
 

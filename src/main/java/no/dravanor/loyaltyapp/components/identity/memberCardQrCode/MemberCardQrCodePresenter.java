@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.memberCardQrCode;
 
 import corelib.analytics.Analytics;
-import corelib.mvp.BasePresenter;
+import lib.android.common.core.mvp.BasePresenter;
 
 import h.v.d.i_2;
 

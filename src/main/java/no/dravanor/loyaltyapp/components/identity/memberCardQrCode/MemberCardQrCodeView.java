@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.memberCardQrCode;
 
 import java.util.Date;
 
-import corelib.mvp.MvpView;
+import lib.android.common.core.mvp.MvpView;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityCardData;
 

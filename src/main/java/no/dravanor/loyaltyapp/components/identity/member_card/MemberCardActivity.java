@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.app.base.components.mvp.PresenterActivity;
+import lib.android.common.core.mvp.BaseMvpActivity;
 import app.navigation.drawer.NavigationDrawerToggle;
 import f.a.a.a.g_2;
 
@@ -34,7 +34,7 @@ import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule;
  * Screen showing the signed-in member's card, or an empty state when no member is present. Field
  * views are null until bindViews runs in onCreate.
  */
-public class MemberCardActivity extends PresenterActivity<MemberCardView, MemberCardPresenterContract> implements MemberCardView {
+public class MemberCardActivity extends BaseMvpActivity<MemberCardView, MemberCardPresenterContract> implements MemberCardView {
     TextView cardNumberView;
 
     TextView titleView;
@@ -176,7 +176,7 @@ public class MemberCardActivity extends PresenterActivity<MemberCardView, Member
         // restarting the screen.
         getPresenter().onCardChanged();
 
-        w3().v(IdentityStringIds.memberCardTitle);
+        getSupportActionBar().setTitle(IdentityStringIds.memberCardTitle);
     }
 
     @Override

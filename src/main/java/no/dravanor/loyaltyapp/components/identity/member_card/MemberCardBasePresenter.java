@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.member_card;
 
 import common.app.base.components.analytics.tracking.Analytics;
-import common.app.base.components.mvp.BasePresenter;
+import lib.android.common.core.mvp.BasePresenter;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 
 /**

@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.identity.member_card;
 
-import common.app.base.components.mvp.Presenter;
+import core.shared.android.base.mvp.BasePresenter;
 
 /**
  * Actions the member card screen sends to its presenter.
  */
-public interface MemberCardPresenterContract extends Presenter<MemberCardView> {
+public interface MemberCardPresenterContract extends BasePresenter<MemberCardView> {
     void goBack();
 
     /**

@@ -2,13 +2,13 @@ package no.dravanor.loyaltyapp.components.identity.member_card;
 
 import java.util.Date;
 
-import common.app.base.components.mvp.PresenterView;
+import lib.android.common.core.mvp.MvpView;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityCardData;
 
 /**
  * Display operations the member card presenter drives.
  */
-public interface MemberCardView extends PresenterView {
+public interface MemberCardView extends MvpView {
     void showContent();
 
     /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.base.components.ui.widget.Toasts;
+import common.core.android.base.ui.util.Toasts;
 import app.navigation.drawer.NavigationDrawerToggle;
 
 import java.util.HashMap;

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.appcompat.app.AlertDialog;
-import core.lib.android.common.presentation.mvp.MvpActivity;
-import core.lib.android.common.presentation.mvp.PresenterFactory;
+import common.core.android.base.mvp.viewstate.BaseAuthMvpActivity;
+import common.core.android.base.mvp.viewstate.BaseViewState;
 import core.lib.android.common.presentation.transition.ViewTransitions;
-import core.lib.android.common.ui.util.AuthPresenter;
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
 import core.lib.android.common.ui.util.MenuTitleFormatter;
-import core.lib.android.common.ui.util.ToastUtils;
+import common.core.android.base.ui.util.Toasts;
 import core.lib.android.common.ui.util.ViewUtils;
 import app.navigation.drawer.NavigationDrawerToggle;
 import fonts.support.context.wrapper.FontContextWrapper;
@@ -39,7 +39,7 @@ import no.dravanor.loyaltyapp.components.identity.profile.multichoice.MultiChoic
 import no.dravanor.loyaltyapp.components.identity.profile.multichoice.PropertyChoice;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;
 
-public class ProfileActivity extends MvpActivity<ProfileView, ProfilePresenterContract> implements ProfileView, HasComponent<ActivityComponent>, BirthdatePickerHost {
+public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePresenterContract> implements ProfileView, HasComponent<ActivityComponent>, BirthdatePickerHost {
 
     private ActivityComponent component;
     boolean editVisible = true;
@@ -146,7 +146,7 @@ public class ProfileActivity extends MvpActivity<ProfileView, ProfilePresenterCo
     }
 
     @Override
-    public PresenterFactory<ProfileView> createPresenterFactory() {
+    public BaseViewState<ProfileView> createPresenterFactory() {
         return new ProfileActivityPresenter();
     }
 
@@ -279,8 +279,8 @@ public class ProfileActivity extends MvpActivity<ProfileView, ProfilePresenterCo
 
     @Override
     public void showToast() {
-        // The last argument is the toast duration value passed to ToastUtils.
-        ToastUtils.show(this, R.string.profile_changes_stored, 1);
+        // The last argument is the toast duration value passed to Toasts.
+        Toasts.show(this, R.string.profile_changes_stored, 1);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
-import core.lib.android.common.ui.util.AuthPresenter;
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
 import app.navigation.drawer.NavigationDrawerToggle;
 import dagger.MembersInjector;
 import javax.inject.Provider;

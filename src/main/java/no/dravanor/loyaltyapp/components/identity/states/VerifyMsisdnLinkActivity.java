@@ -22,7 +22,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import lib.android.common.core.mvp.BaseMvpActivity;
-import lib.android.common.core.ui.widget.ToastHelper;
+import common.core.android.base.ui.util.Toasts;
 import no.dravanor.loyaltyapp.components.identity.ConsentsHelper;
 import no.dravanor.loyaltyapp.components.identity.DrawableResources;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
@@ -224,7 +224,7 @@ public final class VerifyMsisdnLinkActivity extends BaseMvpActivity<VerifyMsisdn
      */
     @Override
     public void showToastError() {
-        ToastHelper.show(this, IdentityStringIds.errorMissingVerificationData, Toast.LENGTH_SHORT);
+        Toasts.show(this, IdentityStringIds.errorMissingVerificationData, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -267,7 +267,7 @@ public final class VerifyMsisdnLinkActivity extends BaseMvpActivity<VerifyMsisdn
         if (this.config.getShowBigSuccessTick()) {
             ConsentsHelper.openConsents(this);
         } else {
-            ToastHelper.show(this, IdentityStringIds.msisdnVerified, Toast.LENGTH_SHORT);
+            Toasts.show(this, IdentityStringIds.msisdnVerified, Toast.LENGTH_SHORT);
         }
     }
 

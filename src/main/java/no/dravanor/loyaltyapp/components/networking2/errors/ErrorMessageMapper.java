@@ -5,7 +5,7 @@ import android.content.Context;
 import no.dravanor.loyaltyapp.components.networking2.ErrorMessages;
 import no.dravanor.loyaltyapp.components.networking2.NetworkException;
 
-import retrofit2.adapter.rxjava.HttpException;
+import retrofit2.HttpException;
 
 public class ErrorMessageMapper {
     private final Context context;

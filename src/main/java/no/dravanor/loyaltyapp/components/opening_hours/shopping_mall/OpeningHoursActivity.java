@@ -8,9 +8,9 @@ import android.view.MenuItem;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.loyalty.shared.components.common.support.AuthPresenter;
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
 import app.navigation.drawer.NavigationDrawerToggle;
-import app.loyalty.shared.components.mvp.ui.BaseMvpActivity;
+import lib.core.android.common.mvp.lce.BaseLceActivity;
 import app.shop.support.AppConfig;
 import app.shop.support.DividerItemDecoration;
 import app.shop.support.IconIds;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Shows the mall's hours as a list of titled groups in a RecyclerView.
  */
-public final class OpeningHoursActivity extends BaseMvpActivity<RecyclerView, List<? extends HoursGroup>, OpeningHoursView, OpeningHoursPresenter> implements OpeningHoursView {
+public final class OpeningHoursActivity extends BaseLceActivity<RecyclerView, List<? extends HoursGroup>, OpeningHoursView, OpeningHoursPresenter> implements OpeningHoursView {
 
     public NavigationDrawerToggle navigationDelegate;
     public AuthPresenter errorMessageFactory;

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.opening_hours.shopping_mall;
 
 import java.util.Objects;
 
-import app.loyalty.shared.components.common.support.AuthPresenter;
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
 import app.navigation.drawer.NavigationDrawerToggle;
 import app.shop.support.AppConfig;
 

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.opening_hours.shopping_mall;
 import java.util.List;
 
 import app.loyalty.shared.components.analytics.tracking.Analytics2;
-import app.loyalty.shared.components.mvp.BasePresenter;
+import lib.android.common.core.mvp.BasePresenter;
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepository;
 
 public class OpeningHoursPresenter extends BasePresenter<OpeningHoursView> {

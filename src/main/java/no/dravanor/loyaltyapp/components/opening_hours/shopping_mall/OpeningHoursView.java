@@ -1,9 +1,10 @@
 package no.dravanor.loyaltyapp.components.opening_hours.shopping_mall;
 
-import app.loyalty.shared.components.mvp.MvpView;
+import lib.core.android.common.mvp.lce.LceView;
+import lib.android.common.core.mvp.MvpView;
 
 /**
  * Combines the library's view contract with the MVP view type.
  */
-public interface OpeningHoursView extends d.d.a.a.g.c_2, MvpView {
+public interface OpeningHoursView extends LceView, MvpView {
 }

@@ -21,8 +21,8 @@ import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignLinkRRO;
 import no.dravanor.loyaltyapp.components.referfriend.di.Supplier;
 import no.dravanor.loyaltyapp.components.referfriend.di.component.ActivityComponent;
 import shared.app.core.base.mvp.BasePresenterFragment;
-import shared.app.core.base.ui.helper.AuthPresenter;
-import shared.app.core.base.ui.helper.ToastHelper;
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
+import common.core.android.base.ui.util.Toasts;
 
 /**
  * Fragment that shows the refer-a-friend campaign texts and hands the copy and share button clicks
@@ -86,7 +86,7 @@ public class ShareLinkFragment
         // The clip has no label, only the plain link text.
         final ClipData clip = ClipData.newPlainText(null, link);
         clipboard.setPrimaryClip(clip);
-        ToastHelper.show(getActivity(), StringIds.linkCopied, Toast.LENGTH_SHORT);
+        Toasts.show(getActivity(), StringIds.linkCopied, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.referfriend.sharelink;
 
 import java.util.Objects;
 
-import shared.app.core.base.ui.helper.AuthPresenter;
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
 
 /**
  * Fills the package-visible tracker field of ShareLinkFragment from a provider, so every injection

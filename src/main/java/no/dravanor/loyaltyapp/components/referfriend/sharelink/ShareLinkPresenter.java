@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.referfriend.sharelink;
 
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignInfoRRO;
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignLinkRRO;
-import shared.app.core.base.mvp.BasePresenter;
+import core.shared.android.base.mvp.BasePresenter;
 
 /**
  * Receives loaded campaign data and button clicks for the share-link screen.

@@ -3,13 +3,13 @@ package no.dravanor.loyaltyapp.components.referfriend.sharelink;
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignInfoRRO;
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignLinkRRO;
 import shared.app.core.base.analytics.events.AnalyticsTracker;
-import shared.app.core.base.mvp.AbstractPresenter;
+import lib.android.common.core.mvp.BasePresenter;
 
 /**
  * Keeps the latest link and gates the copy and share actions on it and on an attached view.
  */
 public class ShareLinkPresenterImpl
-    extends AbstractPresenter<ShareLinkView>
+    extends BasePresenter<ShareLinkView>
     implements ShareLinkPresenter {
 
     private AnalyticsTracker analytics;

@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.referfriend.sharelink;
 
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignInfoRRO;
-import shared.app.core.base.mvp.BaseView;
+import lib.android.common.core.mvp.MvpView;
 
 /**
  * Screen operations the share-link presenter drives.
  */
-public interface ShareLinkView extends BaseView {
+public interface ShareLinkView extends MvpView {
 
     void showCampaignInfo(final RafCampaignInfoRRO info);
 

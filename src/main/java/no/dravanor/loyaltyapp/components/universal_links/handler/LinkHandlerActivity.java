@@ -15,9 +15,9 @@ import common.app.loyalty.components.links.LinkStrings;
 import common.app.loyalty.components.links.di.LinksComponentHolder;
 import app.links.di.ActivityGuard;
 import common.app.loyalty.components.links.processing.LinkProcessor;
-import common.app.loyalty.components.resources.locale.DefaultLocaleProvider;
-import common.app.loyalty.components.resources.locale.LocaleProvider;
-import common.app.loyalty.components.ui.util.MessageUtils;
+import lib.loyalty.shared.core.resources.locale.DefaultLocaleProvider;
+import app.resources.LocaleProvider;
+import common.core.android.base.ui.util.Toasts;
 
 import java.util.Locale;
 
@@ -82,7 +82,7 @@ public final class LinkHandlerActivity extends AppCompatActivity implements Link
 
     @Override
     public void close() {
-        MessageUtils.show(this, LinkStrings.invalidLink, 0);
+        Toasts.show(this, LinkStrings.invalidLink, 0);
         finish();
     }
 

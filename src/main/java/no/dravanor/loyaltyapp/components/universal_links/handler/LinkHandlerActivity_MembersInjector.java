@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.universal_links.handler;
 
-import common.app.loyalty.components.resources.locale.LocaleProvider;
+import app.resources.LocaleProvider;
 
 import dagger.MembersInjector;
 

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.universal_links.handler;
 import android.net.Uri;
 
 import common.app.loyalty.components.analytics.api.Analytics3;
-import common.app.loyalty.components.links.processing.AppOpenListener;
+import app.links.core.AppOpenListener;
 import common.app.loyalty.components.links.processing.LinkProcessor;
 
 import io.reactivex.disposables.Disposable;

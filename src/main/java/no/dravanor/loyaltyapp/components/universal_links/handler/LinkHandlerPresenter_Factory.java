@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.universal_links.handler;
 
 import common.app.loyalty.components.analytics.api.Analytics3;
-import common.app.loyalty.components.links.processing.AppOpenListener;
+import app.links.core.AppOpenListener;
 import common.app.loyalty.components.links.processing.LinkProcessor;
 
 import dagger.internal.Factory;

@@ -10,13 +10,13 @@ import android.view.animation.AnimationUtils
 import android.widget.EditText
 import android.widget.Toast
 import javax.inject.Inject
-import lib.common.core.android.ui.base.AuthPresenter
-import lib.common.core.android.ui.base.BaseDialogFragment
-import lib.common.core.android.ui.base.Toasts
+import app.loyalty.client.core.ui.navigation.AuthPresenter
+import core.shared.android.base.ui.common.BaseDialogFragment
+import common.core.android.base.ui.util.Toasts
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig
 import no.dravanor.loyaltyapp.components.identity.LoginView
 import no.dravanor.loyaltyapp.components.identity.R
-import no.dravanor.loyaltyapp.components.identity.dagger.HasComponent
+import no.dravanor.loyaltyapp.components.identity.di.HasComponent
 import no.dravanor.loyaltyapp.components.identity.dagger.components.LoginComponent
 
 /**
@@ -64,11 +64,11 @@ class PasswordResetDialogFragment : BaseDialogFragment(), View.OnClickListener, 
     }
 
     override fun showError(throwable: Throwable) {
-        Toasts.show(activity, errorMessageFactory.errorMessage(throwable), Toast.LENGTH_SHORT)
+        Toasts.show(activity, errorMessageFactory.getErrorMessage(throwable), Toast.LENGTH_SHORT)
     }
 
     override fun onResetSucceeded() {
-        Toasts.showResource(activity, R.string.lap_reset_password_confirmation, Toast.LENGTH_SHORT)
+        Toasts.show(activity, R.string.lap_reset_password_confirmation, Toast.LENGTH_SHORT)
         // The dialog is dismissed before the optional redirect to login.
         dialog.dismiss()
 
@@ -78,7 +78,7 @@ class PasswordResetDialogFragment : BaseDialogFragment(), View.OnClickListener, 
     }
 
     override fun showEmailSent() {
-        Toasts.showResource(activity, R.string.lap_reset_password_info, Toast.LENGTH_SHORT)
+        Toasts.show(activity, R.string.lap_reset_password_info, Toast.LENGTH_SHORT)
     }
 
     fun show(activity: Activity) =
@@ -104,7 +104,7 @@ class PasswordResetDialogFragment : BaseDialogFragment(), View.OnClickListener, 
             .setNegativeButton(R.string.lap_cancel, null)
             .setPositiveButton(R.string.lap_reset, null)
             .create()
-            .also { configureDialog(it) }
+            .also { prepareDialog(it) }
     }
 
     override fun onDestroyView() {

@@ -17,6 +17,7 @@ import no.dravanor.loyaltyapp.components.identity.ConsentsHelper
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig
 import no.dravanor.loyaltyapp.components.identity.LauncherNavigator
 import no.dravanor.loyaltyapp.components.identity.PostAuthenticationIntentInterceptor
+import lib.android.common.core.mvp.BaseMvpActivity
 import no.dravanor.loyaltyapp.components.identity.R
 import no.dravanor.loyaltyapp.components.identity.di.ApplicationModule
 import no.dravanor.loyaltyapp.components.identity.di.component.DaggerMagicLinkComponent
@@ -28,7 +29,7 @@ import no.dravanor.loyaltyapp.components.identity.msisdn.CountryCodeSpinnerAdapt
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryResource
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnFormat
 
-open class VerifyMsisdnActivity : d.d.a.a.a<VerifyMsisdnView, VerifyMsisdnPresenter>(), VerifyMsisdnView {
+open class VerifyMsisdnActivity : BaseMvpActivity<VerifyMsisdnView, VerifyMsisdnPresenter>(), VerifyMsisdnView {
 
     companion object FACTORY {
 
@@ -66,7 +67,7 @@ open class VerifyMsisdnActivity : d.d.a.a.a<VerifyMsisdnView, VerifyMsisdnPresen
         msisdnField.requestFocus()
     }
 
-    override fun R(): VerifyMsisdnPresenter {
+    override fun createPresenter(): VerifyMsisdnPresenter {
         return component!!.verifyMsisdnActivityPresenter()
     }
 
@@ -84,10 +85,10 @@ open class VerifyMsisdnActivity : d.d.a.a.a<VerifyMsisdnView, VerifyMsisdnPresen
         errorRetryButton = findViewById(R.id.errorRetry)
 
         primaryButton.setOnClickListener {
-            I().submitMsisdn(composeMsisdn())
+            getPresenter().submitMsisdn(composeMsisdn())
         }
         errorRetryButton.setOnClickListener {
-            I().loadProfile()
+            getPresenter().loadProfile()
         }
     }
 
@@ -203,7 +204,7 @@ open class VerifyMsisdnActivity : d.d.a.a.a<VerifyMsisdnView, VerifyMsisdnPresen
 
 
     /**
-     * Dependencies are injected before super.onCreate because the presenter factory R() reads the
+     * Dependencies are injected before super.onCreate because the presenter factory createPresenter() reads the
      * component, which would be null otherwise.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -226,7 +227,7 @@ open class VerifyMsisdnActivity : d.d.a.a.a<VerifyMsisdnView, VerifyMsisdnPresen
     override fun onResume() {
         super.onResume()
         navigationDelegate.b()
-        I().loadProfile()
+        getPresenter().loadProfile()
     }
 
     override fun showInvalidMsisdn() {

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn
 
-import loyalty.core.common.base.presenter.BasePresenter
+import lib.android.common.core.mvp.BasePresenter
 import no.dravanor.loyaltyapp.components.identity.Authenticator
 import no.dravanor.loyaltyapp.components.identity.api.IdentityManager
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO

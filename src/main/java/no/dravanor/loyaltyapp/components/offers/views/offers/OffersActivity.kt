@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.k_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import f.a.a.a.g_2
 import javax.inject.Inject
-import lib.loyalty.app.modules.base.ui.ToastHelper
+import common.core.android.base.ui.util.Toasts
 import app.navigation.drawer.NavigationDrawerToggle
 import lib.loyalty.app.modules.offers.AppConfig
 import lib.loyalty.app.modules.offers.R
@@ -226,11 +226,11 @@ class OffersActivity : AppCompatActivity(), OffersView {
 	}
 
 	override fun showErrorMessage() {
-		ToastHelper.show(this, R.string.offers_error_message, 0)
+		Toasts.show(this, R.string.offers_error_message, 0)
 	}
 
 	override fun showNoticeMessage() {
-		ToastHelper.show(this, R.string.offers_notice_message, 1)
+		Toasts.show(this, R.string.offers_notice_message, 1)
 	}
 
 	override fun setLikedFilterSelected(selected: Boolean) {

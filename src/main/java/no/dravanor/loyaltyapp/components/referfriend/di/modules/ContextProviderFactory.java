@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import lib.android.common.ui.auth.presenter.AuthPresenter;
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
 
 /**
  * Factory for the AuthPresenter made by provideNetworkClient, taking the context from its

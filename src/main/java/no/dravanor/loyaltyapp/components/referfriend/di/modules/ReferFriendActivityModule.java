@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.referfriend.di.modules;
 
 import android.content.Context;
 
-import lib.android.common.ui.auth.presenter.AuthPresenter;
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;
 import no.dravanor.loyaltyapp.components.networking2.errors.ErrorMessageMapper;
