@@ -1,6 +1,6 @@
 package app.links.di;
 
-import app.analytics.Analytics3;
+import app.tracking.events.UniversalLinkEvents;
 import app.links.Config;
 
 import dagger.internal.Factory;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * A creation functor for {@link Analytics3}.
+ * A creation functor for {@link UniversalLinkEvents}.
  */
-public final class AnalyticsFactory implements Factory<Analytics3> {
+public final class AnalyticsFactory implements Factory<UniversalLinkEvents> {
     private final LinksModule module;
 
     private final Provider<Config> configProvider;
@@ -21,7 +21,7 @@ public final class AnalyticsFactory implements Factory<Analytics3> {
         this.configProvider = configProvider;
     }
 
-    public static Factory<Analytics3> create(LinksModule module, Provider<Config> configProvider) {
+    public static Factory<UniversalLinkEvents> create(LinksModule module, Provider<Config> configProvider) {
         return new AnalyticsFactory(module, configProvider);
     }
 
@@ -29,8 +29,8 @@ public final class AnalyticsFactory implements Factory<Analytics3> {
      * The config provider is asked for a fresh value on every call; null results fail fast.
      */
     @Override
-    public Analytics3 get() {
-        Analytics3 provided =
+    public UniversalLinkEvents get() {
+        UniversalLinkEvents provided =
                 module.provideAnalytics(configProvider.get());
         Preconditions.checkNotNull(provided,
                 "Cannot return null from a non-@Nullable @Provides method");

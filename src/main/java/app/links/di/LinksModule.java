@@ -2,7 +2,7 @@ package app.links.di;
 
 import android.app.Application;
 
-import app.analytics.Analytics3;
+import app.tracking.events.UniversalLinkEvents;
 import app.links.AppModule;
 import app.links.Config;
 import app.links.core.AppOpenListener;
@@ -30,7 +30,7 @@ public final class LinksModule {
      * Every provider method below only reads from the Config it receives, so all of them depend on
      * provideConfig.
      */
-    public final Analytics3 provideAnalytics(Config config) {
+    public final UniversalLinkEvents provideAnalytics(Config config) {
         return config.getAnalytics();
     }
 

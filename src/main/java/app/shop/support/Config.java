@@ -1,6 +1,6 @@
 package app.shop.support;
 
-import app.loyalty.client.core.analytics.tracking.Analytics2;
+import app.tracking.events.OpeningHoursEvents;
 import app.navigation.drawer.NavigationToggleFactory;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
  * Immutable settings holder; equals, hashCode and toString cover all eight fields.
  */
 public final class Config {
-    private final Analytics2 analytics;
+    private final OpeningHoursEvents analytics;
     private final NavigationToggleFactory mainNavigationActivityDelegateFactory;
     private final OkHttpClient okHttpClient;
     private final String apiBaseUrl;
@@ -23,7 +23,7 @@ public final class Config {
      * Only formatTime12H may be left out; every object and string argument is checked and a null
      * throws.
      */
-    public Config(NavigationToggleFactory mainNavigationActivityDelegateFactory, Analytics2 analytics, OkHttpClient okHttpClient, String apiBaseUrl, String apiKey, ScrapperVersion scrapperVersion, DisplayMode exceptionalShops, boolean formatTime12H) {
+    public Config(NavigationToggleFactory mainNavigationActivityDelegateFactory, OpeningHoursEvents analytics, OkHttpClient okHttpClient, String apiBaseUrl, String apiKey, ScrapperVersion scrapperVersion, DisplayMode exceptionalShops, boolean formatTime12H) {
         super();
         Intrinsics.checkNotNullParameter(mainNavigationActivityDelegateFactory, "mainNavigationActivityDelegateFactory");
         Intrinsics.checkNotNullParameter(analytics, "analytics");
@@ -43,7 +43,7 @@ public final class Config {
     }
 
     // Default-arguments constructor: bit 64 of the mask defaults exceptionalShops, bit 128 defaults formatTime12H
-    public Config(NavigationToggleFactory mainNavigationActivityDelegateFactory, Analytics2 analytics, OkHttpClient okHttpClient, String apiBaseUrl, String apiKey, ScrapperVersion scrapperVersion, DisplayMode exceptionalShops, boolean formatTime12H, int mask, DefaultConstructorMarker marker) {
+    public Config(NavigationToggleFactory mainNavigationActivityDelegateFactory, OpeningHoursEvents analytics, OkHttpClient okHttpClient, String apiBaseUrl, String apiKey, ScrapperVersion scrapperVersion, DisplayMode exceptionalShops, boolean formatTime12H, int mask, DefaultConstructorMarker marker) {
         // For example, a mask of 192 makes exceptionalShops TODAY and formatTime12H false,
         // whatever values were passed in.
         this(mainNavigationActivityDelegateFactory, analytics, okHttpClient, apiBaseUrl, apiKey, scrapperVersion,
@@ -51,7 +51,7 @@ public final class Config {
                 (mask & 128) != 0 ? false : formatTime12H);
     }
 
-    public final Analytics2 getAnalytics() {
+    public final OpeningHoursEvents getAnalytics() {
         return this.analytics;
     }
 
@@ -73,7 +73,7 @@ public final class Config {
 
     /**
      * Two configs are equal only if all eight fields are equal, including the OkHttpClient and
-     * Analytics2 instances, which compare by their own equals.
+     * OpeningHoursEvents instances, which compare by their own equals.
      */
     @Override
     public boolean equals(Object other) {
@@ -123,7 +123,7 @@ public final class Config {
         }
 
         int result = 31 * fieldHash;
-        Analytics2 analytics = this.analytics;
+        OpeningHoursEvents analytics = this.analytics;
         if (analytics != null) {
             fieldHash = analytics.hashCode();
         } else {

@@ -1,6 +1,6 @@
 package app.tracking.impl;
 
-import app.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracking.events.ArticleEvents;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpProperties;
@@ -14,7 +14,7 @@ public final class ArticleTracker implements ArticleEvents {
     private final DmpTracker tracker;
 
     public ArticleTracker(DmpTracker tracker) {
-        Preconditions.checkParameterIsNotNull(tracker, "tracker");
+        Intrinsics.checkParameterIsNotNull(tracker, "tracker");
         this.tracker = tracker;
     }
 

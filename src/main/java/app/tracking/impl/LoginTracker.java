@@ -1,6 +1,6 @@
 package app.tracking.impl;
 
-import app.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracking.events.Analytics;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpProperties;
@@ -10,7 +10,7 @@ public final class LoginTracker implements Analytics {
     private final DmpTracker tracker;
 
     public LoginTracker(DmpTracker tracker) {
-        Preconditions.checkParameterIsNotNull(tracker, "tracker");
+        Intrinsics.checkParameterIsNotNull(tracker, "tracker");
         this.tracker = tracker;
     }
 

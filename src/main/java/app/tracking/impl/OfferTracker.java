@@ -1,6 +1,6 @@
 package app.tracking.impl;
 
-import app.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracking.events.AnalyticsTracker;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public final class OfferTracker implements AnalyticsTracker {
      * Each key string is set once here; changing one changes it for every event that uses it.
      */
     public OfferTracker(DmpTracker tracker) {
-        Preconditions.checkParameterIsNotNull(tracker, "tracker");
+        Intrinsics.checkParameterIsNotNull(tracker, "tracker");
         this.tracker = tracker;
         this.offerVersionKey = "offer_version";
         this.tagsFiltersKey = "offer_tags_filters";
@@ -39,9 +39,9 @@ public final class OfferTracker implements AnalyticsTracker {
     public void activateOfferConfirm(String offerId, String collectionId, List<String> tags, List<String> shops, String utm) {
         // collectionId and utm are not checked and may be null. tags and shops go through putList,
         // and an empty list is still passed.
-        Preconditions.checkParameterIsNotNull(offerId, "offerId");
-        Preconditions.checkParameterIsNotNull(tags, "tags");
-        Preconditions.checkParameterIsNotNull(shops, "shops");
+        Intrinsics.checkParameterIsNotNull(offerId, "offerId");
+        Intrinsics.checkParameterIsNotNull(tags, "tags");
+        Intrinsics.checkParameterIsNotNull(shops, "shops");
         DmpTracker dmpTracker = this.tracker;
         DmpProperties properties = new DmpProperties();
         properties.put(this.offerIdKey, offerId);
@@ -58,9 +58,9 @@ public final class OfferTracker implements AnalyticsTracker {
     @Override
     public void viewCollection(String collectionId, List<String> tags, List<String> shops, String utm) {
         // Here collectionId is required, unlike the offer events, where it may be null.
-        Preconditions.checkParameterIsNotNull(collectionId, "collectionId");
-        Preconditions.checkParameterIsNotNull(tags, "tags");
-        Preconditions.checkParameterIsNotNull(shops, "shops");
+        Intrinsics.checkParameterIsNotNull(collectionId, "collectionId");
+        Intrinsics.checkParameterIsNotNull(tags, "tags");
+        Intrinsics.checkParameterIsNotNull(shops, "shops");
         DmpTracker dmpTracker = this.tracker;
         DmpProperties properties = new DmpProperties();
         properties.put(this.collectionIdKey, collectionId);
@@ -73,9 +73,9 @@ public final class OfferTracker implements AnalyticsTracker {
 
     @Override
     public void clickOffer(String offerId, String collectionId, List<String> tags, List<String> shops, String utm) {
-        Preconditions.checkParameterIsNotNull(offerId, "offerId");
-        Preconditions.checkParameterIsNotNull(tags, "tags");
-        Preconditions.checkParameterIsNotNull(shops, "shops");
+        Intrinsics.checkParameterIsNotNull(offerId, "offerId");
+        Intrinsics.checkParameterIsNotNull(tags, "tags");
+        Intrinsics.checkParameterIsNotNull(shops, "shops");
         DmpTracker dmpTracker = this.tracker;
         DmpProperties properties = new DmpProperties();
         properties.put(this.offerIdKey, offerId);
@@ -90,7 +90,7 @@ public final class OfferTracker implements AnalyticsTracker {
     @Override
     public void likeOffer(String offerId, String utm) {
         // Only the offer ID, version and utm are sent, with no filters or collection.
-        Preconditions.checkParameterIsNotNull(offerId, "offerId");
+        Intrinsics.checkParameterIsNotNull(offerId, "offerId");
         DmpTracker dmpTracker = this.tracker;
         DmpProperties properties = new DmpProperties();
         properties.put(this.offerIdKey, offerId);
@@ -101,9 +101,9 @@ public final class OfferTracker implements AnalyticsTracker {
 
     @Override
     public void activateOffer(String offerId, String collectionId, List<String> tags, List<String> shops, String utm) {
-        Preconditions.checkParameterIsNotNull(offerId, "offerId");
-        Preconditions.checkParameterIsNotNull(tags, "tags");
-        Preconditions.checkParameterIsNotNull(shops, "shops");
+        Intrinsics.checkParameterIsNotNull(offerId, "offerId");
+        Intrinsics.checkParameterIsNotNull(tags, "tags");
+        Intrinsics.checkParameterIsNotNull(shops, "shops");
         DmpTracker dmpTracker = this.tracker;
         DmpProperties properties = new DmpProperties();
         properties.put(this.offerIdKey, offerId);
@@ -117,9 +117,9 @@ public final class OfferTracker implements AnalyticsTracker {
 
     @Override
     public void offerActivated(String offerId, String collectionId, List<String> tags, List<String> shops, String utm) {
-        Preconditions.checkParameterIsNotNull(offerId, "offerId");
-        Preconditions.checkParameterIsNotNull(tags, "tags");
-        Preconditions.checkParameterIsNotNull(shops, "shops");
+        Intrinsics.checkParameterIsNotNull(offerId, "offerId");
+        Intrinsics.checkParameterIsNotNull(tags, "tags");
+        Intrinsics.checkParameterIsNotNull(shops, "shops");
         DmpTracker dmpTracker = this.tracker;
         DmpProperties properties = new DmpProperties();
         properties.put(this.offerIdKey, offerId);
@@ -161,7 +161,7 @@ public final class OfferTracker implements AnalyticsTracker {
     public void shareOffer(String offerId, String utm) {
         // Same payload as likeOffer and dislikeOffer: offer ID, version and a utm that may be
         // null.
-        Preconditions.checkParameterIsNotNull(offerId, "offerId");
+        Intrinsics.checkParameterIsNotNull(offerId, "offerId");
         DmpTracker dmpTracker = this.tracker;
         DmpProperties properties = new DmpProperties();
         properties.put(this.offerIdKey, offerId);
@@ -172,8 +172,8 @@ public final class OfferTracker implements AnalyticsTracker {
 
     @Override
     public void selectFilters(List<String> tags, List<String> shops) {
-        Preconditions.checkParameterIsNotNull(tags, "tags");
-        Preconditions.checkParameterIsNotNull(shops, "shops");
+        Intrinsics.checkParameterIsNotNull(tags, "tags");
+        Intrinsics.checkParameterIsNotNull(shops, "shops");
         DmpTracker dmpTracker = this.tracker;
         DmpProperties properties = new DmpProperties();
         properties.putList(this.tagsFiltersKey, tags);
@@ -184,7 +184,7 @@ public final class OfferTracker implements AnalyticsTracker {
 
     @Override
     public void dislikeOffer(String offerId, String utm) {
-        Preconditions.checkParameterIsNotNull(offerId, "offerId");
+        Intrinsics.checkParameterIsNotNull(offerId, "offerId");
         DmpTracker dmpTracker = this.tracker;
         DmpProperties properties = new DmpProperties();
         properties.put(this.offerIdKey, offerId);

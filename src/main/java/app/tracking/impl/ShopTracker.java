@@ -1,6 +1,6 @@
 package app.tracking.impl;
 
-import app.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracking.events.ShopEvents;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpProperties;
@@ -13,14 +13,14 @@ public final class ShopTracker implements ShopEvents {
     private final DmpTracker tracker;
 
     public ShopTracker(DmpTracker tracker) {
-        Preconditions.checkParameterIsNotNull(tracker, "tracker");
+        Intrinsics.checkParameterIsNotNull(tracker, "tracker");
         this.tracker = tracker;
     }
 
     @Override
     public void callShop(String shopId) {
         // A null shopId throws before anything is tracked, so no event is recorded without an ID.
-        Preconditions.checkParameterIsNotNull(shopId, "shopId");
+        Intrinsics.checkParameterIsNotNull(shopId, "shopId");
         DmpTracker dmpTracker = this.tracker;
         DmpProperties properties = new DmpProperties();
         properties.put("shop_id", shopId);
@@ -34,7 +34,7 @@ public final class ShopTracker implements ShopEvents {
 
     @Override
     public void openShop(String shopId) {
-        Preconditions.checkParameterIsNotNull(shopId, "shopId");
+        Intrinsics.checkParameterIsNotNull(shopId, "shopId");
         DmpTracker dmpTracker = this.tracker;
         DmpProperties properties = new DmpProperties();
         properties.put("shop_id", shopId);

@@ -1,6 +1,6 @@
 package app.tracking.impl;
 
-import app.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracking.events.UniversalLinkEvents;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpProperties;
@@ -10,14 +10,14 @@ public final class UniversalLinkTracker implements UniversalLinkEvents {
     private final DmpTracker tracker;
 
     public UniversalLinkTracker(DmpTracker tracker) {
-        Preconditions.checkParameterIsNotNull(tracker, "tracker");
+        Intrinsics.checkParameterIsNotNull(tracker, "tracker");
         this.tracker = tracker;
     }
 
     @Override
     public void clickUniversalLink(String url, int memberId) {
         // A null url throws before any properties are built or tracked.
-        Preconditions.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         DmpTracker dmpTracker = this.tracker;
         DmpProperties properties = new DmpProperties();
         // These keys differ from the other trackers: uri holds the url, and memberId is camel-case

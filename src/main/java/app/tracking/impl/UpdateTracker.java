@@ -1,6 +1,6 @@
 package app.tracking.impl;
 
-import app.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracking.events.UpdateEvents;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
@@ -13,7 +13,7 @@ public final class UpdateTracker implements UpdateEvents {
     private final DmpTracker tracker;
 
     public UpdateTracker(DmpTracker tracker) {
-        Preconditions.checkParameterIsNotNull(tracker, "tracker");
+        Intrinsics.checkParameterIsNotNull(tracker, "tracker");
         this.tracker = tracker;
     }
 

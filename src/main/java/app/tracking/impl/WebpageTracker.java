@@ -1,6 +1,6 @@
 package app.tracking.impl;
 
-import app.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracking.events.WebpageEvents;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpProperties;
@@ -13,7 +13,7 @@ public final class WebpageTracker implements WebpageEvents {
     private final DmpTracker tracker;
 
     public WebpageTracker(DmpTracker tracker) {
-        Preconditions.checkParameterIsNotNull(tracker, "tracker");
+        Intrinsics.checkParameterIsNotNull(tracker, "tracker");
         this.tracker = tracker;
     }
 
@@ -23,7 +23,7 @@ public final class WebpageTracker implements WebpageEvents {
 
     @Override public void openWebpage(String name) {
         // name is checked before the properties are built, so a null name records no event.
-        Preconditions.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         DmpTracker dmpTracker = this.tracker;
         DmpProperties properties = new DmpProperties();
         properties.put("name", name);

@@ -1,6 +1,6 @@
 package app.tracking.impl;
 
-import app.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracking.events.WelcomePagesEvents;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpProperties;
@@ -16,7 +16,7 @@ public final class WelcomePagesTracker implements WelcomePagesEvents {
         // Although the parameter type allows null, a null pageIndex throws here and no event is
         // tracked.
         if (pageIndex == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -39,7 +39,7 @@ public final class WelcomePagesTracker implements WelcomePagesEvents {
      * check.
      */
     public WelcomePagesTracker(DmpTracker tracker) {
-        Preconditions.checkParameterIsNotNull(tracker, "tracker");
+        Intrinsics.checkParameterIsNotNull(tracker, "tracker");
         this.tracker = tracker;
     }
 }

@@ -2,7 +2,7 @@ package app.offers.di.component;
 
 import android.content.Context;
 
-import app.analytics.core.AnalyticsTracker;
+import app.tracking.events.AnalyticsTracker;
 import app.links.processing.LinkProcessor;
 import app.offers.AppConfig;
 import app.offers.di.module.AnalyticsModule_AAnalyticsTrackerUiFactory;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.analytics.core.AnalyticsTracker;
+import app.tracking.events.AnalyticsTracker;
 import app.base.ui.tracking.ScreenTracker;
 import app.links.processing.LinkProcessor;
 import app.offers.AppConfig;

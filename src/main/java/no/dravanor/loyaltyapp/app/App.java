@@ -34,7 +34,7 @@ import no.dravanor.loyaltyapp.varyada.R;
 
 import shared.loyalty.lib.modules.config.AppConfig;
 import shared.loyalty.lib.modules.config.ConfigProvider;
-import shared.loyalty.lib.modules.dmp.DmpConfig;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpConfig;
 import shared.loyalty.lib.modules.dmp.DmpConfigProvider;
 import shared.loyalty.lib.modules.referral.ReferralConfig;
 import shared.loyalty.lib.modules.referral.ReferralConfigProvider;

@@ -2,17 +2,17 @@ package no.dravanor.loyaltyapp.app;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 
-import shared.loyalty.lib.modules.analytics.api.Analytics;
+import app.tracking.events.EventSink;
 
 /**
  * 分析跟踪
  */
-public final class AppAnalytics implements Analytics {
+public final class AppAnalytics implements EventSink {
 
     private final DmpTracker tracker;
 
     public AppAnalytics(DmpTracker tracker) {
-        h.v.d.i_2.e(tracker, "tracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.tracker = tracker;
     }
 

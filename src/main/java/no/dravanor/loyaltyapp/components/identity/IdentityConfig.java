@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity;
 
-import common.app.core.components.analytics.api.Analytics;
+import app.tracking.events.Analytics;
 import app.navigation.drawer.NavigationToggleFactory;
 import lib.loyalty.shared.core.resources.locale.DefaultLocaleProvider;
 import app.resources.LocaleProvider;

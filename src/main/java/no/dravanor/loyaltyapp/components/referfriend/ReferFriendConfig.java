@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.referfriend;
 import java.util.Locale;
 
 import k.x;
-import loyalty.core.common.base.analytics.tracking.Analytics;
+import app.tracking.events.RafEvents;
 import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigatorFactory;
@@ -15,7 +15,7 @@ import no.dravanor.loyaltyapp.components.referfriend.config.ReferFriendConfigBui
  * not match, so go by the type.
  */
 public abstract class ReferFriendConfig {
-    public abstract Analytics getAnalytics();
+    public abstract RafEvents getAnalytics();
     public abstract String getAppId();
     public abstract String getApiKey();
     public abstract Locale getLocale();
@@ -39,7 +39,7 @@ public abstract class ReferFriendConfig {
     public abstract static class Builder {
         public abstract ReferFriendConfig build();
 
-        public abstract Builder setAnalytics(Analytics analytics);
+        public abstract Builder setAnalytics(RafEvents analytics);
         public abstract Builder setAppId(String value);
         public abstract Builder setApiKey(String value);
         public abstract Builder setLocale(Locale value);

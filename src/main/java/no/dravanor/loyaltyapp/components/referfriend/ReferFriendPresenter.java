@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.referfriend;
 
-import loyalty.core.common.base.analytics.tracking.Analytics;
+import app.tracking.events.RafEvents;
 import lib.android.common.core.mvp.BasePresenter;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;
@@ -20,7 +20,7 @@ public class ReferFriendPresenter extends BasePresenter<ReferFriendViewState> im
     private final IdentityLoader sessionManager;
     private final ReferFriendPreferences preferences;
     private final PostLogoutOperation retryAction;
-    private final Analytics tracker;
+    private final RafEvents tracker;
 
     private RafCampaignInfoRRO campaignInfo;
 
@@ -30,7 +30,7 @@ public class ReferFriendPresenter extends BasePresenter<ReferFriendViewState> im
             ReferFriendPreferences preferences,
             PostLogoutOperation retryAction,
             IdentityNavigator identityStore,
-            Analytics tracker) {
+            RafEvents tracker) {
         this.referFriendUseCase = referFriendUseCase;
         this.sessionManager = sessionManager;
         this.preferences = preferences;
@@ -83,7 +83,7 @@ public class ReferFriendPresenter extends BasePresenter<ReferFriendViewState> im
 
         // Consent is shown only to members not yet registered on this device.
         if (!preferences.isMemberRegistered()) {
-            tracker.trackConsentShown();
+            tracker.openRafConsent();
             getView().showConsent(campaignInfo.campaign.consents, true);
         }
     }
@@ -114,7 +114,7 @@ public class ReferFriendPresenter extends BasePresenter<ReferFriendViewState> im
         // Shows stored consent again only to a registered member with saved consent text.
         if (preferences.isMemberRegistered()) {
             if (preferences.getConsent() != null && isViewAttached()) {
-                tracker.trackConsentReopened();
+                tracker.clickRafInfo();
                 getView().showConsent(preferences.getConsent(), false);
             }
         }
@@ -140,7 +140,7 @@ public class ReferFriendPresenter extends BasePresenter<ReferFriendViewState> im
     @Override
     public void onShareClicked() {
         if (isViewAttached()) {
-            tracker.trackShareClicked();
+            tracker.shareRafLink();
             getView().showLoading();
         }
     }
@@ -149,7 +149,7 @@ public class ReferFriendPresenter extends BasePresenter<ReferFriendViewState> im
     public void onConsentAccepted() {
         // campaignInfo must already be set by a successful load; before that this line throws a
         // NullPointerException.
-        tracker.trackConsentAccepted();
+        tracker.confirmRafConsent();
         preferences.registerMember();
         preferences.setConsent(campaignInfo.campaign.consents);
 

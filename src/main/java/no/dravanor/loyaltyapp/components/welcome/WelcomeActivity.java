@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.shared.core.analytics.tracking.client.Analytics;
+import app.tracking.events.WelcomePagesEvents;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
      * Entry point for callers deciding whether to launch this screen before it exists.
      */
     public static final OnboardingGate gate = new OnboardingGate(null);
-    private Analytics analytics;
+    private WelcomePagesEvents analytics;
     private HashMap viewCache;
     /**
      * Page indices the user has scrolled onto; starts as {0} so Collections.max in onClick never
@@ -118,10 +118,10 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
         WelcomePrefs.markSeen(this);
         // -1 is RESULT_OK for the caller waiting on this activity.
         setResult(-1);
-        Analytics analytics = this.analytics;
+        WelcomePagesEvents analytics = this.analytics;
         if (analytics != null) {
             // Reports the furthest page index reached, e.g. seen {0, 1, 3} reports 3.
-            analytics.trackPage(Collections.max(this.seenPages));
+            analytics.closeWelcomePages(Collections.max(this.seenPages));
             analytics.flush();
         }
         finish();
@@ -138,7 +138,7 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
             application = null;
         }
         ConfigProvider configProvider = (ConfigProvider) application;
-        Analytics configAnalytics = null;
+        WelcomePagesEvents configAnalytics = null;
         if (configProvider != null) {
             WelcomeConfig config = configProvider.getConfig();
             if (config != null) {
@@ -152,9 +152,9 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
         setUpPager();
         setUpIndicators();
         ((Button) findCachedView(R.id.button)).setOnClickListener(this);
-        Analytics analytics = this.analytics;
+        WelcomePagesEvents analytics = this.analytics;
         if (analytics != null) {
-            analytics.start();
+            analytics.openWelcomePages();
         }
     }
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.welcome;
 
-import app.shared.core.analytics.tracking.client.Analytics;
+import app.tracking.events.WelcomePagesEvents;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,16 +12,16 @@ import java.util.List;
  */
 public final class WelcomeConfig {
     private final List<PageModel> pages;
-    private final Analytics analytics;
+    private final WelcomePagesEvents analytics;
 
-    public WelcomeConfig(List<PageModel> pages, Analytics analytics) {
+    public WelcomeConfig(List<PageModel> pages, WelcomePagesEvents analytics) {
         Intrinsics.checkNotNullParameter(pages, "pages");
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.pages = pages;
         this.analytics = analytics;
     }
 
-    public final Analytics getAnalytics() {
+    public final WelcomePagesEvents getAnalytics() {
         return analytics;
     }
 
@@ -52,7 +52,7 @@ public final class WelcomeConfig {
         List<PageModel> list = pages;
         // Standard 31-based combination of the two field hashes.
         int i = (list != null ? list.hashCode() : 0) * 31;
-        Analytics analytics = this.analytics;
+        WelcomePagesEvents analytics = this.analytics;
         return i + (analytics != null ? analytics.hashCode() : 0);
     }
 

@@ -19,7 +19,6 @@ import no.dravanor.loyaltyapp.app.oauth.RefreshTokenAuthenticator
 import no.dravanor.loyaltyapp.app.oauth.UserAgentHeader
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpConfig
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker
-import no.dravanor.loyaltyapp.components.dmp.tracker.Tracker
 import no.dravanor.loyaltyapp.components.identity.Authenticator
 import no.dravanor.loyaltyapp.components.identity.api.ApiEndpoint
 import no.dravanor.loyaltyapp.components.identity.phone.IdentityStore
@@ -103,13 +102,13 @@ class AppModule(
 
     @Provides
     @AppScope
-    fun provideDmpTracker(context: Context, config : DmpConfig): Tracker  {
+    fun provideDmpTracker(context: Context, config : DmpConfig): DmpTracker  {
         return DmpTracker.getInstance(context, config)
     }
 
     @Provides
     @AppScope
-    fun createAnalytics(tracker: Tracker): AppAnalytics = AppAnalytics(tracker)
+    fun createAnalytics(tracker: DmpTracker): AppAnalytics = AppAnalytics(tracker)
 
     @Provides
     @AppScope

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.articles.categories;
 
 import java.util.List;
 
-import lib.core.android.common.analytics.tracking.AnalyticsTracker;
+import app.tracking.events.ArticleEvents;
 import no.dravanor.loyaltyapp.components.articles.model.Category;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
 import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector;
@@ -18,7 +18,7 @@ public final class AuthGatedCategoriesPresenter extends CategoriesPresenter {
 
   public AuthGatedCategoriesPresenter(GetCategoriesInteractor getCategoriesInteractor,
       IdentityLoader sessionProvider, ContactTypeSelector refreshTokenDelegate,
-      PostLogoutOperation postLogoutOperation, AnalyticsTracker analytics,
+      PostLogoutOperation postLogoutOperation, ArticleEvents analytics,
       boolean requiresLogin, boolean allowUnauthenticated) {
     super(getCategoriesInteractor, sessionProvider, refreshTokenDelegate,
         postLogoutOperation, analytics, allowUnauthenticated);

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import lib.core.android.common.analytics.tracking.AnalyticsTracker;
+import app.tracking.events.ArticleEvents;
 import lib.android.common.core.mvp.BasePresenter;
 import no.dravanor.loyaltyapp.components.articles.article.ArticleTarget;
 import no.dravanor.loyaltyapp.components.articles.model.Article;
@@ -28,12 +28,12 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
   private final IdentityLoader sessionProvider;
   private final ContactTypeSelector refreshTokenDelegate;
   private final PostLogoutOperation postLogoutOperation;
-  private final AnalyticsTracker analytics;
+  private final ArticleEvents analytics;
   private final boolean allowUnauthenticated;
 
   public CategoriesPresenter(GetCategoriesInteractor getCategoriesInteractor,
       IdentityLoader sessionProvider, ContactTypeSelector refreshTokenDelegate,
-      PostLogoutOperation postLogoutOperation, AnalyticsTracker analytics, boolean allowUnauthenticated) {
+      PostLogoutOperation postLogoutOperation, ArticleEvents analytics, boolean allowUnauthenticated) {
     super();
     this.categoriesInteractor = getCategoriesInteractor;
     this.sessionProvider = sessionProvider;
@@ -104,7 +104,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
       view.hideTabs();
       view.showLoading(false);
     }
-    analytics.trackCategoriesScreen();
+    analytics.openArticles();
     categoriesInteractor.reset();
     addSubscription(categoriesInteractor
         .getCategories()
@@ -128,7 +128,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
   }
 
   public final void onArticleClicked(Article article, String method) {
-    analytics.trackArticleOpened(article.getId(), method);
+    analytics.openArticle(article.getId(), method);
     // The click is tracked even when the user is sent to log in instead.
     if (sessionProvider.getSession() == null && !allowUnauthenticated) {
       CategoriesView view = getView();
@@ -141,7 +141,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
   }
 
   public final void onCategoryOpened(Category category) {
-    analytics.trackCategoryOpened(category.getId());
+    analytics.viewCategory(category.getId());
   }
 
   public final void onResetClicked() {

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.consents
 
 import com.google.gson.internal.LinkedTreeMap
-import lib.loyalty.shared.core.analytics.tracking.Analytics
+import app.tracking.events.Analytics
 import lib.android.common.core.mvp.BasePresenter
 import no.dravanor.loyaltyapp.components.identity.Authenticator
 import no.dravanor.loyaltyapp.components.identity.ConsentRecheckPolicy
@@ -225,7 +225,7 @@ class ConsentsPresenter(private val eventBus: EventBus,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ProfileUpdater.UpdateErrorsEvent?) {
-        analytics.onConsentsUpdateFailed()
+        analytics.consentsFailure()
         if (isViewAttached()) {
             getView()?.showConnectionError()
             getView()?.onAccepted()
@@ -234,7 +234,7 @@ class ConsentsPresenter(private val eventBus: EventBus,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ProfileUpdater.PropertyUpdatedEvent?) {
-        analytics.onConsentsUpdateFailed()
+        analytics.consentsFailure()
         if (isViewAttached()) {
             getView()?.showConnectionError()
             getView()?.onAccepted()
@@ -243,7 +243,7 @@ class ConsentsPresenter(private val eventBus: EventBus,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ProfileUpdater.UpdateCompletedEvent?) {
-        analytics.onConsentsUpdated()
+        analytics.consentsSuccess()
         if (isViewAttached()) {
             // The recheck time is stored only after a successful update with the view attached.
             consentsCheckStatusPersistence.markRechecked()
@@ -257,7 +257,7 @@ class ConsentsPresenter(private val eventBus: EventBus,
     }
 
     fun onResume() {
-        analytics.onConsentsScreenOpened()
+        analytics.openConsentsScreen()
         // Without session data there is no profile to load, so the screen finishes without
         // subscribing.
         if (sessionProvider.getData() == null) {

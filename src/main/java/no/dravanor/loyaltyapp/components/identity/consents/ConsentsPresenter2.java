@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import lib.android.core.base.analytics.tracking.AnalyticsTracker;
+import app.tracking.events.Analytics;
 import lib.android.common.core.mvp.BasePresenter;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.FormElements;
@@ -36,7 +36,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
     /**
      * Held under this name but used only to report a finished profile update.
      */
-    private AnalyticsTracker updateInteractor;
+    private Analytics updateInteractor;
     private LoadProfileInteractor profileLoader;
     private EventBus eventBus;
     private ProfileCache profileCache;
@@ -53,7 +53,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
 
     private UserConsentsRRO consents;
 
-    public ConsentsPresenter2(AnalyticsTracker identityAnalytics,
+    public ConsentsPresenter2(Analytics identityAnalytics,
         LoadProfileInteractor profileLoader,
         EventBus eventBus,
         ProfileCache profileCache,
@@ -243,7 +243,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateProfileInteractor.SuccessEvent profileEvent) {
         if (isViewAttached()) {
-            updateInteractor.trackProfileUpdated();
+            updateInteractor.updateProfile();
             getView().onUpdateComplete();
         }
     }

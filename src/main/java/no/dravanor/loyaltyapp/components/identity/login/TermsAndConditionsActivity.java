@@ -14,7 +14,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityLayoutIds;
 import no.dravanor.loyaltyapp.components.identity.IdentityViewIds;
 import no.dravanor.loyaltyapp.components.identity.LoyaltyApplication;
 import no.dravanor.loyaltyapp.components.identity.injection.ApplicationModule;
-import core.shared.android.base.analytics.tracking.Analytics;
+import app.tracking.events.Analytics;
 import core.shared.android.base.ui.common.LocaleHelper;
 
 /**
@@ -43,7 +43,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
         super.onCreate(paramBundle);
         setContentView(IdentityLayoutIds.activity_terms_and_conditions);
         setSupportActionBar((Toolbar) findViewById(IdentityViewIds.toolbar));
-        presenter.trackScreenView();
+        presenter.openTerms();
         // The locale comes from the application config; this cast requires the application to be a
         // LoyaltyApplication.
         Locale locale = new Locale(((LoyaltyApplication) getApplication()).getComponent().getConfig().getLocale());

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.login;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import core.shared.android.base.analytics.tracking.Analytics;
+import app.tracking.events.Analytics;
 
 /**
  * Sets the analytics field of TermsAndConditionsActivity from its provider.

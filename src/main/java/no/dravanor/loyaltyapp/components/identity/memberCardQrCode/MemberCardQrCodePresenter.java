@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.memberCardQrCode;
 
-import corelib.analytics.Analytics;
+import app.tracking.events.Analytics;
 import lib.android.common.core.mvp.BasePresenter;
 
 import h.v.d.i_2;
@@ -83,7 +83,7 @@ public final class MemberCardQrCodePresenter extends BasePresenter<MemberCardQrC
      * The screen view is tracked on every resume, whether the user is a guest or signed in.
      */
     public final void onResume() {
-        this.analytics.trackScreenView();
+        this.analytics.openMemberCard();
         if (this.authenticator.getCurrentUser() == null) {
             MemberCardQrCodeView view = getView();
             if (view != null) {

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.member_card;
 
-import common.app.base.components.analytics.tracking.Analytics;
+import app.tracking.events.Analytics;
 import lib.android.common.core.mvp.BasePresenter;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 
@@ -40,7 +40,7 @@ public class MemberCardBasePresenter extends BasePresenter<MemberCardView> imple
     @Override
     public void loadCard() {
         // The screen view is tracked even when no view is attached.
-        tracker.trackScreenView();
+        tracker.openMemberCard();
 
         if (isViewAttached()) {
             getView().showContent();

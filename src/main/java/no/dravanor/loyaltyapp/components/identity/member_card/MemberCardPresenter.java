@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.member_card;
 
-import common.app.base.components.analytics.tracking.Analytics;
+import app.tracking.events.Analytics;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 
 /**

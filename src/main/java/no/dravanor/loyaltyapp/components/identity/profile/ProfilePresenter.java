@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
-import core.lib.android.common.analytics.tracking.Analytics;
+import app.tracking.events.Analytics;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileLoader;
 import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileStorage;

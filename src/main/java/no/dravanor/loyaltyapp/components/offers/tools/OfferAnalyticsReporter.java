@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.Collections;
 import java.util.List;
 
-import loyalty.core.common.components.analytics.tracking.AnalyticsTracker;
+import app.tracking.events.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FilterType;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersManager;
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.offers.tools;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import loyalty.core.common.components.analytics.tracking.AnalyticsTracker;
+import app.tracking.events.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersManager;
 
 /**

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.opening_hours.shopping_mall;
 
 import java.util.List;
 
-import app.loyalty.shared.components.analytics.tracking.Analytics2;
+import app.tracking.events.OpeningHoursEvents;
 import lib.android.common.core.mvp.BasePresenter;
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepository;
 
@@ -11,9 +11,9 @@ public class OpeningHoursPresenter extends BasePresenter<OpeningHoursView> {
     private final OpeningHoursRepository repository;
 
     private final OpeningHoursMapper mapper;
-    private final Analytics2 tracker;
+    private final OpeningHoursEvents tracker;
 
-    public OpeningHoursPresenter(OpeningHoursRepository repository, OpeningHoursMapper mapper, Analytics2 tracker) {
+    public OpeningHoursPresenter(OpeningHoursRepository repository, OpeningHoursMapper mapper, OpeningHoursEvents tracker) {
 
         this.repository = repository;
         this.mapper = mapper;
@@ -31,7 +31,7 @@ public class OpeningHoursPresenter extends BasePresenter<OpeningHoursView> {
      */
     public void loadOpeningHours() {
 
-        this.tracker.trackLoadStarted();
+        this.tracker.openOpeningHours();
 
         this.addSubscription(
                 this.repository.getOpeningHours()

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.referfriend.sharelink;
 
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignInfoRRO;
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignLinkRRO;
-import shared.app.core.base.analytics.events.AnalyticsTracker;
+import app.tracking.events.RafEvents;
 import lib.android.common.core.mvp.BasePresenter;
 
 /**
@@ -12,10 +12,10 @@ public class ShareLinkPresenterImpl
     extends BasePresenter<ShareLinkView>
     implements ShareLinkPresenter {
 
-    private AnalyticsTracker analytics;
+    private RafEvents analytics;
     private String link;
 
-    public ShareLinkPresenterImpl(AnalyticsTracker analytics) {
+    public ShareLinkPresenterImpl(RafEvents analytics) {
         this.analytics = analytics;
     }
 
@@ -39,7 +39,7 @@ public class ShareLinkPresenterImpl
         // The click is tracked only when the copy really happens, that is with a view attached and
         // a link loaded.
         if (isViewAttached() && link != null) {
-            analytics.trackLinkCopied();
+            analytics.copyRafLink();
             getView().copyLink(link);
         }
     }
@@ -47,7 +47,7 @@ public class ShareLinkPresenterImpl
     @Override
     public void onShareClicked() {
         if (isViewAttached() && link != null) {
-            analytics.trackLinkShared();
+            analytics.shareRafLink();
             getView().shareLink(link);
         }
     }

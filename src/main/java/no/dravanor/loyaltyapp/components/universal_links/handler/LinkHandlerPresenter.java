@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.universal_links.handler;
 
 import android.net.Uri;
 
-import common.app.loyalty.components.analytics.api.Analytics3;
+import app.tracking.events.UniversalLinkEvents;
 import app.links.core.AppOpenListener;
 import common.app.loyalty.components.links.processing.LinkProcessor;
 
@@ -18,7 +18,7 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
  */
 public final class LinkHandlerPresenter {
 
-    private final Analytics3 analytics;
+    private final UniversalLinkEvents analytics;
     private final AppOpenListener appOpenListener;
     private final LinkProcessor linkProcessor;
     private final IdentityLoader sessionProvider;
@@ -27,7 +27,7 @@ public final class LinkHandlerPresenter {
     private LinkHandlerView view;
 
     public LinkHandlerPresenter(
-            Analytics3 analytics,
+            UniversalLinkEvents analytics,
             AppOpenListener appOpenListener,
             LinkProcessor linkProcessor,
             IdentityLoader sessionProvider) {
@@ -53,7 +53,7 @@ public final class LinkHandlerPresenter {
         if (identityInfo != null) {
             // Tracking needs identity data and is skipped when none is loaded; processing goes
             // ahead either way.
-            analytics.trackLinkOpened(String.valueOf(uri), identityInfo.getErrorCode());
+            analytics.clickUniversalLink(String.valueOf(uri), identityInfo.getErrorCode());
         }
         Disposable subscription = this.linkSubscription;
         if (subscription != null) {

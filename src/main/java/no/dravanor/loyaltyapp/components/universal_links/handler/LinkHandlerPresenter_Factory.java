@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.universal_links.handler;
 
-import common.app.loyalty.components.analytics.api.Analytics3;
+import app.tracking.events.UniversalLinkEvents;
 import app.links.core.AppOpenListener;
 import common.app.loyalty.components.links.processing.LinkProcessor;
 
@@ -14,12 +14,12 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
  * Builds a new LinkHandlerPresenter on every get(), pulling each dependency from its provider.
  */
 public final class LinkHandlerPresenter_Factory implements Factory<LinkHandlerPresenter> {
-    private final Provider<Analytics3> analyticsProvider;
+    private final Provider<UniversalLinkEvents> analyticsProvider;
     private final Provider<AppOpenListener> appOpenListenerProvider;
     private final Provider<LinkProcessor> linkProcessorProvider;
     private final Provider<IdentityLoader> sessionProviderProvider;
 
-    public LinkHandlerPresenter_Factory(Provider<Analytics3> analyticsProvider,
+    public LinkHandlerPresenter_Factory(Provider<UniversalLinkEvents> analyticsProvider,
                                         Provider<AppOpenListener> appOpenListenerProvider,
                                         Provider<LinkProcessor> linkProcessorProvider,
                                         Provider<IdentityLoader> sessionProviderProvider) {
@@ -29,7 +29,7 @@ public final class LinkHandlerPresenter_Factory implements Factory<LinkHandlerPr
         this.sessionProviderProvider = sessionProviderProvider;
     }
 
-    public static Factory<LinkHandlerPresenter> create(Provider<Analytics3> analyticsProvider,
+    public static Factory<LinkHandlerPresenter> create(Provider<UniversalLinkEvents> analyticsProvider,
                                                        Provider<AppOpenListener> appOpenListenerProvider,
                                                        Provider<LinkProcessor> linkProcessorProvider,
                                                        Provider<IdentityLoader> sessionProviderProvider) {

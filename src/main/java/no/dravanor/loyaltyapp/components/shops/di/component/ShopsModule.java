@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.shops.di.component;
 
 import android.content.Context;
 
-import common.app.loyalty.components.analytics.api.AnalyticsManager;
+import app.tracking.events.ShopEvents;
 
 import no.dravanor.loyaltyapp.components.shops.PhoneNumberFormatter;
 import no.dravanor.loyaltyapp.components.shops.ShopConfig;
@@ -28,7 +28,7 @@ public class ShopsModule {
         return new ShopsInteractor(shopFormatter, shopConfig, shopsApi);
     }
 
-    ShopsPresenter provideShopsPresenter(ShopsScope scope, ShopListStore store, AnalyticsManager analytics, ShopConfig config) {
+    ShopsPresenter provideShopsPresenter(ShopsScope scope, ShopListStore store, ShopEvents analytics, ShopConfig config) {
         return new ShopsPresenterImpl(scope, store, analytics, config);
     }
 

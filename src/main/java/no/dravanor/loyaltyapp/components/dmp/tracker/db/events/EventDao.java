@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
+
 /**
  * Reads, inserts and deletes rows of the events table on one writable database opened when the DAO
  * is built.
@@ -47,9 +49,9 @@ public final class EventDao {
         return cursor;
     }
 
-    public n.c_2<List<Event>> listEventsObservable() {
+    public Observable<List<Event>> listEventsObservable() {
         // The query runs only when the observable is subscribed, not when it is created.
-        return n.c_2.k(() -> readEvents(queryAll()));
+        return Observable.fromCallable(() -> readEvents(queryAll()));
     }
 
     public Event insertEvent(Event event) {
@@ -68,12 +70,12 @@ public final class EventDao {
                 .build();
     }
 
-    public n.c_2<Event> insertEventObservable(Event event) {
-        return n.c_2.k(() -> insertEvent(event));
+    public Observable<Event> insertEventObservable(Event event) {
+        return Observable.fromCallable(() -> insertEvent(event));
     }
 
-    public n.c_2<Integer> deleteEventsObservable(List<Event> events) {
-        return n.c_2.k(() -> deleteEvents(events));
+    public Observable<Integer> deleteEventsObservable(List<Event> events) {
+        return Observable.fromCallable(() -> deleteEvents(events));
     }
 
     private String buildIdList(List<Event> events) {

@@ -5,12 +5,16 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpConfig;
 import no.dravanor.loyaltyapp.components.dmp.tracker.api.ApiConfig;
 import no.dravanor.loyaltyapp.components.dmp.tracker.api.DmpService;
+import no.dravanor.loyaltyapp.components.dmp.tracker.db.events.Event;
 import no.dravanor.loyaltyapp.components.dmp.tracker.db.events.EventsContract;
 
 import retrofit2.Retrofit;
@@ -62,9 +66,15 @@ public class TrackerModule {
      */
     Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.serializeNulls();
         builder.setDateFormat(EventsContract.dateFormat.toPattern());
-        builder.e(new d.h.a.a.a.a());
+        builder.registerTypeAdapterFactory(new TypeAdapterFactory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+                return Event.class.isAssignableFrom(type.getRawType()) ? (TypeAdapter<T>) Event.typeAdapter(gson) : null;
+            }
+        });
         return builder.create();
     }
 
@@ -81,7 +91,7 @@ public class TrackerModule {
      */
     OkHttpClient createOkHttpClient(DmpConfig config, ApiConfig apiConfig) {
         OkHttpClient.Builder builder = config.getOkHttpClient().newBuilder();
-        builder.a(apiConfig);
+        builder.addInterceptor(apiConfig);
         return builder.build();
     }
 
