@@ -19,7 +19,7 @@ public final class SessionNavigationListener implements PostAuthenticationOperat
     }
 
     @Override
-    public void onAuthenticated(IdentityInfo identityInfo) {
+    public void execute(IdentityInfo identityInfo) {
         h.v.d.i_2.e(identityInfo, "session");
         // The drawer changes first, then push receives the session, then analytics is reset.
         this.navigationItems.useLoggedInNavigation();

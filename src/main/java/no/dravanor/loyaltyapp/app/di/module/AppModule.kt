@@ -21,7 +21,7 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.DmpConfig
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker
 import no.dravanor.loyaltyapp.components.identity.Authenticator
 import no.dravanor.loyaltyapp.components.identity.api.ApiEndpoint
-import no.dravanor.loyaltyapp.components.identity.phone.IdentityStore
+import no.dravanor.loyaltyapp.components.identity.msisdn.IdentityStore
 import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader
 import no.dravanor.loyaltyapp.components.welcome.WelcomePrefs

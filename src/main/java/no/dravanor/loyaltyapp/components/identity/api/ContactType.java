@@ -8,7 +8,7 @@ public enum ContactType {
     ContactType() {
     }
 
-    public static final Companion companion = new Companion((h.v.d.e_2) null);
+    public static final Companion companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     public static final class Companion {
         private Companion() {
@@ -26,7 +26,7 @@ public enum ContactType {
             return value;
         }
 
-        public Companion(h.v.d.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

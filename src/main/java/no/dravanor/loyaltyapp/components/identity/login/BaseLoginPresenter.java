@@ -55,7 +55,7 @@ public abstract class BaseLoginPresenter extends LoginRequestSubscriber<Response
             PostAuthenticationOperation analytics
     ) {
         // Work is done on the io scheduler and results are delivered on the Android main thread.
-        super(Schedulers.c(), AndroidSchedulers.mainThread());
+        super(Schedulers.io(), AndroidSchedulers.mainThread());
         this.apiService = apiService;
         this.sessionStore = sessionStore;
         this.eventBus = eventBus;
@@ -131,7 +131,7 @@ public abstract class BaseLoginPresenter extends LoginRequestSubscriber<Response
                 details.getGenderApiName(), mapGenderName(details));
         // Identify runs only after the genders and personal details are set on the session, so it
         // sees them.
-        analytics.identify(sessionStore.getSession());
+        analytics.execute(sessionStore.getSession());
 
         onSuccess(event, user);
     }
@@ -170,15 +170,15 @@ public abstract class BaseLoginPresenter extends LoginRequestSubscriber<Response
      */
     final void onAuthResponse(Response<AuthenticationRRO> response) {
         if (response.isSuccessful()) {
-            Observable.I(
+            Observable.zip(
                     apiService.buildAuthorization(response.body().accessToken),
                     tokenService.getApiKey(),
                     apiService.getClientId(),
                     AuthResponseFunction.create(response)
             )
-                    .A(mainThreadScheduler)
-                    .p(ioScheduler)
-                    .z(AuthResultAction.create(this), AuthFailureAction.create(this));
+                    .observeOn(mainThreadScheduler)
+                    .subscribeOn(ioScheduler)
+                    .subscribe(AuthResultAction.create(this), AuthFailureAction.create(this));
             return;
         }
         if (response.code() == 461) {
@@ -192,6 +192,6 @@ public abstract class BaseLoginPresenter extends LoginRequestSubscriber<Response
      * Success and error are routed to onAuthResponse and onError.
      */
     protected void subscribe(Observable<Response<AuthenticationRRO>> authentication) {
-        authentication.z(AuthSuccessAction.create(this), AuthErrorAction.create(this));
+        authentication.subscribe(AuthSuccessAction.create(this), AuthErrorAction.create(this));
     }
 }

@@ -1,0 +1,40 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationRRO;
+import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
+import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import rx.Observable;
+
+/**
+ * The identity API of the loyalty club: sign-in, the signed-in member and the member schema.
+ */
+public interface IdentityManager {
+
+    /** Signs a member in with their email or msisdn and password. */
+    @FormUrlEncoded
+    @POST("oauth/token?grant_type=password")
+    Observable<Response<AuthenticationRRO>> authenticate(@Field("username") String username, @Field("password") String password);
+
+    /** Whether a member with this email or msisdn exists (200) or not (404). */
+    @GET("members/lookup")
+    Observable<Response<Void>> lookup(@Query("username") String username);
+
+    /** The member that the access token from a sign-in belongs to. */
+    @GET("members/me")
+    Observable<Response<UserRRO>> buildAuthorization(@Query("access_token") String accessToken);
+
+    /** The member of a session, with its bearer authorization header value. */
+    @GET("members/me")
+    Observable<Response<UserRRO>> fetchUser(@Header("Authorization") String bearer);
+
+    /** The club's member schema. */
+    @GET("member-schema")
+    Observable<Response<MemberSchemaRRO>> getClientId();
+}
