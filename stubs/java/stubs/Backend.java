@@ -1,10 +1,10 @@
 package stubs;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -13,9 +13,18 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend: one small HTTP server on 127.0.0.1, on a free port, seeded from
@@ -23,16 +32,33 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * in-process and point the app's settings at it.
  *
  * DMP: POST /dmp/events stores the uploaded events when the X-Api-Key header holds the seeded key.
+ *
+ * Identity, under /api/clients/{client id}/, for the seeded client and its X-Client-Authorization:
+ * oauth/token signs in the seeded members with their passwords (grant_type=password: 404 for an
+ * unknown member, 401 for a wrong password, 461 for a member with no password yet) and refreshes
+ * tokens (grant_type=refresh_token); members/lookup tells whether a member exists; members/me
+ * answers with the member of an access token (401 for an unknown or expired one); member-schema
+ * and profile serve the seeded schema and profile data.
  */
 public final class Backend {
     private final HttpServer server;
     private final JsonObject data;
+    private final List<Route> routes = new ArrayList<>();
     private final List<JsonObject> dmpEvents = new CopyOnWriteArrayList<>();
+    private final Map<String, Integer> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, Integer> refreshTokens = new ConcurrentHashMap<>();
+    private final Set<String> expiredTokens = ConcurrentHashMap.newKeySet();
 
     private Backend(JsonObject data) throws IOException {
         this.data = data;
+        route("POST", "/dmp/events", this::dmpEvents);
+        route("POST", "/api/clients/[^/]+/oauth/token", this::token);
+        route("GET", "/api/clients/[^/]+/members/lookup", this::lookup);
+        route("GET", "/api/clients/[^/]+/members/me", this::me);
+        route("GET", "/api/clients/[^/]+/member-schema", request -> Reply.json(200, identity().get("memberSchema")));
+        route("GET", "/api/clients/[^/]+/profile", request -> Reply.json(200, identity().get("profile")));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/dmp/events", handler(this::dmpEvents));
+        server.createContext("/", this::dispatch);
         server.start();
     }
 
@@ -51,7 +77,7 @@ public final class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + path;
     }
 
-    /** The seeded data, as read from stubs/data.json. */
+    /** The seeded data, as read from stubs/data.json, with the changes made since. */
     public JsonObject data() {
         return data;
     }
@@ -61,42 +87,205 @@ public final class Backend {
         return dmpEvents;
     }
 
-    private Reply dmpEvents(HttpExchange exchange, JsonElement body) {
-        String key = data.getAsJsonObject("dmp").get("apiKey").getAsString();
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            return Reply.status(405);
-        }
-        if (!key.equals(exchange.getRequestHeaders().getFirst("X-Api-Key"))) {
+    /** Makes every access token issued so far expired, as time would. */
+    public void expireAccessTokens() {
+        expiredTokens.addAll(accessTokens.keySet());
+    }
+
+    private JsonObject identity() {
+        return data.getAsJsonObject("identity");
+    }
+
+    private Reply dmpEvents(Request request) {
+        if (!request.header("X-Api-Key").equals(data.getAsJsonObject("dmp").get("apiKey").getAsString())) {
             return Reply.status(401);
         }
-        for (JsonElement event : body.getAsJsonArray()) {
+        for (JsonElement event : request.json().getAsJsonArray()) {
             dmpEvents.add(event.getAsJsonObject());
         }
         return Reply.json(200, new JsonObject());
     }
 
-    private interface Route {
-        Reply handle(HttpExchange exchange, JsonElement body) throws IOException;
+    private Reply token(Request request) {
+        Map<String, String> form = request.form();
+        if ("refresh_token".equals(request.query().get("grant_type"))) {
+            Integer memberId = refreshTokens.remove(String.valueOf(form.get("refresh_token")));
+            return memberId == null ? Reply.status(401) : tokens(memberId);
+        }
+        JsonObject member = member(form.get("username"));
+        if (member == null) {
+            return Reply.status(404);
+        }
+        if (member.get("password") == null || member.get("password").isJsonNull()) {
+            return Reply.status(461);
+        }
+        if (!member.get("password").getAsString().equals(form.get("password"))) {
+            return Reply.status(401);
+        }
+        return tokens(member.get("id").getAsInt());
     }
 
-    private static HttpHandler handler(Route route) {
-        return exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                JsonElement body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
-                Reply reply = route.handle(exchange, body);
-                byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json");
-                exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes);
-                }
-            } catch (RuntimeException e) {
-                exchange.sendResponseHeaders(400, -1);
-            } finally {
-                exchange.close();
+    private Reply tokens(int memberId) {
+        String access = "at-" + UUID.randomUUID();
+        String refresh = "rt-" + UUID.randomUUID();
+        accessTokens.put(access, memberId);
+        refreshTokens.put(refresh, memberId);
+        JsonObject body = new JsonObject();
+        body.addProperty("access_token", access);
+        body.addProperty("refresh_token", refresh);
+        body.addProperty("token_type", "Bearer");
+        return Reply.json(200, body);
+    }
+
+    private Reply lookup(Request request) {
+        return Reply.status(member(request.query().get("username")) != null ? 200 : 404);
+    }
+
+    private Reply me(Request request) {
+        JsonObject member = signedIn(request);
+        if (member == null) {
+            return Reply.status(401);
+        }
+        JsonObject details = new JsonObject();
+        details.add("birthday", member.get("birthday"));
+        details.add("full_name", member.get("full_name"));
+        details.add("gender", member.get("gender"));
+        JsonObject properties = new JsonObject();
+        properties.add("email", member.get("email"));
+        properties.add("msisdn", member.get("msisdn"));
+        JsonObject profile = new JsonObject();
+        profile.add("personal_details", details);
+        profile.add("properties", properties);
+        JsonObject consents = new JsonObject();
+        consents.add("consents", member.get("consents"));
+        JsonObject user = new JsonObject();
+        user.add("id", member.get("id"));
+        user.add("profile", profile);
+        user.add("verified_msisdn", member.get("verified_msisdn"));
+        user.add("consents", consents);
+        return Reply.json(200, user);
+    }
+
+    /** The member whose valid access token the request carries, or null. */
+    private JsonObject signedIn(Request request) {
+        String authorization = request.header("Authorization");
+        String token = authorization.startsWith("Bearer ") ? authorization.substring(7) : request.query().get("access_token");
+        Integer memberId = token == null || expiredTokens.contains(token) ? null : accessTokens.get(token);
+        if (memberId == null) {
+            return null;
+        }
+        for (JsonElement member : identity().getAsJsonArray("members")) {
+            if (member.getAsJsonObject().get("id").getAsInt() == memberId) {
+                return member.getAsJsonObject();
             }
-        };
+        }
+        return null;
+    }
+
+    /** The seeded member with this email (any case) or msisdn (spaces ignored), or null. */
+    private JsonObject member(String username) {
+        if (username == null) {
+            return null;
+        }
+        String name = username.replace(" ", "");
+        JsonArray members = identity().getAsJsonArray("members");
+        for (JsonElement element : members) {
+            JsonObject member = element.getAsJsonObject();
+            if (name.equalsIgnoreCase(member.get("email").getAsString()) || name.equals(member.get("msisdn").getAsString())) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    private interface Handler {
+        Reply handle(Request request) throws IOException;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern path;
+        final Handler handler;
+
+        Route(String method, Pattern path, Handler handler) {
+            this.method = method;
+            this.path = path;
+            this.handler = handler;
+        }
+    }
+
+    private void route(String method, String path, Handler handler) {
+        routes.add(new Route(method, Pattern.compile(path), handler));
+    }
+
+    /** The identity API answers the seeded client only, and only with its authorization. */
+    private boolean allowed(HttpExchange exchange) {
+        Matcher client = Pattern.compile("/api/clients/([^/]+)/.*").matcher(exchange.getRequestURI().getPath());
+        return !client.matches() || client.group(1).equals(identity().get("clientId").getAsString())
+                && identity().get("clientAuthorization").getAsString().equals(exchange.getRequestHeaders().getFirst("X-Client-Authorization"));
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            Request request = new Request(exchange, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            Reply reply = Reply.status(404);
+            for (Route route : routes) {
+                if (route.path.matcher(exchange.getRequestURI().getPath()).matches()) {
+                    reply = !route.method.equals(exchange.getRequestMethod()) ? Reply.status(405)
+                            : !allowed(exchange) ? Reply.status(403) : route.handler.handle(request);
+                    break;
+                }
+            }
+            byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } catch (RuntimeException e) {
+            exchange.sendResponseHeaders(400, -1);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static final class Request {
+        private final HttpExchange exchange;
+        private final String body;
+
+        Request(HttpExchange exchange, String body) {
+            this.exchange = exchange;
+            this.body = body;
+        }
+
+        String header(String name) {
+            String value = exchange.getRequestHeaders().getFirst(name);
+            return value != null ? value : "";
+        }
+
+        JsonElement json() {
+            return JsonParser.parseString(body);
+        }
+
+        Map<String, String> query() {
+            return parameters(exchange.getRequestURI().getRawQuery());
+        }
+
+        Map<String, String> form() {
+            return parameters(body);
+        }
+
+        private static Map<String, String> parameters(String text) {
+            Map<String, String> parameters = new LinkedHashMap<>();
+            if (text != null && !text.isEmpty()) {
+                for (String pair : text.split("&")) {
+                    String[] parts = pair.split("=", 2);
+                    parameters.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
+                            parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+                }
+            }
+            return parameters;
+        }
     }
 
     private static final class Reply {

@@ -81,7 +81,7 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
     @Override
     public boolean onNavigationItemSelected(final MenuItem item) {
         // attach must have run first, or drawerLayout is null here.
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
         // Menu item ids are list positions assigned in refreshMenu, so the source must return the
         // same list between a refresh and a selection.
         int position = item.getItemId();
@@ -94,13 +94,13 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
     public void onDrawerSlide(View drawerView, float slideOffset) { }
 
     @Override
-    public void d(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // Hides any open keyboard when the drawer reaches this state.
         KeyboardUtils.hideKeyboard(drawerView);
     }
 
     @Override
-    public void e(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         drawerView.requestFocus();
         // the item picked while the drawer was open is navigated to only now
         if (selectedItem != null) {
@@ -116,7 +116,7 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
 
     public boolean handleHomeItem(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            drawerLayout.G(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
             return true;
         }
         return false;
@@ -172,8 +172,8 @@ public class NavigationDrawerController implements NavigationView.OnNavigationIt
      * @param actionBar The supportActionbar of our activity
      */
     public void configureActionBar(ActionBar actionBar) {
-        actionBar.t(DrawerResourceIds.drawerIcon);
-        actionBar.s(true);
+        actionBar.setHomeAsUpIndicator(DrawerResourceIds.drawerIcon);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     public void resetItemIconTint() {
