@@ -38,7 +38,10 @@ import java.util.regex.Pattern;
  * unknown member, 401 for a wrong password, 461 for a member with no password yet) and refreshes
  * tokens (grant_type=refresh_token); members/lookup tells whether a member exists; members/me
  * answers with the member of an access token (401 for an unknown or expired one); member-schema
- * and profile serve the seeded schema and profile data.
+ * and profile serve the seeded schema and profile data; password-reset and magic-link "email"
+ * a seeded member (see emailsSent); members/me/profile and members/me/consents save the member's
+ * email, msisdn and consent answers; members/me/msisdn-verification accepts the member's own
+ * number.
  */
 public final class Backend {
     private final HttpServer server;
@@ -48,6 +51,7 @@ public final class Backend {
     private final Map<String, Integer> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Integer> refreshTokens = new ConcurrentHashMap<>();
     private final Set<String> expiredTokens = ConcurrentHashMap.newKeySet();
+    private final List<String> emailsSent = new CopyOnWriteArrayList<>();
 
     private Backend(JsonObject data) throws IOException {
         this.data = data;
@@ -55,6 +59,12 @@ public final class Backend {
         route("POST", "/api/clients/[^/]+/oauth/token", this::token);
         route("GET", "/api/clients/[^/]+/members/lookup", this::lookup);
         route("GET", "/api/clients/[^/]+/members/me", this::me);
+        route("POST", "/api/clients/[^/]+/password-reset", request -> emailed("password-reset", request.form().get("email")));
+        route("POST", "/api/clients/[^/]+/magic-link", request -> emailed("magic-link", request.form().get("username")));
+        route("PATCH", "/api/clients/[^/]+/members/me/profile", this::updateProfile);
+        route("PATCH", "/api/clients/[^/]+/members/me/consents", this::updateConsents);
+        route("POST", "/api/clients/[^/]+/members/me/msisdn-verification", request ->
+                Reply.status(signedIn(request) == null ? 401 : member(request.form().get("msisdn")) == signedIn(request) ? 200 : 422));
         route("GET", "/api/clients/[^/]+/member-schema", request -> Reply.json(200, identity().get("memberSchema")));
         route("GET", "/api/clients/[^/]+/profile", request -> Reply.json(200, identity().get("profile")));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -85,6 +95,11 @@ public final class Backend {
     /** The DMP events received so far, in order. */
     public List<JsonObject> dmpEvents() {
         return dmpEvents;
+    }
+
+    /** The emails sent so far, as "kind:address", such as "password-reset:anna@example.com". */
+    public List<String> emailsSent() {
+        return emailsSent;
     }
 
     /** Makes every access token issued so far expired, as time would. */
@@ -135,6 +150,46 @@ public final class Backend {
         body.addProperty("refresh_token", refresh);
         body.addProperty("token_type", "Bearer");
         return Reply.json(200, body);
+    }
+
+    /** Emails a seeded member a link; 404 for anyone else. */
+    private Reply emailed(String kind, String address) {
+        JsonObject member = member(address);
+        if (member == null) {
+            return Reply.status(404);
+        }
+        emailsSent.add(kind + ":" + member.get("email").getAsString());
+        return Reply.status(200);
+    }
+
+    /** Saves the email and msisdn properties of the signed-in member; a malformed email is refused. */
+    private Reply updateProfile(Request request) {
+        JsonObject member = signedIn(request);
+        if (member == null) {
+            return Reply.status(401);
+        }
+        JsonObject properties = request.json().getAsJsonObject();
+        if (properties.has("email") && !properties.get("email").getAsString().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.json(422, JsonParser.parseString("{\"errors\":[{\"field\":\"email\",\"keyword\":\"invalid_email\"}]}"));
+        }
+        for (String name : new String[]{"email", "msisdn"}) {
+            if (properties.has(name)) {
+                member.add(name, properties.get(name));
+            }
+        }
+        return Reply.status(200);
+    }
+
+    /** Saves the signed-in member's answers, such as {"terms": {"status": true}}. */
+    private Reply updateConsents(Request request) {
+        JsonObject member = signedIn(request);
+        if (member == null) {
+            return Reply.status(401);
+        }
+        for (Map.Entry<String, JsonElement> answer : request.json().getAsJsonObject().entrySet()) {
+            member.getAsJsonObject("consents").add(answer.getKey(), answer.getValue());
+        }
+        return Reply.status(200);
     }
 
     private Reply lookup(Request request) {
@@ -218,11 +273,15 @@ public final class Backend {
         routes.add(new Route(method, Pattern.compile(path), handler));
     }
 
-    /** The identity API answers the seeded client only, and only with its authorization. */
+    /**
+     * The identity API answers the seeded client only, and only with its authorization; a token
+     * refresh is authorized by the refresh token itself.
+     */
     private boolean allowed(HttpExchange exchange) {
         Matcher client = Pattern.compile("/api/clients/([^/]+)/.*").matcher(exchange.getRequestURI().getPath());
+        boolean refresh = "grant_type=refresh_token".equals(exchange.getRequestURI().getRawQuery());
         return !client.matches() || client.group(1).equals(identity().get("clientId").getAsString())
-                && identity().get("clientAuthorization").getAsString().equals(exchange.getRequestHeaders().getFirst("X-Client-Authorization"));
+                && (refresh || identity().get("clientAuthorization").getAsString().equals(exchange.getRequestHeaders().getFirst("X-Client-Authorization")));
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {

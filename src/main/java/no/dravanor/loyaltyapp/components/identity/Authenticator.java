@@ -52,26 +52,8 @@ public class Authenticator implements IdentityLoader {
         return getToken() != null ? getSession() : null;
     }
 
-    public IdentityInfo getSession() {
-        final IdentityCardData card = getCardData();
-        final int memberId = getMemberId();
-        final String token = getToken();
-        return new IdentityInfo() {
-            @Override
-            public IdentityCardData getCardData() {
-                return card;
-            }
-
-            @Override
-            public int getErrorCode() {
-                return memberId;
-            }
-
-            @Override
-            public String getMessage() {
-                return token;
-            }
-        };
+    public Session getSession() {
+        return new Session(getCardData(), getMemberId(), getToken());
     }
 
     public IdentityCardData getCardData() {
@@ -165,6 +147,41 @@ public class Authenticator implements IdentityLoader {
                 .putString("gender", genderApiName)
                 .putString("gender_name", genderName)
                 .apply();
+    }
+
+    /**
+     * The session as the identity API hands it out: the card data, the member id (as the error
+     * code) and the access token (as the message).
+     */
+    public static final class Session implements IdentityInfo {
+        private final IdentityCardData cardData;
+        private final int memberId;
+        private final String token;
+
+        Session(IdentityCardData cardData, int memberId, String token) {
+            this.cardData = cardData;
+            this.memberId = memberId;
+            this.token = token;
+        }
+
+        @Override
+        public IdentityCardData getCardData() {
+            return cardData;
+        }
+
+        @Override
+        public int getErrorCode() {
+            return memberId;
+        }
+
+        @Override
+        public String getMessage() {
+            return token;
+        }
+
+        public String getEmail() {
+            return cardData.getEmail();
+        }
     }
 
     /**

@@ -3,11 +3,15 @@ package no.dravanor.loyaltyapp.components.identity.api;
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
+import java.util.Map;
+
 import retrofit2.Response;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import rx.Observable;
@@ -33,6 +37,29 @@ public interface IdentityManager {
     /** The member of a session, with its bearer authorization header value. */
     @GET("members/me")
     Observable<Response<UserRRO>> fetchUser(@Header("Authorization") String bearer);
+
+    /** Emails the member a link to set a new password. */
+    @FormUrlEncoded
+    @POST("password-reset")
+    Observable<Response<Void>> resetPassword(@Field("email") String email);
+
+    /** Emails the member a link that signs them in. */
+    @FormUrlEncoded
+    @POST("magic-link")
+    Observable<Response<Void>> sendMagicLink(@Field("username") String username);
+
+    /** Saves some of the signed-in member's profile properties. */
+    @PATCH("members/me/profile")
+    Observable<Response<Void>> updateProfile(@Header("Authorization") String bearer, @Body Map<String, Object> properties);
+
+    /** Saves the signed-in member's answers to consents. */
+    @PATCH("members/me/consents")
+    Observable<Response<Void>> updateConsents(@Header("Authorization") String bearer, @Body Map<String, Object> consents);
+
+    /** Sends the signed-in member an SMS that verifies the number. */
+    @FormUrlEncoded
+    @POST("members/me/msisdn-verification")
+    Observable<Response<Void>> sendVerificationSms(@Header("Authorization") String bearer, @Field("msisdn") String msisdn);
 
     /** The club's member schema. */
     @GET("member-schema")

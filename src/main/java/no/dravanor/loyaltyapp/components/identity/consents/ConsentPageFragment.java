@@ -115,8 +115,8 @@ public class ConsentPageFragment extends Fragment implements HasComponent<Consen
         yesButton.setText(yesLabel);
         noButton.setText(noLabel);
         // Every tap posts a new event, so repeated taps post duplicates.
-        yesButton.setOnClickListener(view -> eventBus.i(new ConsentChange(page, consentId, true)));
-        noButton.setOnClickListener(view -> eventBus.i(new ConsentChange(page, consentId, false)));
+        yesButton.setOnClickListener(view -> eventBus.post(new ConsentChange(page, consentId, true)));
+        noButton.setOnClickListener(view -> eventBus.post(new ConsentChange(page, consentId, false)));
         // The info icon appears only for non-empty info text.
         if (infoText != null && !infoText.isEmpty()) {
             infoIcon.setVisibility(View.VISIBLE);
@@ -130,11 +130,11 @@ public class ConsentPageFragment extends Fragment implements HasComponent<Consen
 
     final void showInfoDialog(View layout, String infoText) {
         AlertDialog.Builder infoDialogBuilder = new AlertDialog.Builder(layout.getContext(), IdentityStyles.infoDialog);
-        infoDialogBuilder.h(infoText);
+        infoDialogBuilder.setMessage(infoText);
         // Cancelable, so tapping outside dismisses it as the button does.
-        infoDialogBuilder.d(true);
-        infoDialogBuilder.l(IdentityStringIds.infoDialogButton, (dialog, which) -> dialog.dismiss());
-        infoDialogBuilder.a().show();
+        infoDialogBuilder.setCancelable(true);
+        infoDialogBuilder.setPositiveButton(IdentityStringIds.infoDialogButton, (dialog, which) -> dialog.dismiss());
+        infoDialogBuilder.create().show();
     }
 
     @Override

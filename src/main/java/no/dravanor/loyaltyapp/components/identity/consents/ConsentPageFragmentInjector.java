@@ -5,20 +5,20 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Member injector: fills the fragment's eventBus field from its provider.
  */
-public final class ConsentPageFragmentInjector implements e.a<ConsentPageFragment> {
+public final class ConsentPageFragmentInjector implements dagger.MembersInjector<ConsentPageFragment> {
 
-    private final g.a.a<EventBus> eventBusProvider;
+    private final javax.inject.Provider<EventBus> eventBusProvider;
 
-    public ConsentPageFragmentInjector(g.a.a<EventBus> eventBusProvider) {
+    public ConsentPageFragmentInjector(javax.inject.Provider<EventBus> eventBusProvider) {
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static e.a<ConsentPageFragment> create(g.a.a<EventBus> eventBusProvider) {
+    public static dagger.MembersInjector<ConsentPageFragment> create(javax.inject.Provider<EventBus> eventBusProvider) {
         return new ConsentPageFragmentInjector(eventBusProvider);
     }
 
     @Override
-    public void a(ConsentPageFragment instance) {
+    public void injectMembers(ConsentPageFragment instance) {
         // Null is rejected early so injection never half-completes.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

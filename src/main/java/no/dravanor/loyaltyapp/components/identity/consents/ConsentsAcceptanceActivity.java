@@ -10,10 +10,14 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import org.greenrobot.eventbus.EventBus;
+
+import common.core.android.base.ui.util.Toasts;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.List;
 
@@ -66,7 +70,7 @@ public class ConsentsAcceptanceActivity extends BaseMvpActivity<ConsentsAcceptan
     private void setupStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            getWindow().setStatusBarColor(c.h.e.a.d(this, ColorResources.statusBar));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, ColorResources.statusBar));
         }
     }
 
@@ -76,7 +80,7 @@ public class ConsentsAcceptanceActivity extends BaseMvpActivity<ConsentsAcceptan
         progressBar = (BrandedProgressBar) findViewById(IdentityViewIds.progress);
         // The close icon's drawable is tinted in place, so bindViews must run after setContentView
         // or the lookup returns null.
-        DrawableCompat.n(closeIcon.getDrawable(), c.h.e.a.d(this, ColorResources.closeIcon));
+        DrawableCompat.setTint(closeIcon.getDrawable(), ContextCompat.getColor(this, ColorResources.closeIcon));
     }
 
     @Override
@@ -146,26 +150,26 @@ public class ConsentsAcceptanceActivity extends BaseMvpActivity<ConsentsAcceptan
      * Dialog cancellation deliberately changes nothing; the page stays where it was.
      */
     @Override
-    public void onCancelled() {
+    public void onConsentDialogCancelled() {
     }
 
     @Override
     public void showConsentDialog(String consentId, int page) {
         ConsentDialogFragment f = ConsentDialogFragment.newInstance(consentId, page, this);
-        f.show(k3(), "tag");
+        f.show(getSupportFragmentManager(), "tag");
     }
 
     @Override
     public void onConsentSaved(String consentId, int page) {
         // Posting an accepted change for the saved consent lets page listeners advance as if "yes"
         // had been tapped on that page.
-        j.a.a.a.b.a.b_2.a(this, IdentityStringIds.consentSaved, Toast.LENGTH_SHORT);
-        eventBus.i(new ConsentChange(page, consentId, true));
+        Toasts.show(this, IdentityStringIds.consentSaved, Toast.LENGTH_SHORT);
+        eventBus.post(new ConsentChange(page, consentId, true));
     }
 
     @Override
     public void showConnectionError() {
-        j.a.a.a.b.a.b_2.a(this, IdentityStringIds.connectionError, Toast.LENGTH_SHORT);
+        Toasts.show(this, IdentityStringIds.connectionError, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -174,8 +178,8 @@ public class ConsentsAcceptanceActivity extends BaseMvpActivity<ConsentsAcceptan
     }
 
     @Override
-    public void onSkipped() {
-        j.a.a.a.b.a.b_2.a(this, IdentityStringIds.consentsSkipped, Toast.LENGTH_SHORT);
+    public void onConsentNotSaved() {
+        Toasts.show(this, IdentityStringIds.consentsSkipped, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -184,13 +188,13 @@ public class ConsentsAcceptanceActivity extends BaseMvpActivity<ConsentsAcceptan
         if (userSession.getShowBigSuccessTick()) {
             ConsentsHelper.showSuccess(this);
         } else {
-            j.a.a.a.b.a.b_2.a(this, IdentityStringIds.consentsAccepted, Toast.LENGTH_SHORT);
+            Toasts.show(this, IdentityStringIds.consentsAccepted, Toast.LENGTH_SHORT);
         }
 
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

@@ -7,26 +7,26 @@ import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 /**
  * Sets the activity's session config and event bus from providers, one get per injection.
  */
-public final class ConsentsAcceptanceActivityInjector implements e.a<ConsentsAcceptanceActivity> {
+public final class ConsentsAcceptanceActivityInjector implements dagger.MembersInjector<ConsentsAcceptanceActivity> {
 
-    private final g.a.a<IdentityConfig> userSessionProvider;
-    private final g.a.a<EventBus> eventBusProvider;
+    private final javax.inject.Provider<IdentityConfig> userSessionProvider;
+    private final javax.inject.Provider<EventBus> eventBusProvider;
 
     public ConsentsAcceptanceActivityInjector(
-            g.a.a<IdentityConfig> userSessionProvider,
-            g.a.a<EventBus> eventBusProvider) {
+            javax.inject.Provider<IdentityConfig> userSessionProvider,
+            javax.inject.Provider<EventBus> eventBusProvider) {
         this.userSessionProvider = userSessionProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static e.a<ConsentsAcceptanceActivity> create(
-            g.a.a<IdentityConfig> userSessionProvider,
-            g.a.a<EventBus> eventBusProvider) {
+    public static dagger.MembersInjector<ConsentsAcceptanceActivity> create(
+            javax.inject.Provider<IdentityConfig> userSessionProvider,
+            javax.inject.Provider<EventBus> eventBusProvider) {
         return new ConsentsAcceptanceActivityInjector(userSessionProvider, eventBusProvider);
     }
 
     @Override
-    public void a(ConsentsAcceptanceActivity instance) {
+    public void injectMembers(ConsentsAcceptanceActivity instance) {
         // A null instance fails at once instead of at the first field write.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.consents;
 import android.view.View;
 
 /**
- * Posts a login event on the fragment's bus, so that bus must be injected before any click.
+ * Posts the start event on the fragment's bus, so that bus must be injected before any click.
  */
 final class ConsentsClickListener implements View.OnClickListener {
     private final ConsentsFragment mFragment;
@@ -19,7 +19,7 @@ final class ConsentsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reads the field injected into the fragment; it is null if no injection has run yet.
-        mFragment.eventBus.post(new LoginMethod());
+        mFragment.eventBus.post(new ConsentsStartEvent());
     }
 
 }

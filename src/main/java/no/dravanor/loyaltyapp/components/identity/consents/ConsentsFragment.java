@@ -14,10 +14,10 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import no.dravanor.loyaltyapp.components.identity.ColorResources;
 import no.dravanor.loyaltyapp.components.identity.IdentityLayoutIds;
 import no.dravanor.loyaltyapp.components.identity.IdentityViewIds;
-import no.dravanor.loyaltyapp.components.identity.di.ApplicationDependencies;
+import no.dravanor.loyaltyapp.components.identity.di.ApplicationModule;
 import no.dravanor.loyaltyapp.components.identity.di.HasComponent;
-import no.dravanor.loyaltyapp.components.identity.di.component.DaggerIdentityComponent;
-import no.dravanor.loyaltyapp.components.identity.di.component.IdentityComponent;
+import no.dravanor.loyaltyapp.components.identity.di.component.ConsentsComponent;
+import no.dravanor.loyaltyapp.components.identity.di.component.ConsentsComponentFactory;
 import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,12 +26,12 @@ import org.greenrobot.eventbus.EventBus;
  * Hosts the consents layout and owns the DI component that injects its event bus.
  */
 public class ConsentsFragment extends Fragment
-    implements HasComponent<IdentityComponent> {
+    implements HasComponent<ConsentsComponent> {
 
     /**
      * Holds the Dagger component, not a presenter, despite its name.
      */
-    private IdentityComponent presenter;
+    private ConsentsComponent presenter;
 
     EventBus eventBus;
 
@@ -53,7 +53,7 @@ public class ConsentsFragment extends Fragment
     }
 
     @Override
-    public IdentityComponent getPresenter() {
+    public ConsentsComponent getComponent() {
         return presenter;
     }
 
@@ -62,9 +62,9 @@ public class ConsentsFragment extends Fragment
      */
     protected void initPresenter() {
         if (presenter == null) {
-            DaggerIdentityComponent.Builder componentBuilder = DaggerIdentityComponent.builder();
+            ConsentsComponentFactory.Builder componentBuilder = ConsentsComponentFactory.builder();
             // Needs an attached activity, so this must run no earlier than onCreate.
-            componentBuilder.applicationDependencies(ApplicationDependencies.from(getActivity().getApplication()));
+            componentBuilder.applicationModule(ApplicationModule.create(getActivity().getApplication()));
             componentBuilder.activityModule(new ActivityModule(getActivity()));
             presenter = componentBuilder.build();
         }

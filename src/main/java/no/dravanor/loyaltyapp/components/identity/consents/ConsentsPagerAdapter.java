@@ -3,13 +3,15 @@ package no.dravanor.loyaltyapp.components.identity.consents;
 import android.app.Fragment;
 import android.app.FragmentManager;
 
+import androidx.legacy.app.FragmentPagerAdapter;
+
 import java.util.List;
 
 /**
  * Position 0 is the overview page; position n shows consent n-1, so three consents give four
  * pages.
  */
-public class ConsentsPagerAdapter extends c.m.a.b_2 {
+public class ConsentsPagerAdapter extends FragmentPagerAdapter {
 
     private List<Consent> consents;
 
@@ -19,13 +21,13 @@ public class ConsentsPagerAdapter extends c.m.a.b_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // one page per consent plus the first page
         return consents.size() + 1;
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return ConsentsFragment.newInstance();
         } else {

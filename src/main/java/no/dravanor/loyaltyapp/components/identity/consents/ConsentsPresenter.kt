@@ -47,7 +47,7 @@ class ConsentsPresenter(private val eventBus: EventBus,
         is LoginMethod.Some -> loginMethod.keys.contains(entry.key)
     }
 
-    private fun buildConsentItem(key: String): ConsentItem {
+    private fun buildConsentItem(key: String): Consent {
 
         val title = translationsManager.getTranslation(key)
         val valueYes = translationsManager.getTranslation("$key.__yes__")
@@ -55,7 +55,7 @@ class ConsentsPresenter(private val eventBus: EventBus,
         val readMore = translationsManager.getTranslation("$key.read_more")
         val headline = translationsManager.getTranslation("$key.title")
 
-        return ConsentItem(key, headline, title, readMore, valueYes, valueNo)
+        return Consent(key, headline, title, readMore, valueYes, valueNo)
     }
 
     /**
@@ -198,7 +198,7 @@ class ConsentsPresenter(private val eventBus: EventBus,
         // passed.
         val recheckNeeded = consentsRecheckConfig.isRecheckEnabled() && consentsCheckStatusPersistence.isRecheckDue()
 
-        val consentItems = ArrayList<ConsentItem>()
+        val consentItems = ArrayList<Consent>()
         for (entry in schemaConsents.entries) {
             val item = if (shouldShowConsent(entry, consents, recheckNeeded)) buildConsentItem(entry.key) else null
             item?.let { consentItems.add(it) }
@@ -253,7 +253,7 @@ class ConsentsPresenter(private val eventBus: EventBus,
     }
 
     fun onPause() {
-        eventBus.p(this)
+        eventBus.unregister(this)
     }
 
     fun onResume() {
@@ -264,7 +264,7 @@ class ConsentsPresenter(private val eventBus: EventBus,
             getView()?.onAccepted()
         } else {
             // Subscribes before load so the profile result event is not missed.
-            eventBus.n(this)
+            eventBus.register(this)
             if (isViewAttached()) {
                 getView()?.showLoading()
             }

@@ -59,7 +59,7 @@ class ConsentsRecheckStatus (private val config : IdentityConfig,
         // Returns true only with a connection and session data and when forced consents or recheck
         // is enabled; the timestamp is initialised on the way.
         return if (isNetworkConnected && sessionProvider.getData() != null) {
-        if (config.isForcedConsentsEnabled || config.consentsRecheckConfig.isRecheckEnabled()) {
+        if (config.forcedConsentsEnabled || config.consentsRecheckConfig.isRecheckEnabled()) {
             checkInitialRecheck()
             return true
         }

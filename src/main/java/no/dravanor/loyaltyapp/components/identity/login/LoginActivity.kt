@@ -48,12 +48,14 @@ import no.dravanor.loyaltyapp.components.identity.di.component.DaggerMagicLinkCo
 import no.dravanor.loyaltyapp.components.identity.di.component.MagicLinkComponent
 import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule
 import no.dravanor.loyaltyapp.components.identity.language.LanguageAdapter
-import no.dravanor.loyaltyapp.components.identity.login.magicLinkRequest.MagicLinkRequestDialog
+import no.dravanor.loyaltyapp.components.identity.login.magicLinkRequest.PasswordResetDialogFragment
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryCodeSpinnerAdapter
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryResource
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnFormat
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationLoginWithLinkActivity
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
+import timber.log.Timber
 import java.util.Locale
 
 class LoginActivity :
@@ -178,7 +180,7 @@ HasComponent<MagicLinkComponent> {
         // When drawing under the status bar, the layout extends behind it and the bar is made
         // transparent. This overrides the colour set in setTransparentStatusBar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (config.isDrawingUnderStatusBarEnabled) {
+            if (config.drawingUnderStatusBarEnabled) {
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 window.statusBarColor = Color.TRANSPARENT
             }
@@ -198,7 +200,7 @@ HasComponent<MagicLinkComponent> {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(f.a.a.a.g_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun showException(error: Throwable) {
@@ -251,7 +253,7 @@ HasComponent<MagicLinkComponent> {
         }
         findViewById<TextView?>(IdentityViewIds.magic_link_button)?.apply {
             // With passwordless registration, the magic link button is kept hidden.
-            visibility = if (config.isPasswordlessRegistration) View.GONE else View.VISIBLE
+            visibility = if (config.passwordlessRegistration) View.GONE else View.VISIBLE
         }
     }
 
@@ -268,7 +270,7 @@ HasComponent<MagicLinkComponent> {
         findViewById<View>(IdentityViewIds.password).requestFocus()
         // The step is stored in the view state so submitLogin can tell which presenter call to
         // make, for example after a configuration change.
-        getViewState()?.setPasswordStep()
+        getViewState()?.setAuthenticationStep()
     }
 
     override fun resetPasswordField() {
@@ -290,7 +292,7 @@ HasComponent<MagicLinkComponent> {
             visibility = View.GONE
         }
 
-        getViewState()?.setIdentifierStep()
+        getViewState()?.setMemberExistenceStep()
     }
 
     override fun showNextStep() {
@@ -310,7 +312,7 @@ HasComponent<MagicLinkComponent> {
     }
 
     override fun showConsentsRequired() {
-        if (config.isConsentsEnabled) {
+        if (config.forcedConsentsEnabled) {
             ConsentsHelper.open(this)
         } else {
             Toasts.show(this, IdentityStringIds.consents_required, 0)
@@ -318,7 +320,7 @@ HasComponent<MagicLinkComponent> {
     }
 
     override fun showConsentsNotAccepted() {
-        if (config.isConsentsEnabled) {
+        if (config.forcedConsentsEnabled) {
             ConsentsHelper.open(this)
         } else {
             Toasts.show(this, IdentityStringIds.consents_not_accepted, 0)
@@ -340,7 +342,7 @@ HasComponent<MagicLinkComponent> {
     }
 
     override fun showWelcome() {
-        if (!config.isSkippingAuthenticationEnabled) {
+        if (!config.skippingAuthenticationEnabled) {
             // Skipping is reachable only through the skip button, which is hidden unless skipping
             // is enabled. Reaching this point otherwise is treated as a programming error.
             throw RuntimeException("Presenter should never be able to skip authentication if it's disabled.")
@@ -377,14 +379,14 @@ HasComponent<MagicLinkComponent> {
         val context = createConfigurationContext(configuration)
         val dialog = AlertDialog.Builder(this)
 
-        dialog.h(context.getText(IdentityStringIds.language_change_message))
-        dialog.m(context.getText(IdentityStringIds.language_change_confirm)) { _, _ ->
+        dialog.setMessage(context.getText(IdentityStringIds.language_change_message))
+        dialog.setPositiveButton(context.getText(IdentityStringIds.language_change_confirm)) { _, _ ->
             presenter.changeLanguage(language)
         }
 
-        dialog.j(context.getText(IdentityStringIds.language_change_cancel), null)
+        dialog.setNegativeButton(context.getText(IdentityStringIds.language_change_cancel), null)
 
-        dialog.a().show()
+        dialog.create().show()
     }
 
     override fun showOptions(supportedFormats: List<MsisdnFormat>, defaultFormat: MsisdnFormat) {
@@ -392,8 +394,8 @@ HasComponent<MagicLinkComponent> {
         options?.visibility = View.VISIBLE
         // Formats are replaced wholesale, and notifyDataSetChanged makes the spinner redraw with
         // the new list and default.
-        countryCodeSpinnerAdapter.formats = supportedFormats
-        countryCodeSpinnerAdapter.defaultFormat = defaultFormat
+        countryCodeSpinnerAdapter.setSupportedFormats(supportedFormats)
+        countryCodeSpinnerAdapter.setDefaultFormat(defaultFormat)
         countryCodeSpinnerAdapter.notifyDataSetChanged()
     }
 
@@ -408,11 +410,11 @@ HasComponent<MagicLinkComponent> {
         findViewById<Button>(IdentityViewIds.login_button).setOnClickListener { submitLogin() }
         findViewById<TextView>(IdentityViewIds.magic_link_button).setOnClickListener { requestMagicLink() }
         findViewById<TextView>(IdentityViewIds.skip_button).apply {
-            visibility = if (config.isSkippingAuthenticationEnabled) View.VISIBLE else View.GONE
+            visibility = if (config.skippingAuthenticationEnabled) View.VISIBLE else View.GONE
             setOnClickListener { onSkipClick() }
         }
         findViewById<TextView>(IdentityViewIds.login_footer).apply {
-            visibility = if (config.isLoginScreenFooterEnabled) View.VISIBLE else View.GONE
+            visibility = if (config.loginScreenFooterEnabled) View.VISIBLE else View.GONE
             setOnClickListener { onLoginSelected() }
         }
     }
@@ -426,7 +428,7 @@ HasComponent<MagicLinkComponent> {
     }
 
     private fun requestMagicLink() {
-        MagicLinkRequestDialog
+        PasswordResetDialogFragment
             .newInstance(email)
             .show(this)
     }
@@ -435,7 +437,7 @@ HasComponent<MagicLinkComponent> {
         // Login has two steps. While on the identifier step, the identifier and country code go to
         // the presenter. Otherwise the identifier and password are sent as credentials. A null
         // view state counts as the password step.
-        if (getViewState()?.isIdentifierStep() == true) {
+        if (getViewState()?.isMemberExistenceStep() == true) {
             presenter.showRegistrationForm(userIdentifier, selectedCountryCode, true)
         } else {
             presenter.showCredentials(userIdentifier, findViewById<EditText>(IdentityViewIds.password).text.toString())
@@ -468,7 +470,7 @@ HasComponent<MagicLinkComponent> {
         // both the JVM default locale and the base context's resources are switched to the chosen
         // code before the layout is inflated.
         localeProvider.takeUnless { config.localePickerConfig is LocalePickerConfig.Default }?.getLanguage()?.let { code ->
-            o.a.a.a("Changing configuration with $code")
+            Timber.d("Changing configuration with $code")
             Locale.setDefault(Locale(code))
             val config = resources.configuration.apply {
                 setLocale(Locale(code))
@@ -511,7 +513,7 @@ HasComponent<MagicLinkComponent> {
                 adapter = countryCodeSpinnerAdapter
                 // The spinner is wired only in msisdn mode. In other modes it keeps whatever
                 // adapter the layout gives it.
-                setSelection(countryCodeSpinnerAdapter.getDefaultPosition())
+                setSelection(countryCodeSpinnerAdapter.defaultFormatPosition)
             }
         }
 
@@ -564,9 +566,9 @@ HasComponent<MagicLinkComponent> {
 
                 if (shouldShow) {
                     AlertDialog.Builder(this)
-                        .g(IdentityStringIds.thank_you_message)
-                        .l(IdentityStringIds.thank_you_button, null)
-                        .a()
+                        .setMessage(IdentityStringIds.thank_you_message)
+                        .setPositiveButton(IdentityStringIds.thank_you_button, null)
+                        .create()
                         .show()
                 }
             }
@@ -594,7 +596,7 @@ HasComponent<MagicLinkComponent> {
          * interceptor returns one.
          */
         @JvmStatic
-        fun createIntent(context: Context, intent: Intent): Intent {
+        fun createIntent(context: Context, intent: Intent?): Intent {
             return Intent(context, LoginActivity::class.java).apply {
                 putExtra("no.dravanor.loyaltyapp.post_authentication_intent", intent)
             }

@@ -21,4 +21,8 @@ public interface LoginPresenter extends BasePresenter<LoginView> {
     void showLoading();
 
     void hideLoading();
+
+    void changeLanguage(String language);
+
+    void skipAuthentication();
 }

@@ -22,7 +22,7 @@ public interface LoginView extends MvpView {
 
     void showPhoneError(String error);
 
-    void showRetry();
+    void showConsentsRequired();
 
     void showOptions(List<MsisdnFormat> options, MsisdnFormat format);
 
@@ -40,11 +40,11 @@ public interface LoginView extends MvpView {
 
     void showEmailError(String error);
 
-    void showPasswordField();
+    void showTermsAndConditions();
 
     void disableLoginButton();
 
-    void onLoginSuccess();
+    void onLoginCompleted();
 
     void showMessage(String message);
 
@@ -53,7 +53,7 @@ public interface LoginView extends MvpView {
      */
     void showFieldState(String tag, Boolean available);
 
-    void showDismissed();
+    void showConsentsNotAccepted();
 
     void showReset();
 

@@ -12,10 +12,11 @@ import javax.inject.Inject;
 
 import no.dravanor.loyaltyapp.components.identity.IdentityLayoutIds;
 import no.dravanor.loyaltyapp.components.identity.IdentityViewIds;
-import no.dravanor.loyaltyapp.components.identity.LoyaltyApplication;
+import no.dravanor.loyaltyapp.components.identity.IdentityConfigProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.ApplicationModule;
 import app.tracking.events.Analytics;
-import core.shared.android.base.ui.common.LocaleHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import shared.loyalty.lib.modules.core.common.LocaleUpdater;
 
 /**
  * Shows the terms and conditions screen with a toolbar and records a screen view when it is
@@ -32,7 +33,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context paramContext) {
-        super.attachBaseContext(f.a.a.a.g_2.b(paramContext));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(paramContext));
     }
 
     @Override
@@ -44,9 +45,9 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
         setContentView(IdentityLayoutIds.activity_terms_and_conditions);
         setSupportActionBar((Toolbar) findViewById(IdentityViewIds.toolbar));
         presenter.openTerms();
-        // The locale comes from the application config; this cast requires the application to be a
-        // LoyaltyApplication.
-        Locale locale = new Locale(((LoyaltyApplication) getApplication()).getComponent().getConfig().getLocale());
-        LocaleHelper.updateLocale(getApplication(), locale);
+        // The locale comes from the application's identity config; this cast requires the
+        // application to be an IdentityConfigProvider.
+        Locale locale = new Locale(((IdentityConfigProvider) getApplication()).identityConfig().getAppLocaleProvider().getLanguage());
+        LocaleUpdater.updateLocale(getApplication(), locale);
     }
 }

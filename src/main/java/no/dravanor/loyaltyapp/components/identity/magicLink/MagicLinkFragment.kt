@@ -9,7 +9,7 @@ import android.widget.Button
 import javax.inject.Inject
 import no.dravanor.loyaltyapp.components.identity.R
 import no.dravanor.loyaltyapp.components.identity.di.HasComponent
-import no.dravanor.loyaltyapp.components.identity.dagger.components.LoginComponent
+import no.dravanor.loyaltyapp.components.identity.di.component.MagicLinkComponent
 import org.greenrobot.eventbus.EventBus
 
 class MagicLinkFragment : Fragment() {
@@ -17,11 +17,11 @@ class MagicLinkFragment : Fragment() {
     @Inject
     lateinit var eventBus: EventBus
 
-    private var presenter: LoginComponent? = null
+    private var presenter: MagicLinkComponent? = null
 
     private fun attachPresenter() {
         // This unchecked cast throws if the activity does not implement HasComponent.
-        presenter = (activity as HasComponent<LoginComponent>).component
+        presenter = (activity as HasComponent<MagicLinkComponent>).component
         presenter?.inject(this)
     }
 

@@ -32,7 +32,7 @@ public final class VerifyMsisdnNavigator implements IdentityNavigator {
     public void close() {
         // Starts VerifyMsisdnActivity from the application context with the intent stored by
         // start.
-        VerifyMsisdnActivity.IntentFactory factory = VerifyMsisdnActivity.FACTORY;
+        VerifyMsisdnActivity.FACTORY factory = VerifyMsisdnActivity.FACTORY;
         Context applicationContext = this.activity.getApplicationContext();
         this.activity.startActivity(factory.createIntent(applicationContext, intent));
     }

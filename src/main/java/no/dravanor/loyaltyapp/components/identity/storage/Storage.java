@@ -27,13 +27,20 @@ public final class Storage {
     }
 
     /**
+     * @return the profile data saved last, or empty profile data
+     */
+    public ProfileData profileData() {
+        return new ProfileMapper(gson).map(preferences.getString(PROFILE_KEY, "{}"));
+    }
+
+    /**
      * @return the gender's name in the club's language, or the API name when it has none
      */
     public String localizeGender(String genderApiName) {
         if (genderApiName == null) {
             return null;
         }
-        String name = new ProfileMapper(gson).map(preferences.getString(PROFILE_KEY, "{}")).translate(genderApiName);
+        String name = profileData().translate(genderApiName);
         return name != null ? name : genderApiName;
     }
 }

@@ -1,21 +1,10 @@
 package no.dravanor.loyaltyapp.components.identity.validation;
 
 /**
- * A client-side error to show: message holds the offending field name and messageId a string
- * resource id, while displayType picks toast or inline.
+ * A validation error from the server: the field it is about and a keyword naming the rule the
+ * value broke, such as "invalid_email".
  */
 public class ValidationError {
-    public int messageId;
-    public String message;
-    public ErrorDisplayType displayType;
-
-    public enum ErrorDisplayType {
-        TOAST, FIELD_ERROR
-    }
-
-    public ValidationError(String message, int messageId, ErrorDisplayType displayType) {
-        this.message = message;
-        this.messageId = messageId;
-        this.displayType = displayType;
-    }
+    public String field;
+    public String keyword;
 }

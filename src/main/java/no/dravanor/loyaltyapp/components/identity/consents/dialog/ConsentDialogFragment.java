@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.DialogFragment;
 
-import common.util.bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import java.util.HashMap;
 
@@ -28,9 +28,9 @@ import no.dravanor.loyaltyapp.components.identity.IdentityLayoutIds;
 import no.dravanor.loyaltyapp.components.identity.IdentityStringIds;
 import no.dravanor.loyaltyapp.components.identity.IdentityStyleIds;
 import no.dravanor.loyaltyapp.components.identity.IdentityViewIds;
-import no.dravanor.loyaltyapp.components.identity.di.ApplicationDependencies;
-import no.dravanor.loyaltyapp.components.identity.di.component.DaggerIdentityComponent;
-import no.dravanor.loyaltyapp.components.identity.di.component.IdentityComponent;
+import no.dravanor.loyaltyapp.components.identity.di.ApplicationModule;
+import no.dravanor.loyaltyapp.components.identity.di.component.ConsentsComponent;
+import no.dravanor.loyaltyapp.components.identity.di.component.ConsentsComponentFactory;
 import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule;
 
 /**
@@ -43,7 +43,7 @@ public final class ConsentDialogFragment extends DialogFragment implements Conse
      */
     private final Lazy<String> consentKey;
     private final Lazy<Integer> pageIndex;
-    private IdentityComponent component;
+    private ConsentsComponent component;
     private HashMap viewCache;
     private ConsentDialogListener listener;
     public ConsentDialogPresenter presenter;
@@ -87,14 +87,14 @@ public final class ConsentDialogFragment extends DialogFragment implements Conse
      */
     private void initPresenter() {
         if (this.component == null) {
-            DaggerIdentityComponent.Builder componentBuilder = DaggerIdentityComponent.builder();
+            ConsentsComponentFactory.Builder componentBuilder = ConsentsComponentFactory.builder();
             Activity activity = this.getActivity();
-            componentBuilder.applicationDependencies(ApplicationDependencies.from(activity.getApplication()));
+            componentBuilder.applicationModule(ApplicationModule.create(activity.getApplication()));
             componentBuilder.activityModule(new ActivityModule(this.getActivity()));
             this.component = componentBuilder.build();
         }
 
-        IdentityComponent identityComponent = this.component;
+        ConsentsComponent identityComponent = this.component;
         if (identityComponent != null) {
             identityComponent.inject(this);
         }
@@ -280,7 +280,7 @@ public final class ConsentDialogFragment extends DialogFragment implements Conse
          */
         public final ConsentDialogFragment create( String consent, int pageIndex, ConsentDialogListener listener) {
             ConsentDialogFragment fragment = new ConsentDialogFragment();
-            fragment.setArguments(BundleUtils.bundleOf(TuplesKt.to("CONSENT", consent), TuplesKt.to("PAGE", pageIndex)));
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("CONSENT", consent), TuplesKt.to("PAGE", pageIndex)));
             // The dialog cannot be dismissed by back or outside touch.
             fragment.setCancelable(false);
             fragment.listener = listener;

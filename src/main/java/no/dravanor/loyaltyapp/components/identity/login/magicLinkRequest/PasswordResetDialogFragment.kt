@@ -17,10 +17,10 @@ import no.dravanor.loyaltyapp.components.identity.IdentityConfig
 import no.dravanor.loyaltyapp.components.identity.LoginView
 import no.dravanor.loyaltyapp.components.identity.R
 import no.dravanor.loyaltyapp.components.identity.di.HasComponent
-import no.dravanor.loyaltyapp.components.identity.dagger.components.LoginComponent
+import no.dravanor.loyaltyapp.components.identity.di.component.MagicLinkComponent
 
 /**
- * Dialog that asks for an email and requests a password reset through the injected LoginPresenter.
+ * Dialog that asks for an email and requests a password reset through the injected PasswordResetPresenter.
  * It acts as that presenter's view only between onResume and onPause.
  */
 class PasswordResetDialogFragment : BaseDialogFragment(), View.OnClickListener, PasswordResetView {
@@ -37,20 +37,20 @@ class PasswordResetDialogFragment : BaseDialogFragment(), View.OnClickListener, 
     }
 
     @Inject
-    lateinit var passwordResetPresenter: LoginPresenter
+    lateinit var passwordResetPresenter: PasswordResetPresenter
     @Inject
     lateinit var config: IdentityConfig
     @Inject
     lateinit var errorMessageFactory: AuthPresenter
 
     lateinit var emailField: EditText
-    private var component: LoginComponent? = null
+    private var component: MagicLinkComponent? = null
 
     private fun injectDependencies() {
         // The component is looked up once and reused. If the activity does not implement
         // HasComponent, the `!!` below throws.
         if(component == null) {
-            component = (activity as? HasComponent<LoginComponent>)?.component
+            component = (activity as? HasComponent<MagicLinkComponent>)?.component
         }
         component!!.inject(this)
     }
@@ -72,7 +72,7 @@ class PasswordResetDialogFragment : BaseDialogFragment(), View.OnClickListener, 
         // The dialog is dismissed before the optional redirect to login.
         dialog.dismiss()
 
-        if (config.isShouldPasswordChangeRedirectToEmail) {
+        if (config.shouldPasswordChangeRedirectToEmail) {
             activity?.let { LoginView.openLogin(it) }
         }
     }
@@ -131,7 +131,7 @@ class PasswordResetDialogFragment : BaseDialogFragment(), View.OnClickListener, 
         // Paired with detachView in onPause, so presenter callbacks never reach a paused dialog.
         passwordResetPresenter.attachView(this@PasswordResetDialogFragment)
 
-        emailField = (dialog.findViewById(R.id.password_reset_email) as EditText).apply {
+        emailField = dialog.findViewById<EditText>(R.id.password_reset_email).apply {
             // onResume runs on every return to the dialog. The argument email is used only while
             // the field is empty, so text the user typed is kept.
             if(text.isNullOrEmpty()) {

@@ -12,6 +12,10 @@ import android.view.animation.AnimationUtils
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.core.content.ContextCompat
+import app.navigation.drawer.NavigationDrawerToggle
+import common.core.android.base.ui.util.Toasts
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import javax.inject.Inject
 import no.dravanor.loyaltyapp.components.identity.ConsentsHelper
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig
@@ -54,11 +58,11 @@ open class VerifyMsisdnActivity : BaseMvpActivity<VerifyMsisdnView, VerifyMsisdn
 
     @Inject lateinit var postAuthenticationIntentInterceptor: PostAuthenticationIntentInterceptor
     @Inject lateinit var launcherNavigator: LauncherNavigator
-    @Inject lateinit var navigationDelegate: j.a.a.a.b.a.t.d_2
+    @Inject lateinit var navigationDelegate: NavigationDrawerToggle
     @Inject lateinit var countryCodeSpinnerAdapter: CountryCodeSpinnerAdapter
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(f.a.a.a.g_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun showContent() {
@@ -105,22 +109,22 @@ open class VerifyMsisdnActivity : BaseMvpActivity<VerifyMsisdnView, VerifyMsisdn
 
     override fun openAuthenticationFlow() {
         if (config.showBigSuccessTick) {
-            ConsentsHelper.show(this)
+            ConsentsHelper.showSuccess(this)
         } else {
-            j.a.a.a.b.a.b_2.a(this, R.string.verify_msisdn_authentication, 1)
+            Toasts.show(this, R.string.verify_msisdn_authentication, 1)
         }
     }
 
     override fun openHelpScreen() {
-        j.a.a.a.b.a.b_2.a(this, R.string.verify_msisdn_help, 1)
+        Toasts.show(this, R.string.verify_msisdn_help, 1)
     }
 
     override fun openTermsScreen() {
-        j.a.a.a.b.a.b_2.a(this, R.string.verify_msisdn_terms, 1)
+        Toasts.show(this, R.string.verify_msisdn_terms, 1)
     }
 
     override fun openRegistrationScreen() {
-        j.a.a.a.b.a.b_2.a(this, R.string.verify_msisdn_registration, 1)
+        Toasts.show(this, R.string.verify_msisdn_registration, 1)
     }
 
     private fun indexOfCountryCode(countryCode: String): Int {
@@ -151,7 +155,7 @@ open class VerifyMsisdnActivity : BaseMvpActivity<VerifyMsisdnView, VerifyMsisdn
         // The component is built once and reused, so repeated injection keeps the same graph.
         if (component == null) {
             component = DaggerMagicLinkComponent.builder()
-                    .applicationModule(ApplicationModule.from(application))
+                    .applicationModule(ApplicationModule.create(application))
                     .activityModule(ActivityModule(this))
                 .build()
         }
@@ -183,7 +187,7 @@ open class VerifyMsisdnActivity : BaseMvpActivity<VerifyMsisdnView, VerifyMsisdn
     private fun applyContentBackground() {
         var backgroundDrawable: Drawable? = null
         try {
-            backgroundDrawable = c.h.e.a.f(this, R.drawable.background)
+            backgroundDrawable = ContextCompat.getDrawable(this, R.drawable.background)
             backgroundDrawable?.let {drawable ->
                 if (drawable is BitmapDrawable) {
                     val image = drawable.bitmap
@@ -210,14 +214,14 @@ open class VerifyMsisdnActivity : BaseMvpActivity<VerifyMsisdnView, VerifyMsisdn
     override fun onCreate(savedInstanceState: Bundle?) {
         injectDependencies()
         super.onCreate(savedInstanceState)
-        navigationDelegate.d(R.layout.activity_verify_msisdn)
-        navigationDelegate.e(R.id.toolbar)
+        navigationDelegate.setup(R.layout.activity_verify_msisdn)
+        navigationDelegate.setupToolbar(R.id.toolbar)
 
         initViews()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return navigationDelegate.a(item)
+        return navigationDelegate.handleMenuItem(item)
     }
 
     /**
@@ -226,7 +230,7 @@ open class VerifyMsisdnActivity : BaseMvpActivity<VerifyMsisdnView, VerifyMsisdn
      */
     override fun onResume() {
         super.onResume()
-        navigationDelegate.b()
+        navigationDelegate.syncState()
         getPresenter().loadProfile()
     }
 

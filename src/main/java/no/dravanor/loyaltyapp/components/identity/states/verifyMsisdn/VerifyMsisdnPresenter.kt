@@ -11,7 +11,6 @@ import no.dravanor.loyaltyapp.components.identity.profile.interactor.Verificatio
 import no.dravanor.loyaltyapp.components.identity.profile.interactor.VerificationSmsInteractor
 import no.dravanor.loyaltyapp.components.identity.validation.ValidationError
 import no.dravanor.loyaltyapp.components.identity.msisdn.IdentityStore
-import retrofit2.HttpException
 import retrofit2.Response
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -20,7 +19,7 @@ import rx.schedulers.Schedulers
  * Drives the MSISDN verification screen: loads the profile, shows the stored number, and either
  * saves a changed number or requests a verification SMS for an unchanged one.
  */
-internal class VerifyMsisdnPresenter(
+class VerifyMsisdnPresenter(
     private val identityManager: IdentityManager,
     private val authenticator: Authenticator,
     private val refreshTokenDelegate: ContactTypeSelector,
@@ -39,13 +38,13 @@ internal class VerifyMsisdnPresenter(
     fun loadProfile() {
         // Without a token no request is made; this path uses view!! and throws if no view is
         // attached.
-        if (authenticator.currentToken() == null) {
-            view!!.hideLoading()
+        if (authenticator.getToken() == null) {
+            view!!.setCurrentView(ViewState.CONTENT)
             return
         }
 
         if (isViewAttached) {
-            view?.showState(ViewState.LOADING)
+            view?.setCurrentView(ViewState.LOADING)
         }
 
         // The request runs on the io scheduler and results arrive on the main thread, so the view
@@ -61,7 +60,7 @@ internal class VerifyMsisdnPresenter(
     private fun processUserResponse(response: Response<UserRRO>) {
         if (response.isSuccessful && response.body() != null) {
             applyUserProfile(response.body()!!)
-        } else if ((response as Any) is HttpException && response.code() == 401) {
+        } else if (response.code() == 401) {
             refreshTokenAndRetry()
         } else {
             showVerificationError()
@@ -92,27 +91,26 @@ internal class VerifyMsisdnPresenter(
         // below either way.
         if (msisdnValue != null && userRro.hasVerifiedMsisdn()) {
             if (isViewAttached) {
-                view?.showVerifiedMsisdn()
-                view?.hideLoading()
+                view?.proceedAfterVerification()
             }
         }
 
         if (isViewAttached) {
-            view?.showState(ViewState.CONTENT)
+            view?.setCurrentView(ViewState.CONTENT)
         }
 
         val supportedFormats = msisdnParser.supportedFormats()
         val defaultFormat = msisdnParser.defaultFormat()
         // Uses view!!, so this throws if the view detached while the request was in flight, unlike
         // the guarded calls above.
-        view!!.setMsisdnFormats(supportedFormats, defaultFormat)
+        view!!.showCountryFormats(supportedFormats, defaultFormat)
         if (msisdnValue != null) {
             // The value is parsed twice; both calls must agree for the !! below to hold.
             if(msisdnParser.parse(msisdnValue as String) != null){
                 val card = msisdnParser.parse(msisdnValue)!!
                 currentMsisdn = card.suffix + card.email
 
-                view?.showCardNumberAndName(card.email, card.suffix)
+                view?.showMsisdn(card.email, card.suffix)
                 return
             }
 
@@ -124,7 +122,7 @@ internal class VerifyMsisdnPresenter(
 
     private fun showVerificationError() {
         if (isViewAttached) {
-            view?.showState(ViewState.ERROR)
+            view?.setCurrentView(ViewState.ERROR)
         }
     }
 
@@ -142,40 +140,40 @@ internal class VerifyMsisdnPresenter(
                 updateMsisdnProperty(card.msisdn)
             }
         } else if (login.isEmpty()) {
-            view!!.showEmptyMsisdnError()
+            view!!.showContent()
         } else {
-            view!!.showInvalidMsisdnError()
+            view!!.showInvalidMsisdn()
         }
     }
 
     private fun updateMsisdnProperty(msisdn: String) {
         val profileData = hashMapOf("msisdn" to msisdn as Any)
-        updateProfilePropertyPartiallyInteractor.updatePartially(profileData, object : ProfilePropertyUpdater.ProfilePropertyListener {
-            override fun onSmsRequired() {
+        updateProfilePropertyPartiallyInteractor.update(profileData, object : ProfilePropertyUpdater.ProfilePropertyListener {
+            override fun onSuccess() {
                 requestVerificationSms(msisdn)
             }
 
             override fun onError() {
-                view?.showRequestError()
-                view?.showState(ViewState.CONTENT)
+                view?.openHelpScreen()
+                view?.setCurrentView(ViewState.CONTENT)
             }
 
             // Validation errors are ignored, so the view stays in whatever state it was in.
-            override fun onValidationErrors(errors: Set<ValidationError>) = Unit
+            override fun onValidationError(errors: Set<ValidationError>) = Unit
 
-            override fun onLogout() {
+            override fun onUnauthorized() {
                 postLogoutOperation.execute()
             }
 
-            override fun onPropertyFailed() {
-                view?.showPropertyError()
-                view?.showState(ViewState.CONTENT)
+            override fun onNetworkError() {
+                view?.openTermsScreen()
+                view?.setCurrentView(ViewState.CONTENT)
             }
         })
     }
 
     private fun requestVerificationSms(msisdn: String) {
-        view?.showState(ViewState.LOADING)
+        view?.setCurrentView(ViewState.LOADING)
         // The msisdn is used as a format string; a '%' in it would be read as a format specifier.
         // This local shadows the currentMsisdn field and leaves it unchanged.
         var currentMsisdn = String.format(msisdn)
@@ -186,13 +184,13 @@ internal class VerifyMsisdnPresenter(
             }
 
             override fun onError(e: Throwable) {
-                view?.showRequestError()
-                view?.showState(ViewState.CONTENT)
+                view?.openHelpScreen()
+                view?.setCurrentView(ViewState.CONTENT)
             }
 
             override fun onSuccess() {
-                view?.showVerificationSmsSent()
-                view?.hideLoading()
+                view?.openAuthenticationFlow()
+                view?.setCurrentView(ViewState.CONTENT)
             }
         })
     }

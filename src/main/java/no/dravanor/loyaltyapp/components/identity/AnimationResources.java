@@ -1,0 +1,8 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+/**
+ * The animations of the identity screens.
+ */
+public final class AnimationResources {
+    public static final int shake = R.anim.shake;
+}

@@ -1,0 +1,44 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+/**
+ * The views of the identity screens.
+ */
+public final class IdentityViewIds {
+    public static final int cancelButton = R.id.cancelButton;
+    public static final int cardNumberImage = R.id.cardNumberImage;
+    public static final int closeIcon = R.id.closeIcon;
+    public static final int consentDescription = R.id.consentDescription;
+    public static final int consentInfo = R.id.consentInfo;
+    public static final int consentNo = R.id.consentNo;
+    public static final int consentPlainDescription = R.id.consentPlainDescription;
+    public static final int consentTitle = R.id.consentTitle;
+    public static final int consentYes = R.id.consentYes;
+    public static final int contentView = R.id.contentView;
+    public static final int country_code_spinner = R.id.country_code_spinner;
+    public static final int customerNumberImage = R.id.customerNumberImage;
+    public static final int email = R.id.email;
+    public static final int icon = R.id.icon;
+    public static final int language_spinner = R.id.language_spinner;
+    public static final int loadingViewsGroup = R.id.loadingViewsGroup;
+    public static final int login_button = R.id.login_button;
+    public static final int login_footer = R.id.login_footer;
+    public static final int magic_link_button = R.id.magic_link_button;
+    public static final int magic_link_container = R.id.magic_link_container;
+    public static final int magic_link_message = R.id.magic_link_message;
+    public static final int msisdn = R.id.msisdn;
+    public static final int msisdn_container = R.id.msisdn_container;
+    public static final int number = R.id.number;
+    public static final int pager = R.id.pager;
+    public static final int password = R.id.password;
+    public static final int progress = R.id.progress;
+    public static final int progressBar = R.id.progressBar;
+    public static final int propertyET = R.id.propertyET;
+    public static final int registration_message = R.id.registration_message;
+    public static final int saveButton = R.id.saveButton;
+    public static final int skip_button = R.id.skip_button;
+    public static final int submitButton = R.id.submitButton;
+    public static final int subtitleTV = R.id.subtitleTV;
+    public static final int titleTV = R.id.titleTV;
+    public static final int toolbar = R.id.toolbar;
+    public static final int web_view = R.id.web_view;
+}

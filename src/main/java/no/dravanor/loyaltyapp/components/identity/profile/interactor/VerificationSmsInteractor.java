@@ -1,0 +1,35 @@
+package no.dravanor.loyaltyapp.components.identity.profile.interactor;
+
+import no.dravanor.loyaltyapp.components.identity.Authenticator;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityManager;
+import retrofit2.HttpException;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Asks the API to send the member an SMS that verifies their number.
+ */
+public final class VerificationSmsInteractor {
+    private final IdentityManager api;
+    private final Authenticator session;
+
+    public VerificationSmsInteractor(IdentityManager api, Authenticator session) {
+        this.api = api;
+        this.session = session;
+    }
+
+    public void sendVerificationSms(String msisdn, VerificationSmsCallback callback) {
+        api.sendVerificationSms(session.bearerToken(), msisdn)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
+                        callback.onSuccess();
+                    } else if (response.code() == 401) {
+                        callback.onLogout();
+                    } else {
+                        callback.onError(new HttpException(response));
+                    }
+                }, callback::onError);
+    }
+}
