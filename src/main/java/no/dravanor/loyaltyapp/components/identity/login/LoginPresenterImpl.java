@@ -22,7 +22,8 @@ import no.dravanor.loyaltyapp.components.identity.sync.MemberSync;
 /**
  * The login screen's presenter. The identifier step checks the email or msisdn and looks the
  * member up: a member goes on to the password step, anyone else to the registration. The password
- * step signs in through BaseLoginPresenter, which stores the session.
+ * step signs in through BaseLoginPresenter, which stores the session. The view disables the login
+ * button while it shows an outcome; the presenter enables it again for the next input.
  */
 public final class LoginPresenterImpl extends BaseLoginPresenter implements LoginPresenter {
     private final IdentityConfig config;
@@ -57,6 +58,7 @@ public final class LoginPresenterImpl extends BaseLoginPresenter implements Logi
         if (view != null && config.getLoginMode() == LoginMode.Msisdn) {
             view.showOptions(config.getMsisdnParser().supportedFormats(), config.getMsisdnParser().defaultFormat());
         }
+        view.enableLoginButton();
     }
 
     /**
@@ -78,6 +80,7 @@ public final class LoginPresenterImpl extends BaseLoginPresenter implements Logi
         if (config.getLoginMode() == LoginMode.Email) {
             if (identifier == null || !Patterns.EMAIL_ADDRESS.matcher(identifier.trim()).matches()) {
                 view.showReset();
+                view.enableLoginButton();
                 return;
             }
             username = identifier.trim();
@@ -86,6 +89,7 @@ public final class LoginPresenterImpl extends BaseLoginPresenter implements Logi
                     : config.getMsisdnParser().parse(countryCode + identifier);
             if (msisdn == null) {
                 view.showLogout();
+                view.enableLoginButton();
                 return;
             }
             username = msisdn.getMsisdn();
@@ -101,6 +105,7 @@ public final class LoginPresenterImpl extends BaseLoginPresenter implements Logi
                     if (response.isSuccessful()) {
                         config.getAnalytics().loginUserExists();
                         view.showAuthentication();
+                        view.enableLoginButton();
                     } else if (response.code() == 404) {
                         config.getAnalytics().loginUserMissing();
                         openRegistration(lookedUp);
@@ -140,6 +145,7 @@ public final class LoginPresenterImpl extends BaseLoginPresenter implements Logi
     public void showCredentials(String identifier, String password) {
         if (password == null || password.isEmpty()) {
             view.showNextStep();
+            view.enableLoginButton();
             return;
         }
         callback = new LoginRequestEvent(username);
@@ -176,6 +182,7 @@ public final class LoginPresenterImpl extends BaseLoginPresenter implements Logi
         config.getAnalytics().loginFailed();
         if (view != null) {
             view.showException(throwable);
+            view.enableLoginButton();
         }
     }
 

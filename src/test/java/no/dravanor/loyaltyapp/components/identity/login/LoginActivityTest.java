@@ -1,0 +1,121 @@
+package no.dravanor.loyaltyapp.components.identity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import no.dravanor.loyaltyapp.components.identity.Authenticator;
+import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.components.identity.R;
+import no.dravanor.loyaltyapp.components.identity.login.magicLinkRequest.PasswordResetDialogFragment;
+import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import stubs.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = IdentityTestApp.class)
+public class LoginActivityTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private Backend backend;
+    private LoginActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        IdentityTestApp.backend = backend;
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        // as the launcher opens it
+        activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(context, null)).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        backend.stop();
+    }
+
+    private void submit(int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
+        activity.findViewById(R.id.login_button).performClick();
+    }
+
+    private Authenticator session() {
+        return Authenticator.getInstance(context, MsisdnParserImpl.getDefaultInstance());
+    }
+
+    @Test
+    public void aListedMemberSignsInWithEmailAndPassword() {
+        submit(R.id.email, "anna@example.com");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.password).getVisibility());
+
+        submit(R.id.password, "anna-pass-1");
+
+        assertEquals(1001, session().getData().getErrorCode());
+        assertEquals("anna@example.com", session().getData().getCardData().getEmail());
+        assertEquals("Anna Nováková", session().getName());
+        assertTrue(activity.isFinishing());
+        assertEquals(2, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheMappedMessageAndStoresNoSession() {
+        submit(R.id.email, "anna@example.com");
+        submit(R.id.password, "wrong");
+
+        assertNull(session().getData());
+        assertEquals(context.getString(no.dravanor.loyaltyapp.varyada.R.string.error_unauthorized), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.login_button).isEnabled());
+    }
+
+    @Test
+    public void anInvalidEmailShowsTheInfoDialog() {
+        submit(R.id.email, "not-an-email");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertNotNull(activity.getFragmentManager().findFragmentByTag("invalid_email"));
+        assertEquals(View.GONE, activity.findViewById(R.id.password).getVisibility());
+    }
+
+    @Test
+    public void aPasswordResetReachesTheStandIn() {
+        ((EditText) activity.findViewById(R.id.email)).setText("petr@example.com");
+        activity.findViewById(R.id.magic_link_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PasswordResetDialogFragment dialog = (PasswordResetDialogFragment) activity.getFragmentManager()
+                .findFragmentByTag(PasswordResetDialogFragment.class.getSimpleName());
+
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertEquals("password-reset:petr@example.com", backend.emailsSent().get(0));
+    }
+}
