@@ -158,7 +158,7 @@ public final class Backend {
         if (member == null) {
             return Reply.status(404);
         }
-        emailsSent.add(kind + ":" + member.get("email").getAsString());
+        emailsSent.add(kind + ":" + address);
         return Reply.status(200);
     }
 
@@ -246,7 +246,8 @@ public final class Backend {
         JsonArray members = identity().getAsJsonArray("members");
         for (JsonElement element : members) {
             JsonObject member = element.getAsJsonObject();
-            if (name.equalsIgnoreCase(member.get("email").getAsString()) || name.equals(member.get("msisdn").getAsString())) {
+            if (!member.get("email").isJsonNull() && name.equalsIgnoreCase(member.get("email").getAsString())
+                    || name.equals(member.get("msisdn").getAsString())) {
                 return member;
             }
         }

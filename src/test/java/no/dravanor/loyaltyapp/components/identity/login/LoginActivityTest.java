@@ -27,11 +27,6 @@ import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.login.magicLinkRequest.PasswordResetDialogFragment;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 import stubs.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,22 +40,14 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         backend = Backend.start();
         IdentityTestApp.backend = backend;
-        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
+        IdentityTestApp.immediateSchedulers();
         // as the launcher opens it
         activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(context, null)).setup().get();
     }
 
     @After
     public void tearDown() {
-        RxJavaHooks.reset();
-        RxAndroidPlugins.getInstance().reset();
+        IdentityTestApp.resetSchedulers();
         backend.stop();
     }
 
@@ -75,10 +62,7 @@ public class LoginActivityTest {
 
     @Test
     public void aListedMemberSignsInWithEmailAndPassword() {
-        submit(R.id.email, "anna@example.com");
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.password).getVisibility());
-
-        submit(R.id.password, "anna-pass-1");
+        activity = IdentityTestApp.signIn(context, R.id.email, "anna@example.com", "anna-pass-1");
 
         assertEquals(1001, session().getData().getErrorCode());
         assertEquals("anna@example.com", session().getData().getCardData().getEmail());

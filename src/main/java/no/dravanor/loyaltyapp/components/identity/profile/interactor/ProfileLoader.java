@@ -6,13 +6,14 @@ import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsOrderer;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads the signed-in member and the member schema together, and posts the result on the event
- * bus.
+ * Loads the signed-in member and the member schema, with its consents in the schema's order,
+ * and posts the result on the event bus.
  */
 public final class ProfileLoader {
     private final IdentityManager api;
@@ -27,11 +28,17 @@ public final class ProfileLoader {
 
     public void load() {
         Observable.zip(api.fetchUser(session.bearerToken()), api.getClientId(), (user, schema) ->
-                user.isSuccessful() && schema.isSuccessful() ? new ProfileLoadedEvent(schema.body(), user.body()) : null)
+                user.isSuccessful() && schema.isSuccessful() ? new ProfileLoadedEvent(ordered(schema.body()), user.body()) : null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loaded -> eventBus.post(loaded != null ? loaded : new ProfileLoadFailedEvent()),
                         error -> eventBus.post(new ProfileLoadFailedEvent()));
+    }
+
+    /** The schema's consents in the schema's order. */
+    private static MemberSchemaRRO ordered(MemberSchemaRRO schema) {
+        new ConsentsOrderer().orderConsents(schema);
+        return schema;
     }
 
     public static final class ProfileLoadedEvent {
