@@ -7,9 +7,11 @@ import app.links.core.LinkProcessor;
 import app.links.core.PathMatcher;
 import app.logging.Logger;
 
-import h.t.g_2;
-import h.v.c.l_2;
-import h.v.d.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.StringsKt;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,8 +38,8 @@ public final class LinkProcessorImpl implements LinkProcessor {
         this.linkExpander = linkExpander;
         this.homeHosts = homeHosts;
         this.pathMatchers = pathConfig.getPathMatchers();
-        this.homePath = h.b0.e_2.O(pathConfig.getHomePath(), "/");
-        this.slugPath = h.b0.e_2.O(pathConfig.getSlugPath(), "/");
+        this.homePath = StringsKt.removePrefix(pathConfig.getHomePath(), "/");
+        this.slugPath = StringsKt.removePrefix(pathConfig.getSlugPath(), "/");
     }
 
     // Default-argument constructor: when bit 4 of defaultsMask is set, the default host list is used
@@ -45,9 +47,9 @@ public final class LinkProcessorImpl implements LinkProcessor {
                              LinkExpander linkExpander,
                              List homeHosts,
                              int defaultsMask,
-                             h.v.d.e_2 marker) {
+                             DefaultConstructorMarker marker) {
         // With bit 4 set the passed host list is ignored.
-        this(pathConfig, linkExpander, (defaultsMask & 4) != 0 ? g_2.a("member.example") : homeHosts);
+        this(pathConfig, linkExpander, (defaultsMask & 4) != 0 ? CollectionsKt.listOf("member.example") : homeHosts);
     }
 
     private Single<LinkProcessor.LinkResult> prepareAndMap(final Uri uri) {
@@ -61,7 +63,7 @@ public final class LinkProcessorImpl implements LinkProcessor {
                         new PreparedPath(uri, "");
             }
         });
-        final class ResultMapper extends h_2 implements l_2<PreparedPath, LinkProcessor.LinkResult> {
+        final class ResultMapper extends FunctionReferenceImpl implements Function1 {
             ResultMapper(LinkProcessorImpl processor) {
                 super(1, processor, LinkProcessorImpl.class,
                         "mapToLinkProcessorResult",
@@ -72,8 +74,8 @@ public final class LinkProcessorImpl implements LinkProcessor {
             }
 
             @Override
-            public final LinkProcessor.LinkResult invoke(PreparedPath p1) {
-                return toLinkResult((LinkProcessorImpl) c, p1);
+            public final Object invoke(Object p1) {
+                return toLinkResult((LinkProcessorImpl) receiver, (PreparedPath) p1);
             }
         }
         Single<LinkProcessor.LinkResult> linkResult = preparePath.map(new FunctionApplier(new ResultMapper(this)));
@@ -126,7 +128,7 @@ public final class LinkProcessorImpl implements LinkProcessor {
         List<String> pathSegments = uri.getPathSegments();
         // firstSegment is the first path segment, or absent for a path with no segments, which
         // then takes the full-URI branch.
-        String firstSegment = g_2.p(pathSegments);
+        String firstSegment = CollectionsKt.firstOrNull(pathSegments);
 
         Single<PreparedPath> prepared;
 
@@ -227,15 +229,13 @@ public final class LinkProcessorImpl implements LinkProcessor {
                 // For "/slug/card/add" the segments are [slug, card, add], so dropping one gives
                 // "card/add"; a single segment gives "".
                 List<String> pathSegments = uri.getPathSegments();
-                return g_2.u(
-                        g_2.l(pathSegments, 1),
+                return CollectionsKt.joinToString(
+                        CollectionsKt.drop(pathSegments, 1),
                         "/",
-                        null,
-                        null,
-                        0,
-                        null,
-                        null,
-                        62,
+                        "",
+                        "",
+                        -1,
+                        "...",
                         null);
             }
         }

@@ -3,7 +3,7 @@ package app.offers.di.component;
 import android.content.Context;
 
 import app.tracking.events.AnalyticsTracker;
-import app.links.processing.LinkProcessor;
+import app.links.core.LinkProcessor;
 import app.offers.AppConfig;
 import app.offers.di.module.AnalyticsModule_AAnalyticsTrackerUiFactory;
 import app.offers.di.module.AppConfigModule_AConfigFactory;

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.tracking.events.AnalyticsTracker;
 import app.base.ui.tracking.ScreenTracker;
-import app.links.processing.LinkProcessor;
+import app.links.core.LinkProcessor;
 import app.offers.AppConfig;
 import app.offers.di.module.AnalyticsTrackerModule_SAnalyticsTrackerFactory;
 import app.offers.di.module.AuthTokenModule_ForIdentityNavigatorFactory;

@@ -3,7 +3,7 @@ package app.offers.di.component;
 import android.content.Context;
 
 import app.tracking.events.AnalyticsTracker;
-import app.links.processing.LinkProcessor;
+import app.links.core.LinkProcessor;
 import app.offers.AppConfig;
 
 import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector;

@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import loyalty.modules.common.features.offers.LayoutIds
 import loyalty.modules.common.features.offers.ViewIds
-import loyalty.modules.common.features.links.processing.LinkProcessor
+import app.links.core.LinkProcessor
 import no.dravanor.loyaltyapp.components.core.web.WebViewFragment
 import no.dravanor.loyaltyapp.components.core.web.DefaultWebViewListener
 

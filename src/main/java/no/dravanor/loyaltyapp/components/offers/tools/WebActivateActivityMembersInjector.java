@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import loyalty.core.common.components.links.processing.LinkProcessor;
+import app.links.core.LinkProcessor;
 
 /**
  * Fills WebActivateActivity's linkProcessor field from the provider.

@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.universal_links.handler;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Shared stateless error consumer for link processing; the type parameter is unused.
@@ -10,6 +11,6 @@ final class LinkErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        o.a.a.b("Error while processing Uri", throwable);
+        Timber.e(throwable, "Error while processing Uri");
     }
 }

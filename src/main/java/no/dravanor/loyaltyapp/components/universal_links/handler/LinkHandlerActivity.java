@@ -14,12 +14,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import common.app.loyalty.components.links.LinkStrings;
 import common.app.loyalty.components.links.di.LinksComponentHolder;
 import app.links.di.ActivityGuard;
-import common.app.loyalty.components.links.processing.LinkProcessor;
+import app.links.core.LinkProcessor;
 import lib.loyalty.shared.core.resources.locale.DefaultLocaleProvider;
 import app.resources.LocaleProvider;
 import common.core.android.base.ui.util.Toasts;
 
 import java.util.Locale;
+
+import timber.log.Timber;
 
 /**
  * Entry activity for incoming links: applies the locale, hands the URI to the presenter and
@@ -60,7 +62,7 @@ public final class LinkHandlerActivity extends AppCompatActivity implements Link
     }
 
     private final void forwardToBrowser() {
-        o.a.a.a("Not supported - forwarding to URI to default browser");
+        Timber.d("Not supported - forwarding to URI to default browser");
 
         // The selector intent picks the user's default browser; the original link data is copied
         // so the same URI is opened.
@@ -134,17 +136,17 @@ public final class LinkHandlerActivity extends AppCompatActivity implements Link
     public void showResult(LinkProcessor.LinkResult result) {
         // A null intent means the link is not handled in-app and goes to the browser.
         Intent intent = result.createIntent(this);
-        o.a.a.a("Result is " + result);
+        Timber.d("Result is " + result);
         Object[] noArgs = new Object[0];
         if (intent != null) {
-            o.a.a.a("Starting activity ", noArgs);
+            Timber.d("Starting activity ", noArgs);
             startActivity(intent);
 
             LinkHandlerPresenter linkHandlerPresenter = this.presenter;
             // Notified only when an in-app screen is started, not for browser forwarding.
             linkHandlerPresenter.onAppOpened();
         } else {
-            o.a.a.a("Moving to browser", noArgs);
+            Timber.d("Moving to browser", noArgs);
             forwardToBrowser();
         }
         // The activity always finishes after one result, whichever path was taken.

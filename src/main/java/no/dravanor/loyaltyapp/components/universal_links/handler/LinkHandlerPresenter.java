@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.tracking.events.UniversalLinkEvents;
 import app.links.core.AppOpenListener;
-import common.app.loyalty.components.links.processing.LinkProcessor;
+import app.links.core.LinkProcessor;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

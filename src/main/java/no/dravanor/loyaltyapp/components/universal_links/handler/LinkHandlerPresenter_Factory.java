@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.universal_links.handler;
 
 import app.tracking.events.UniversalLinkEvents;
 import app.links.core.AppOpenListener;
-import common.app.loyalty.components.links.processing.LinkProcessor;
+import app.links.core.LinkProcessor;
 
 import dagger.internal.Factory;
 

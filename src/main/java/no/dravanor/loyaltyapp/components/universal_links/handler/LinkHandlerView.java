@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.universal_links.handler;
 
 import android.net.Uri;
 
-import common.app.loyalty.components.links.processing.LinkProcessor;
+import app.links.core.LinkProcessor;
 
 /**
  * Abstracts the view capabilities of {@link LinkHandlerActivity} from the {@link

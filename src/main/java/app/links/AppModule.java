@@ -1,0 +1,9 @@
+package app.links;
+
+/**
+ * The application hands the link handling its config.
+ */
+public interface AppModule {
+
+    Config getLinksConfig();
+}
