@@ -33,6 +33,8 @@ import java.util.regex.Pattern;
  *
  * DMP: POST /dmp/events stores the uploaded events when the X-Api-Key header holds the seeded key.
  *
+ * Versions: GET /vcs/android gives the minimum and latest app versions and the store address.
+ *
  * Identity, under /api/clients/{client id}/, for the seeded client and its X-Client-Authorization:
  * oauth/token signs in the seeded members with their passwords (grant_type=password: 404 for an
  * unknown member, 401 for a wrong password, 461 for a member with no password yet) and refreshes
@@ -56,6 +58,7 @@ public final class Backend {
     private Backend(JsonObject data) throws IOException {
         this.data = data;
         route("POST", "/dmp/events", this::dmpEvents);
+        route("GET", "/vcs/android", request -> Reply.json(200, data.get("vcs")));
         route("POST", "/api/clients/[^/]+/oauth/token", this::token);
         route("GET", "/api/clients/[^/]+/members/lookup", this::lookup);
         route("GET", "/api/clients/[^/]+/members/me", this::me);

@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.tracking.events.WelcomePagesEvents;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -108,7 +110,7 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void attachBaseContext(Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
-        super.attachBaseContext(f.a.a.a.g_2.c.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -177,6 +179,6 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
 
     public WelcomeActivity() {
         // The first page counts as seen from the start.
-        this.seenPages = new HashSet<>(h.t.g_2.a(Integer.valueOf(0)));
+        this.seenPages = new HashSet<>(CollectionsKt.listOf(Integer.valueOf(0)));
     }
 }

@@ -15,14 +15,20 @@ import no.dravanor.loyaltyapp.components.universal_links.handler.LinkHandlerActi
 import no.dravanor.loyaltyapp.components.universal_links.handler.LinkHandlerPresenter_Factory
 
 /**
- * Holds the object graph of the link handling, one per process, over the application's links
+ * Holds the object graph of the link handling, one per application, over the application's links
  * config (the Application must implement app.links.AppModule).
  */
 object LinksComponentHolder {
     private var component: LinksComponent? = null
+    private var application: Application? = null
 
-    fun getComponent(application: Application): LinksComponent =
-        component ?: LinksComponent(LinksModule(application)).also { component = it }
+    fun getComponent(application: Application): LinksComponent {
+        if (component == null || this.application !== application) {
+            component = LinksComponent(LinksModule(application))
+            this.application = application
+        }
+        return component!!
+    }
 
     class LinksComponent internal constructor(module: LinksModule) {
         private val config = DoubleCheck.provider(AppConfigFactory.create(module))

@@ -25,13 +25,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import no.dravanor.loyaltyapp.components.identity.ConsentState;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.TestApp;
 import no.dravanor.loyaltyapp.components.identity.LoginMode;
 import no.dravanor.loyaltyapp.components.identity.R;
 import stubs.Backend;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = IdentityTestApp.class)
+@Config(application = TestApp.class)
 public class ConsentsAcceptanceActivityTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private Backend backend;
@@ -40,14 +40,14 @@ public class ConsentsAcceptanceActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        IdentityTestApp.backend = backend;
-        IdentityTestApp.immediateSchedulers();
+        TestApp.backend = backend;
+        TestApp.immediateSchedulers();
     }
 
     @After
     public void tearDown() {
-        IdentityTestApp.loginMode = LoginMode.Email;
-        IdentityTestApp.resetSchedulers();
+        TestApp.loginMode = LoginMode.Email;
+        TestApp.resetSchedulers();
         backend.stop();
     }
 
@@ -77,7 +77,7 @@ public class ConsentsAcceptanceActivityTest {
 
     @Test
     public void missingRequiredConsentsAreAskedOnceAndSaved() {
-        IdentityTestApp.signIn(context, R.id.email, "petr@example.com", "petr-pass-2");
+        TestApp.signIn(context, R.id.email, "petr@example.com", "petr-pass-2");
         open();
 
         tap(0, R.id.submitButton);
@@ -95,8 +95,8 @@ public class ConsentsAcceptanceActivityTest {
 
     @Test
     public void emailMarketingWithNoEmailOnFileAsksForOneAndRefusesAnInvalidEmail() {
-        IdentityTestApp.loginMode = LoginMode.Msisdn;
-        IdentityTestApp.signIn(context, R.id.msisdn, "603456789", "eva-pass-3");
+        TestApp.loginMode = LoginMode.Msisdn;
+        TestApp.signIn(context, R.id.msisdn, "603456789", "eva-pass-3");
         open();
 
         tap(0, R.id.submitButton);

@@ -23,14 +23,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
-import no.dravanor.loyaltyapp.components.identity.IdentityTestApp;
+import no.dravanor.loyaltyapp.TestApp;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.login.magicLinkRequest.PasswordResetDialogFragment;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
 import stubs.Backend;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = IdentityTestApp.class)
+@Config(application = TestApp.class)
 public class LoginActivityTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private Backend backend;
@@ -39,15 +39,15 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        IdentityTestApp.backend = backend;
-        IdentityTestApp.immediateSchedulers();
+        TestApp.backend = backend;
+        TestApp.immediateSchedulers();
         // as the launcher opens it
         activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(context, null)).setup().get();
     }
 
     @After
     public void tearDown() {
-        IdentityTestApp.resetSchedulers();
+        TestApp.resetSchedulers();
         backend.stop();
     }
 
@@ -62,7 +62,7 @@ public class LoginActivityTest {
 
     @Test
     public void aListedMemberSignsInWithEmailAndPassword() {
-        activity = IdentityTestApp.signIn(context, R.id.email, "anna@example.com", "anna-pass-1");
+        activity = TestApp.signIn(context, R.id.email, "anna@example.com", "anna-pass-1");
 
         assertEquals(1001, session().getData().getErrorCode());
         assertEquals("anna@example.com", session().getData().getCardData().getEmail());
