@@ -29,7 +29,6 @@ import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 import no.dravanor.loyaltyapp.components.vcs.VcsConfigProvider;
 import no.dravanor.loyaltyapp.components.vcs.VcsRequirement;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
-import no.dravanor.loyaltyapp.components.welcome.WelcomeConfigProvider;
 import no.dravanor.loyaltyapp.varyada.R;
 
 import shared.loyalty.lib.modules.config.AppConfig;
@@ -48,7 +47,7 @@ public final class App extends Application implements
         IdentityConfigProvider,
         ConfigProvider,
         ShopConfigProvider,
-        WelcomeConfigProvider,
+        no.dravanor.loyaltyapp.components.welcome.ConfigProvider,
         PushConfigProvider,
         DmpConfigProvider,
         VcsConfigProvider,

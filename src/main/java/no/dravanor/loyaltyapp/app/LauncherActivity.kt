@@ -123,7 +123,7 @@ class LauncherActivity : AppCompatActivity() {
             // the one that returned.
             VcsRequirement.isRequired() -> openVcs()
             ConsentState.needsAcceptance() -> openConsents()
-            WelcomeActivity.isWelcomeNeeded(this) -> openWelcome()
+            WelcomeActivity.gate.shouldShow(this) -> openWelcome()
             else -> {
                 if (sessionProvider.data != null) {
                     // Post-login work runs only when a session exists; guests still go home.
@@ -163,7 +163,7 @@ class LauncherActivity : AppCompatActivity() {
             Activity.RESULT_OK -> {
                 when {
                     ConsentState.needsAcceptance() -> openConsents()
-                    WelcomeActivity.isWelcomeNeeded(this) -> openWelcome()
+                    WelcomeActivity.gate.shouldShow(this) -> openWelcome()
                     else -> {
                         if (sessionProvider.data != null) {
                             postAuthenticationOperation.execute(sessionProvider.data)
@@ -185,7 +185,7 @@ class LauncherActivity : AppCompatActivity() {
      */
     private fun onConsentFallback() {
         when {
-            WelcomeActivity.isWelcomeNeeded(this) -> openWelcome()
+            WelcomeActivity.gate.shouldShow(this) -> openWelcome()
             else -> {
                 if (sessionProvider.data != null) {
                     postAuthenticationOperation.execute(sessionProvider.data)
