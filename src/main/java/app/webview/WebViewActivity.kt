@@ -8,7 +8,6 @@ import android.view.MenuItem
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import app.lifecycle.LifecycleTracker
-import app.navigation.LocaleHelper
 import app.navigation.drawer.NavigationDrawerToggle
 import app.tracking.events.WebpageEvents
 import no.dravanor.loyaltyapp.components.core.web.WebViewClientImpl
@@ -16,7 +15,10 @@ import no.dravanor.loyaltyapp.components.core.web.WebViewEvents
 import no.dravanor.loyaltyapp.components.core.web.WebViewFragment
 import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader
-import ui.context.ContextWrapperFactory
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
+import shared.loyalty.lib.modules.config.AppConfig
+import shared.loyalty.lib.modules.config.ConfigProvider
+import shared.loyalty.lib.modules.core.common.LocaleUpdater
 
 abstract class WebViewActivity : AppCompatActivity() {
 
@@ -29,7 +31,7 @@ abstract class WebViewActivity : AppCompatActivity() {
 	private val lifecycleTracker: LifecycleTracker = LifecycleTracker(this)
 
 	override fun attachBaseContext(newBase: Context) {
-		super.attachBaseContext(ContextWrapperFactory.wrap(newBase))
+		super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
 	}
 
 	override fun finish() {
@@ -50,11 +52,11 @@ abstract class WebViewActivity : AppCompatActivity() {
 		super.onCreate(savedInstanceState)
 
 		// Initialize dependencies
-		val application = application as AppModule
+		val application = application as ConfigProvider
 		config = application.appConfig()
 
 		// Set up navigation drawer
-		navigationDelegate = config.navigationFactory.getDelegate(this)
+		navigationDelegate = config.navigationFactory.create(this)
 		navigationDelegate.setup(DrawerConstants.DEFAULT_MENU)
 		navigationDelegate.setupToolbar(WebViewConstants.TOOLBAR_TITLE)
 
@@ -76,7 +78,7 @@ abstract class WebViewActivity : AppCompatActivity() {
 			webViewFragment.enableDomStorage()
 		}
 
-		config.locale?.let { LocaleHelper.setLocale(this.application, it) }
+		config.locale?.let { LocaleUpdater.updateLocale(this.application, it) }
 	}
 
 	override fun onDestroy() {
@@ -91,7 +93,7 @@ abstract class WebViewActivity : AppCompatActivity() {
 		// reloads in onResume.
 		attachWebViewClient()
 		trackScreenView()
-		config.locale?.let { LocaleHelper.setLocale(this.application, it) }
+		config.locale?.let { LocaleUpdater.updateLocale(this.application, it) }
 	}
 
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -25,9 +25,8 @@ class WebActivity : BaseWebActivity() {
 		return "hpa"
 	}
 
-	override fun getUrl(): String {
-		return getString(R.string.url_website)
-	}
+	override val url: String
+		get() = getString(R.string.url_website)
 
 	override fun getNothing(): Void? {
 		return null
