@@ -3,8 +3,13 @@ package no.dravanor.loyaltyapp.components.identity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
+import no.dravanor.loyaltyapp.components.identity.api.ContactType;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityCardData;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityInfo;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
@@ -127,6 +132,28 @@ public class Authenticator implements IdentityLoader {
 
     public String getName() {
         return preferences.getString("full_name", null);
+    }
+
+    /**
+     * @return the birthday stored with the personal details, or null when there is none
+     */
+    public Date getBirthday() {
+        String birthday = preferences.getString("birthday", null);
+        try {
+            return birthday == null ? null : new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(birthday);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * @return how the member is reached: by email when one is on file, else by phone
+     */
+    public ContactType getContactType() {
+        if (getEmail() != null) {
+            return ContactType.EMAIL;
+        }
+        return getMsisdn() != null ? ContactType.MSISDN : null;
     }
 
     /**

@@ -15,4 +15,5 @@ public final class IdentityLayoutIds {
     public static final int fragment_terms_and_conditions = R.layout.fragment_terms_and_conditions;
     public static final int language_dropdown_item = R.layout.language_dropdown_item;
     public static final int language_item = R.layout.language_item;
+    public static final int activity_member_card_qr_code = R.layout.activity_member_card_qr_code;
 }

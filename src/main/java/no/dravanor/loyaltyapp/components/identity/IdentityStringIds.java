@@ -51,4 +51,7 @@ public final class IdentityStringIds {
     public static final int thank_you_message = R.string.thank_you_message;
     public static final int warning_dialog_message = R.string.warning_dialog_message;
     public static final int warning_dialog_title = R.string.warning_dialog_title;
+    public static final int message_guest_state = R.string.message_guest_state;
+    public static final int identity_member_id_format = R.string.identity_member_id_format;
+    public static final int member_card_title = R.string.member_card_title;
 }

@@ -41,4 +41,14 @@ public final class IdentityViewIds {
     public static final int titleTV = R.id.titleTV;
     public static final int toolbar = R.id.toolbar;
     public static final int web_view = R.id.web_view;
+    public static final int guestView = R.id.guestView;
+    public static final int birthday = R.id.birthday;
+    public static final int login = R.id.login;
+    public static final int loginIcon = R.id.loginIcon;
+    public static final int memberName = R.id.memberName;
+    public static final int memberId = R.id.memberId;
+    public static final int guest_message = R.id.guest_message;
+    public static final int guestLoginButton = R.id.guestLoginButton;
+    public static final int memberCardQrCodeContainer = R.id.memberCardQrCodeContainer;
+    public static final int memberCardQrCode = R.id.memberCardQrCode;
 }

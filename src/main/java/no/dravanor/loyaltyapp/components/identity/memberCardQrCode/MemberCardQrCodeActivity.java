@@ -24,10 +24,10 @@ import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import app.navigation.drawer.NavigationDrawerToggle;
 
-import f.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import h.v.d.i_2;
-import h.v.d.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -81,7 +81,7 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
         builder.applicationModule(ApplicationModule.create(getApplication()));
         builder.activityModule(new ActivityModule(this));
         component = builder.build();
-        i_2.c(component);
+        Intrinsics.checkNotNull(component);
         component.inject(this);
     }
     /**
@@ -105,14 +105,14 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
      */
     public final CharSequence getGuestStateMessage() {
         String string = getString(IdentityStringIds.message_guest_state);
-        i_2.d(string, "getString(R.string.message_guest_state)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.message_guest_state)");
         return string;
     }
 
     public final MemberCardQrCodePresenter getPresenter() {
         MemberCardQrCodePresenter presenter = this.presenter;
         if (presenter == null) {
-            i_2.s("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return presenter;
     }
@@ -120,10 +120,10 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
     @Override
     public void showMemberCard() {
         LinearLayout guestViewContentView = (LinearLayout)this.findCachedViewById(IdentityViewIds.guestView);
-        i_2.d(guestViewContentView, "guestView");
+        Intrinsics.checkNotNullExpressionValue(guestViewContentView, "guestView");
         guestViewContentView.setVisibility(8);
         RelativeLayout contentViewView = (RelativeLayout)this.findCachedViewById(IdentityViewIds.contentView);
-        i_2.d(contentViewView, "contentView");
+        Intrinsics.checkNotNullExpressionValue(contentViewView, "contentView");
         contentViewView.setVisibility(0);
     }
 
@@ -135,21 +135,21 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
     public void showBirthday(Date date)  {
         IdentityConfig identityConfig = config;
         if (identityConfig == null) {
-            i_2.s("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
         }
         String pattern = identityConfig.getUiDateFormat();
         Locale locale = Locale.getDefault();
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, locale);
         TextView birthdate = (TextView)findCachedViewById(IdentityViewIds.birthday);
-        i_2.d(birthdate, "birthday");
+        Intrinsics.checkNotNullExpressionValue(birthdate, "birthday");
         birthdate.setText(date == null ? "-" : dateFormat.format(date));
     }
 
     @Override
     public void showEmail(String email) {
-        i_2.e(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         TextView loginEmailView = (TextView)findCachedViewById(IdentityViewIds.login);
-        i_2.d(loginEmailView, "login");
+        Intrinsics.checkNotNullExpressionValue(loginEmailView, "login");
         loginEmailView.setText(email);
         ImageView iconView = (ImageView)findCachedViewById(IdentityViewIds.loginIcon);
         iconView.setImageResource(DrawableResources.ic_email);
@@ -157,37 +157,37 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
 
     @Override
     public void showMemberDetails(String name, int memberId) {
-        i_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         TextView memberName = (TextView)findCachedViewById(IdentityViewIds.memberName);
-        i_2.d(memberName, "memberName");
+        Intrinsics.checkNotNullExpressionValue(memberName, "memberName");
         memberName.setText(name);
 
         TextView memberId2 = (TextView)findCachedViewById(IdentityViewIds.memberId);
-        i_2.d(memberId2, "memberId");
+        Intrinsics.checkNotNullExpressionValue(memberId2, "memberId");
 
-        u companion = u.a;
+        StringCompanionObject companion = StringCompanionObject.INSTANCE;
         String string = getString(IdentityStringIds.identity_member_id_format);
-        i_2.d(string, "getString(R.string.identity_member_id_format)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.identity_member_id_format)");
         Object[] formatArgs = new Object[]{memberId};
         String formatted = String.format(string, Arrays.copyOf(formatArgs, formatArgs.length));
 
-        i_2.d(formatted, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
         memberId2.setText(formatted);
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        i_2.e(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         // The base context is wrapped before the framework attaches it, so resources are resolved
         // through the wrapped context.
-        super.attachBaseContext(g_2.c.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
     public void navigateToGuestAuthentication() {
         if (this.guestAuthenticationNavigator == null) {
-            i_2.s("guestAuthenticationNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("guestAuthenticationNavigator");
         }
         // Leaving for guest login only closes this screen through the navigator.
         this.guestAuthenticationNavigator.close();
@@ -196,14 +196,14 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
     @Override
     public void showGuestState() {
         LinearLayout guestViewContentView = (LinearLayout)this.findCachedViewById(IdentityViewIds.guestView);
-        i_2.d(guestViewContentView, "guestView");
+        Intrinsics.checkNotNullExpressionValue(guestViewContentView, "guestView");
         guestViewContentView.setVisibility(0);
         RelativeLayout contentViewView = (RelativeLayout)this.findCachedViewById(IdentityViewIds.contentView);
-        i_2.d(contentViewView, "contentView");
+        Intrinsics.checkNotNullExpressionValue(contentViewView, "contentView");
         contentViewView.setVisibility(8);
 
         TextView textView = (TextView)this.findCachedViewById(IdentityViewIds.guest_message);
-        i_2.d(textView, "guest_message");
+        Intrinsics.checkNotNullExpressionValue(textView, "guest_message");
 
         textView.setText(this.getGuestStateMessage());
     }
@@ -215,13 +215,13 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
 
         NavigationDrawerToggle navigationDelegate2 = this.navigationDelegate;
         if (navigationDelegate2 == null) {
-            i_2.s("navigationDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationDelegate");
         }
         navigationDelegate2.setup(IdentityLayoutIds.activity_member_card_qr_code);
 
         NavigationDrawerToggle navigationDelegate = this.navigationDelegate;
         if (navigationDelegate == null) {
-            i_2.s("navigationDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationDelegate");
         }
         navigationDelegate.setupToolbar(IdentityViewIds.toolbar);
 
@@ -235,7 +235,7 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
 
         MemberCardQrCodePresenter presenterView = this.presenter;
         if (presenterView == null) {
-            i_2.s("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         presenterView.attachView(this);
 
@@ -251,18 +251,18 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
         super.onDestroy();
         MemberCardQrCodePresenter presenterView = this.presenter;
         if (presenterView == null) {
-            i_2.s("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         presenterView.detachView(false);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        i_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         NavigationDrawerToggle navigationDelegate2 = this.navigationDelegate;
         if (navigationDelegate2 == null) {
-            i_2.s("navigationDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationDelegate");
         }
 
         // The drawer toggle gets the first chance to consume the item, and the superclass handles
@@ -275,14 +275,14 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
         super.onResume();
         MemberCardQrCodePresenter presenter = this.presenter;
         if (presenter == null) {
-            i_2.s("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         presenter.onResume();
     }
 
     @Override
     public void showMemberQrCode(String memberId) {
-        i_2.e(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
         FrameLayout frameLayout = (FrameLayout)this.findCachedViewById(IdentityViewIds.memberCardQrCodeContainer);
         // The work is posted to the container so it runs after layout, when getWidth and getHeight
         // are no longer 0.
@@ -319,9 +319,9 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
 
     @Override
     public void showMsisdn(IdentityCardData msisdn) {
-        i_2.e(msisdn, "msisdn");
+        Intrinsics.checkNotNullParameter(msisdn, "msisdn");
         TextView loginEmailView = (TextView)findCachedViewById(IdentityViewIds.login);
-        i_2.d(loginEmailView, "login");
+        Intrinsics.checkNotNullExpressionValue(loginEmailView, "login");
         loginEmailView.setText(msisdn.getCardNumber());
         ImageView iconView = (ImageView)findCachedViewById(IdentityViewIds.loginIcon);
         iconView.setImageResource(DrawableResources.ic_phone);

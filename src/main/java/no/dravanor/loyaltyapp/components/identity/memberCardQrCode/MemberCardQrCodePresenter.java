@@ -3,10 +3,10 @@ package no.dravanor.loyaltyapp.components.identity.memberCardQrCode;
 import app.tracking.events.Analytics;
 import lib.android.common.core.mvp.BasePresenter;
 
-import h.v.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
-import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationProvider;
+import no.dravanor.loyaltyapp.components.identity.api.ContactType;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityCardData;
 
 /**
@@ -23,9 +23,9 @@ public final class MemberCardQrCodePresenter extends BasePresenter<MemberCardQrC
                                      Analytics analytics,
                                      MemberIdParser memberIdParser) {
         super();
-        i_2.e(authenticator, "authenticator");
-        i_2.e(analytics, "analytics");
-        i_2.e(memberIdParser, "memberIdParser");
+        Intrinsics.checkNotNullParameter(authenticator, "authenticator");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(memberIdParser, "memberIdParser");
         this.authenticator = authenticator;
         this.analytics = analytics;
         this.memberIdParser = memberIdParser;
@@ -42,28 +42,28 @@ public final class MemberCardQrCodePresenter extends BasePresenter<MemberCardQrC
 
             view.showMemberCard();
 
-            String userName = authenticator.getUserName();
-            i_2.d(userName, "authenticator.userName");
+            String userName = authenticator.getName();
+            Intrinsics.checkNotNullExpressionValue(userName, "authenticator.userName");
             view.showMemberDetails(userName, authenticator.getMemberId());
 
             String parsedMemberId = memberIdParser.parse(String.valueOf(authenticator.getMemberId()));
-            i_2.d(parsedMemberId, "memberIdParser.parse(aut\u2026ator.memberId.toString())");
+            Intrinsics.checkNotNullExpressionValue(parsedMemberId, "memberIdParser.parse(aut\u2026ator.memberId.toString())");
             view.showMemberQrCode(parsedMemberId);
             view.showBirthday(authenticator.getBirthday());
-            AuthenticationProvider contactType = authenticator.getAuthenticationProvider();
+            ContactType contactType = authenticator.getContactType();
             // A null provider, or any provider other than EMAIL or MSISDN, leaves the login field
             // unchanged.
             if (contactType != null) {
                 switch (contactType) {
                     case EMAIL: {
                         String email = authenticator.getEmail();
-                        i_2.d(email, "authenticator.email");
+                        Intrinsics.checkNotNullExpressionValue(email, "authenticator.email");
                         view.showEmail(email);
                         break;
                     }
                     case MSISDN: {
-                        IdentityCardData msisdn = authenticator.getMsisdn();
-                        i_2.d(msisdn, "authenticator.msisdn");
+                        IdentityCardData msisdn = authenticator.getCardData();
+                        Intrinsics.checkNotNullExpressionValue(msisdn, "authenticator.msisdn");
                         view.showMsisdn(msisdn);
                         break;
                     }
@@ -84,7 +84,7 @@ public final class MemberCardQrCodePresenter extends BasePresenter<MemberCardQrC
      */
     public final void onResume() {
         this.analytics.openMemberCard();
-        if (this.authenticator.getCurrentUser() == null) {
+        if (this.authenticator.getData() == null) {
             MemberCardQrCodeView view = getView();
             if (view != null) {
                 view.showGuestState();

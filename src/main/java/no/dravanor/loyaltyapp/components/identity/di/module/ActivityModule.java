@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.navigation.drawer.NavigationDrawerToggle;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;
 import no.dravanor.loyaltyapp.components.identity.LauncherNavigator;
 import no.dravanor.loyaltyapp.components.identity.RegistrationNavigator;
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryCodeSpinnerAdapter;
@@ -30,6 +31,10 @@ public final class ActivityModule {
 
     public CountryCodeSpinnerAdapter provideCountryCodeSpinnerAdapter() {
         return new CountryCodeSpinnerAdapter(activity);
+    }
+
+    public IdentityNavigator provideGuestAuthenticationNavigator(IdentityConfig config) {
+        return config.getGuestStateAuthenticationNavigatorFactory().create(activity);
     }
 
     public NavigationDrawerToggle provideNavigationDrawerToggle(IdentityConfig config) {
