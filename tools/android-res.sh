@@ -68,6 +68,7 @@ echo "[aapt] $(( ${#res_args[@]} / 2 )) AAR res dirs, extra packages: $extra"
 aapt package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" \
   -S "$B/src/main/res" "${res_args[@]}" \
+  -A "$B/src/main/assets" \
   -I "$FW" \
   -J "$T/generated-sources/r" \
   --extra-packages "$extra" \

@@ -42,7 +42,8 @@ import java.util.regex.Pattern;
  * answers with the member of an access token (401 for an unknown or expired one); member-schema
  * and profile serve the seeded schema and profile data; password-reset and magic-link "email"
  * a seeded member (see emailsSent); members/me/profile and members/me/consents save the member's
- * email, msisdn and consent answers; members/me/msisdn-verification accepts the member's own
+ * personal details, email, msisdn, other properties and consent answers; DELETE members/me ends
+ * a membership; members/me/msisdn-verification accepts the member's own
  * number.
  */
 public final class Backend {
@@ -65,6 +66,7 @@ public final class Backend {
         route("POST", "/api/clients/[^/]+/password-reset", request -> emailed("password-reset", request.form().get("email")));
         route("POST", "/api/clients/[^/]+/magic-link", request -> emailed("magic-link", request.form().get("username")));
         route("PATCH", "/api/clients/[^/]+/members/me/profile", this::updateProfile);
+        route("DELETE", "/api/clients/[^/]+/members/me", this::endMembership);
         route("PATCH", "/api/clients/[^/]+/members/me/consents", this::updateConsents);
         route("POST", "/api/clients/[^/]+/members/me/msisdn-verification", request ->
                 Reply.status(signedIn(request) == null ? 401 : member(request.form().get("msisdn")) == signedIn(request) ? 200 : 422));
@@ -175,12 +177,37 @@ public final class Backend {
         if (properties.has("email") && !properties.get("email").getAsString().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             return Reply.json(422, JsonParser.parseString("{\"errors\":[{\"field\":\"email\",\"keyword\":\"invalid_email\"}]}"));
         }
-        for (String name : new String[]{"email", "msisdn"}) {
-            if (properties.has(name)) {
-                member.add(name, properties.get(name));
+        for (Map.Entry<String, JsonElement> property : properties.entrySet()) {
+            if (property.getKey().equals("personal_details")) {
+                for (Map.Entry<String, JsonElement> detail : property.getValue().getAsJsonObject().entrySet()) {
+                    member.add(detail.getKey(), detail.getValue());
+                }
+            } else if (property.getKey().equals("email") || property.getKey().equals("msisdn")) {
+                member.add(property.getKey(), property.getValue());
+            } else {
+                properties(member).add(property.getKey(), property.getValue());
             }
         }
         return Reply.status(200);
+    }
+
+    /** The member's other profile properties, such as license plates. */
+    private static JsonObject properties(JsonObject member) {
+        if (!member.has("properties")) {
+            member.add("properties", new JsonObject());
+        }
+        return member.getAsJsonObject("properties");
+    }
+
+    /** Removes the signed-in member and ends their sessions. */
+    private Reply endMembership(Request request) {
+        JsonObject member = signedIn(request);
+        if (member == null) {
+            return Reply.status(401);
+        }
+        identity().getAsJsonArray("members").remove(member);
+        accessTokens.values().removeIf(id -> id == member.get("id").getAsInt());
+        return Reply.status(204);
     }
 
     /** Saves the signed-in member's answers, such as {"terms": {"status": true}}. */
@@ -208,7 +235,7 @@ public final class Backend {
         details.add("birthday", member.get("birthday"));
         details.add("full_name", member.get("full_name"));
         details.add("gender", member.get("gender"));
-        JsonObject properties = new JsonObject();
+        JsonObject properties = properties(member).deepCopy();
         properties.add("email", member.get("email"));
         properties.add("msisdn", member.get("msisdn"));
         JsonObject profile = new JsonObject();

@@ -16,4 +16,5 @@ public final class IdentityLayoutIds {
     public static final int language_dropdown_item = R.layout.language_dropdown_item;
     public static final int language_item = R.layout.language_item;
     public static final int activity_member_card_qr_code = R.layout.activity_member_card_qr_code;
+    public static final int activityParking = R.layout.activity_parking;
 }

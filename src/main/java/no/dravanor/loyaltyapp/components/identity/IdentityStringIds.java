@@ -54,4 +54,22 @@ public final class IdentityStringIds {
     public static final int message_guest_state = R.string.message_guest_state;
     public static final int identity_member_id_format = R.string.identity_member_id_format;
     public static final int member_card_title = R.string.member_card_title;
+    public static final int profile_save = R.string.profile_save;
+    public static final int profile_full_name = R.string.profile_full_name;
+    public static final int profile_birthday = R.string.profile_birthday;
+    public static final int profile_gender = R.string.profile_gender;
+    public static final int parkingAdd = R.string.parkingAdd;
+    public static final int parkingRemove = R.string.parkingRemove;
+    public static final int parkingRegisterSuccess = R.string.parkingRegisterSuccess;
+    public static final int parkingRegisterError = R.string.parkingRegisterError;
+    public static final int parkingUnregisterSuccess = R.string.parkingUnregisterSuccess;
+    public static final int parkingUnregisterError = R.string.parkingUnregisterError;
+    public static final int parkingBlankLpnError = R.string.parkingBlankLpnError;
+    public static final int parkingDuplicatedLpnError = R.string.parkingDuplicatedLpnError;
+    public static final int sessionExpired = R.string.sessionExpired;
+    public static final int parkingUnregisterTitle = R.string.parkingUnregisterTitle;
+    public static final int parkingUnregisterConfirm = R.string.parkingUnregisterConfirm;
+    public static final int parkingUnregisterCancel = R.string.parkingUnregisterCancel;
+    public static final int parkingHeader = R.string.parkingHeader;
+    public static final int appName = R.string.app_name;
 }

@@ -51,4 +51,10 @@ public final class IdentityViewIds {
     public static final int guestLoginButton = R.id.guestLoginButton;
     public static final int memberCardQrCodeContainer = R.id.memberCardQrCodeContainer;
     public static final int memberCardQrCode = R.id.memberCardQrCode;
+    public static final int registerButton = R.id.registerButton;
+    public static final int viewError = R.id.viewError;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int divider = R.id.divider;
+    public static final int viewLoading = R.id.viewLoading;
+    public static final int headerTv = R.id.headerTv;
 }

@@ -1,6 +1,9 @@
 package common.core.android.base.mvp.viewstate;
 
 import android.os.Bundle;
+import android.widget.Toast;
+
+import common.core.android.base.ui.util.Toasts;
 
 import core.shared.android.base.mvp.BasePresenter;
 import core.shared.android.base.mvp.viewstate.RestorableState;
@@ -17,7 +20,29 @@ public abstract class BaseAuthMvpActivity<V, P extends BasePresenter<V>> extends
 
     public abstract BaseViewState<V> createViewState();
 
-    public abstract void onNewViewStateInstance();
+    /**
+     * Called when no view state was restored; the screen shows its first state.
+     */
+    public void onNewViewStateInstance() {
+    }
+
+    /**
+     * Shows short messages to the user.
+     */
+    public Notifier getNotifier() {
+        return resId -> Toasts.show(this, resId, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * @return whether a fragment is shown over the screen, on the back stack
+     */
+    public boolean isFragmentShowing() {
+        return getFragmentManager().getBackStackEntryCount() > 0;
+    }
+
+    public interface Notifier {
+        void showMessage(int resId);
+    }
 
     public BaseViewState<V> getViewState() {
         return viewState;

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -62,6 +63,10 @@ public interface IdentityManager {
     Observable<Response<Void>> sendVerificationSms(@Header("Authorization") String bearer, @Field("msisdn") String msisdn);
 
     /** The club's member schema. */
+    /** Ends the membership of the token's member. */
+    @DELETE("members/me")
+    Observable<Response<Void>> endMembership(@Header("Authorization") String bearer);
+
     @GET("member-schema")
     Observable<Response<MemberSchemaRRO>> getClientId();
 }

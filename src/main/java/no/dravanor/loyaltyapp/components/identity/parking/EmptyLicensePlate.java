@@ -7,6 +7,6 @@ public final class EmptyLicensePlate extends LicensePlate {
     public static final EmptyLicensePlate EMPTY = new EmptyLicensePlate();
 
     private EmptyLicensePlate() {
-        super("", (h.v.d.e_2) null);
+        super("", (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 }

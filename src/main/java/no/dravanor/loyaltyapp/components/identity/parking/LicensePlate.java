@@ -11,7 +11,7 @@ public abstract class LicensePlate {
         this.value = value;
     }
 
-    public LicensePlate(String value, h.v.d.e_2 marker) {
+    public LicensePlate(String value, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(value);
     }
 

@@ -64,7 +64,7 @@ internal class LicensePlatePresenter(
             override fun onLoaded(licensePlates: List<String>) {
                 // Loading ["AB123"] gives [Registered("AB123"), EMPTY]. Loading [] gives
                 // [NotRegistered(""), EMPTY].
-                items = licensePlates.map(::RegisteredLicensePlate).toMutableList()
+                items = licensePlates.map<String, LicensePlate>(::RegisteredLicensePlate).toMutableList()
                         .apply { if (isEmpty()) add(NotRegisteredLicensePlate()) }
                         .apply { add(EmptyLicensePlate.EMPTY) }
                 view?.setState(LicensePlateView.State.LOADED, items)

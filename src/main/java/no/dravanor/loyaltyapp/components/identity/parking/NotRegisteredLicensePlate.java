@@ -8,16 +8,16 @@ public final class NotRegisteredLicensePlate extends LicensePlate {
     private final String value;
 
     public NotRegisteredLicensePlate() {
-        this((String) null, 1, (h.v.d.e_2) null);
+        this((String) null, 1, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
     public NotRegisteredLicensePlate(String value) {
-        super(value, (h.v.d.e_2) null);
+        super(value, (kotlin.jvm.internal.DefaultConstructorMarker) null);
         this.value = value;
     }
 
     // Bit 1 of mask selects the default empty value
-    public NotRegisteredLicensePlate(String value, int mask, h.v.d.e_2 marker) {
+    public NotRegisteredLicensePlate(String value, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // The one-argument constructor passes mask 1, so a plate created with no value gets ""
         // rather than null.
         this((mask & 1) != 0 ? "" : value);
@@ -38,7 +38,7 @@ public final class NotRegisteredLicensePlate extends LicensePlate {
         if (this != o) {
             if (o instanceof NotRegisteredLicensePlate) {
                 NotRegisteredLicensePlate other = (NotRegisteredLicensePlate) o;
-                if (h.v.d.i_2.a(this.getValue(), other.getValue())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.getValue(), other.getValue())) {
                     return true;
                 }
             }

@@ -11,14 +11,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.shop.support.DividerItemDecoration;
 import common.core.android.base.ui.util.Toasts;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import app.navigation.drawer.NavigationDrawerToggle;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import no.dravanor.loyaltyapp.components.identity.ConsentsHelper;
 import no.dravanor.loyaltyapp.components.identity.IdentityLayoutIds;
@@ -32,7 +39,7 @@ import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule;
 /**
  * Lists, registers and unregisters license plates for parking, driven by ParkingPresenter.
  */
-public final class ParkingActivity extends androidx.appcompat.app.c_2 implements ParkingView, ParkingListener {
+public final class ParkingActivity extends AppCompatActivity implements ParkingView, ParkingListener {
     /**
      * The adapter reports edits, removals and retries back to this activity as its
      * ParkingListener.
@@ -87,7 +94,7 @@ public final class ParkingActivity extends androidx.appcompat.app.c_2 implements
         // The component is built once and kept, so a later inject call reuses it.
         if (this.component == null) {
             DaggerParkingComponent.Builder builder = DaggerParkingComponent.builder();
-            builder.applicationModule(ApplicationModule.from(this.getApplication()));
+            builder.applicationModule(ApplicationModule.create(this.getApplication()));
             builder.activityModule(new ActivityModule(this));
             this.component = builder.build();
         }
@@ -99,12 +106,12 @@ public final class ParkingActivity extends androidx.appcompat.app.c_2 implements
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(IdentityViewIds.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this) {
             // This override returns false, so the list itself does not scroll vertically.
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
         recyclerView.setAdapter(this.adapter);
-        recyclerView.i(new ParkingItemDecoration(this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this));
     }
 
     /**
@@ -137,7 +144,7 @@ public final class ParkingActivity extends androidx.appcompat.app.c_2 implements
                 break;
             default:
                 // Reached only for a message with no mapping above.
-                throw new h.j_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         return stringRes;
@@ -174,7 +181,7 @@ public final class ParkingActivity extends androidx.appcompat.app.c_2 implements
     public void showMessage(final ParkingView.Message message) {
         // The two success messages show the shared success toast; every other message shows its
         // own text.
-        if (h.t.g_2.d(new ParkingView.Message[]{ParkingView.Message.RegisterSuccess, ParkingView.Message.UnregisterSuccess}).contains(message)) {
+        if (Arrays.asList(new ParkingView.Message[]{ParkingView.Message.RegisterSuccess, ParkingView.Message.UnregisterSuccess}).contains(message)) {
             this.showSuccessToast();
         } else {
             Toasts.show(this, this.messageToStringRes(message), 0);
@@ -189,7 +196,7 @@ public final class ParkingActivity extends androidx.appcompat.app.c_2 implements
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f.a.a.a.g_2.c.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -233,10 +240,10 @@ public final class ParkingActivity extends androidx.appcompat.app.c_2 implements
 
     @Override
     public void showUnregisterDialog(final int position, String text) {
-        androidx.appcompat.app.b_2.a dialog = new androidx.appcompat.app.b_2.a((Context) this);
-        dialog.o(this.getResources().getString(IdentityStringIds.parkingUnregisterTitle));
-        dialog.h((CharSequence) text);
-        dialog.m((CharSequence) this.getResources().getString(IdentityStringIds.parkingUnregisterConfirm), (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dialog = new AlertDialog.Builder((Context) this);
+        dialog.setTitle(this.getResources().getString(IdentityStringIds.parkingUnregisterTitle));
+        dialog.setMessage((CharSequence) text);
+        dialog.setPositiveButton((CharSequence) this.getResources().getString(IdentityStringIds.parkingUnregisterConfirm), (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 // The position is captured when the dialog opens; if the list changes before
@@ -245,8 +252,8 @@ public final class ParkingActivity extends androidx.appcompat.app.c_2 implements
                 dialog.dismiss();
             }
         }));
-        dialog.j((CharSequence) this.getResources().getString(IdentityStringIds.parkingUnregisterCancel), (DialogInterface.OnClickListener) (dialogInterface, which) -> dialogInterface.dismiss());
-        dialog.p();
+        dialog.setNegativeButton((CharSequence) this.getResources().getString(IdentityStringIds.parkingUnregisterCancel), (DialogInterface.OnClickListener) (dialogInterface, which) -> dialogInterface.dismiss());
+        dialog.show();
     }
 
     @Override

@@ -18,11 +18,11 @@ import common.core.android.base.mvp.viewstate.BaseAuthMvpActivity;
 import common.core.android.base.mvp.viewstate.BaseViewState;
 import core.lib.android.common.presentation.transition.ViewTransitions;
 import app.loyalty.client.core.ui.navigation.AuthPresenter;
-import core.lib.android.common.ui.util.MenuTitleFormatter;
+import app.lib.core.base.ui.navigation.MenuTitleFormatter;
 import common.core.android.base.ui.util.Toasts;
-import core.lib.android.common.ui.util.ViewUtils;
+import app.lib.core.base.ui.navigation.KeyboardUtils;
 import app.navigation.drawer.NavigationDrawerToggle;
-import fonts.support.context.wrapper.FontContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.di.ApplicationModule;
@@ -91,7 +91,7 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
         // extras.
         setIntent(intent);
         resetState();
-        getProfilePresenter().loadProfile();
+        getPresenter().loadProfile();
     }
 
     @Override
@@ -113,10 +113,10 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_edit) {
-            getProfilePresenter().edit();
+            getPresenter().edit();
             return true;
         } else if (item.getItemId() == R.id.action_delete) {
-            getProfilePresenter().delete();
+            getPresenter().delete();
             return true;
         }
         // Edit and delete go to the presenter; any other item goes to the drawer first and then to
@@ -131,7 +131,7 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(FontContextWrapper.wrap(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     protected void initComponent() {
@@ -146,7 +146,7 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
     }
 
     @Override
-    public BaseViewState<ProfileView> createPresenterFactory() {
+    public BaseViewState<ProfileView> createViewState() {
         return new ProfileActivityPresenter();
     }
 
@@ -156,8 +156,8 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
     }
 
     @Override
-    public ProfileActivityPresenter getPresenter() {
-        return (ProfileActivityPresenter) super.getPresenter();
+    public ProfileActivityPresenter getViewState() {
+        return (ProfileActivityPresenter) super.getViewState();
     }
 
     @Override
@@ -166,12 +166,12 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
         menuController.syncState();
         // Refreshing on every resume means that returning from another screen re-checks whether
         // profile data exists.
-        getProfilePresenter().refresh();
+        getPresenter().refresh();
         getNotifier().showMessage(R.string.profile_message);
     }
 
     public void discardChanges() {
-        getProfilePresenter().discard();
+        getPresenter().discard();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
         // The profile is loaded only on a fresh start; after recreation the saved state is kept
         // rather than reloaded.
         if (savedInstanceState == null) {
-            getProfilePresenter().loadProfile();
+            getPresenter().loadProfile();
         }
     }
 
@@ -207,9 +207,9 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
 
     private void showSuccessDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.g(R.string.profile_update_success_title);
-        builder.l(R.string.profile_update_success_positive, (dialog, which) -> dialog.dismiss());
-        builder.a().show();
+        builder.setMessage(R.string.profile_update_success_title);
+        builder.setPositiveButton(R.string.profile_update_success_positive, (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 
     @Override
@@ -217,19 +217,19 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
         emptyStateView.setVisibility(View.GONE);
         MenuTitleFormatter.styleProgressBar((ProgressBar) progressBar, this);
         ViewTransitions.animateContent(progressBar, formView, errorText);
-        getPresenter().showContentState();
+        getViewState().showContentState();
     }
 
     @Override
     public void showPersonalDetails() {
         // If personal details are already shown, the screen is reset instead of adding the
         // fragment again.
-        if (getPresenter().isPersonalDetailsShown()) {
+        if (getViewState().isPersonalDetailsShown()) {
             resetState();
         } else {
             fragmentNavigator.showPersonalDetails(new PersonalDetailsFragment());
             ViewTransitions.animateForm(progressBar, formView, errorText);
-            getPresenter().showPersonalDetailsState();
+            getViewState().showPersonalDetailsState();
         }
     }
 
@@ -240,17 +240,17 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
         if (isFragmentShowing()) {
             fragmentNavigator.bringFragmentToFront();
         } else {
-            ViewUtils.hideKeyboard(formView);
+            KeyboardUtils.hideKeyboard(formView);
             // The license plate property opens the parking screen only when the parking module is
             // enabled; otherwise it uses the generic multi-choice list.
-            if (propertyName.equalsIgnoreCase("license_plate") && settings.isEnableParkingModule()) {
+            if (propertyName.equalsIgnoreCase("license_plate") && settings.getEnableParkingModule()) {
                 Intent intent = new Intent(this, ParkingActivity.class);
                 startActivity(intent);
             } else {
                 // The lists are copied into ArrayLists before they are handed to the fragment
                 // factory.
                 fragmentNavigator.showMultiChoicePropertyFragment(MultiChoicePropertyFragment.newInstance(new ArrayList<>(choices), new ArrayList<>(selectedChoices), propertyName));
-                getPresenter().showMultiChoiceState();
+                getViewState().showMultiChoiceState();
             }
         }
     }
@@ -262,7 +262,7 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
         progressBar.setVisibility(View.GONE);
         emptyStateView.setVisibility(View.VISIBLE);
         emptyMessageText.setText(getEmptyMessage());
-        getPresenter().showEmptyStateState();
+        getViewState().showEmptyStateState();
     }
 
     public CharSequence getEmptyMessage() {
@@ -274,7 +274,7 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
         emptyStateView.setVisibility(View.GONE);
         errorText.setText(errorMessageMapper.getErrorMessage(error));
         ViewTransitions.animateError(progressBar, formView, errorText);
-        getPresenter().showErrorState(error);
+        getViewState().showErrorState(error);
     }
 
     @Override
@@ -324,30 +324,30 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
 
     private void showConfirmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.g(R.string.profile_end_membership_title);
-        builder.l(R.string.profile_end_membership_positive, (dialog, which) -> getProfilePresenter().confirmDelete());
-        builder.i(R.string.profile_end_membership_negative, null);
-        builder.a().show();
+        builder.setMessage(R.string.profile_end_membership_title);
+        builder.setPositiveButton(R.string.profile_end_membership_positive, (dialog, which) -> getPresenter().confirmDelete());
+        builder.setNegativeButton(R.string.profile_end_membership_negative, null);
+        builder.create().show();
     }
 
     @Override
     public void showTermsAndConditions(String termsAndConditionsHtml) {
-        ViewUtils.hideKeyboard(formView);
+        KeyboardUtils.hideKeyboard(formView);
         fragmentNavigator.showTermsFragment(TermsAndConditionsFragment.newInstance(termsAndConditionsHtml));
     }
 
     @Override
     public void showInterests() {
-        ViewUtils.hideKeyboard(formView);
+        KeyboardUtils.hideKeyboard(formView);
         fragmentNavigator.showInterests(new InterestsFragment());
-        getPresenter().showInterestsState();
+        getViewState().showInterestsState();
     }
 
     @Override
     public void onBackPressed() {
         // Back from personal details or interests only resets the screen; in any other state it
         // leaves the activity.
-        if (getPresenter().isPersonalDetailsShown() || getPresenter().isInterestsShown()) {
+        if (getViewState().isPersonalDetailsShown() || getViewState().isInterestsShown()) {
             resetState();
         } else {
             super.onBackPressed();
@@ -358,8 +358,8 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
         // The top back-stack entry is popped first, then the presenter state goes back to personal
         // details.
         fragmentNavigator.popBackStackIfNotEmpty();
-        getPresenter().hideDetailsState();
-        getPresenter().showPersonalDetailsState();
+        getViewState().hideDetailsState();
+        getViewState().showPersonalDetailsState();
         getNotifier().showMessage(R.string.profile_message);
     }
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.profile;
 
 import app.tracking.events.Analytics;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
-import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileLoader;
+import no.dravanor.loyaltyapp.components.identity.profile.interactor.ProfileLoader;
 import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileStorage;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +36,7 @@ public class ProfilePresenter extends BaseProfilePresenter {
         } else {
             getView().showEditOption();
             // Delete is offered only when the end-membership option is enabled in the config.
-            if(settings.isEndMembershipOptionEnabled()) {
+            if(settings.getEndMembershipOptionEnabled()) {
                 getView().showDeleteOption();
             } else {
                 getView().hideDeleteOption();

@@ -14,6 +14,10 @@ public final class ProfileData implements TranslationProvider {
     @SerializedName("translations")
     private Map<String, String> translations = new LinkedHashMap<>();
 
+    public Map<String, String> getTranslations() {
+        return translations;
+    }
+
     @Override
     public String translate(String key) {
         return translations.get(key);

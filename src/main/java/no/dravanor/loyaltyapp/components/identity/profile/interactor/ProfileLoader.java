@@ -7,6 +7,7 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsOrderer;
+import retrofit2.Response;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -33,6 +34,13 @@ public final class ProfileLoader {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loaded -> eventBus.post(loaded != null ? loaded : new ProfileLoadFailedEvent()),
                         error -> eventBus.post(new ProfileLoadFailedEvent()));
+    }
+
+    /**
+     * Ends the member's membership.
+     */
+    public Observable<Response<Void>> endMembership() {
+        return api.endMembership(session.bearerToken());
     }
 
     /** The schema's consents in the schema's order. */
