@@ -72,6 +72,7 @@ public final class Backend {
                 Reply.status(signedIn(request) == null ? 401 : member(request.form().get("msisdn")) == signedIn(request) ? 200 : 422));
         route("GET", "/api/clients/[^/]+/member-schema", request -> Reply.json(200, identity().get("memberSchema")));
         route("GET", "/api/clients/[^/]+/profile", request -> Reply.json(200, identity().get("profile")));
+        route("GET", "/articles/collections/[^/]+/categories", this::articleCategories);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::dispatch);
         server.start();
@@ -251,6 +252,22 @@ public final class Backend {
         return Reply.json(200, user);
     }
 
+    /** A collection's categories with their articles. */
+    private Reply articleCategories(Request request) {
+        if (expired(request)) {
+            return Reply.status(460);
+        }
+        String collection = request.path().split("/")[3];
+        JsonObject collections = data.getAsJsonObject("articles").getAsJsonObject("collections");
+        return collections.has(collection) ? Reply.json(200, collections.get(collection)) : Reply.status(404);
+    }
+
+    /** Whether the request carries a member's access token that has expired: the member APIs answer 460. */
+    private boolean expired(Request request) {
+        String authorization = request.header("Authorization");
+        return authorization.startsWith("Bearer ") && expiredTokens.contains(authorization.substring(7));
+    }
+
     /** The member whose valid access token the request carries, or null. */
     private JsonObject signedIn(Request request) {
         String authorization = request.header("Authorization");
@@ -346,6 +363,10 @@ public final class Backend {
         Request(HttpExchange exchange, String body) {
             this.exchange = exchange;
             this.body = body;
+        }
+
+        String path() {
+            return exchange.getRequestURI().getPath();
         }
 
         String header(String name) {

@@ -3,6 +3,8 @@ package lib.core.android.common.mvp.lce;
 import android.view.View;
 import android.widget.TextView;
 
+import retrofit2.HttpException;
+
 import core.shared.android.base.mvp.BasePresenter;
 import lib.android.common.core.mvp.BaseMvpActivity;
 import no.dravanor.loyaltyapp.varyada.R;
@@ -19,6 +21,20 @@ public abstract class BaseLceActivity<CV extends View, M, V extends LceView<M>, 
     protected TextView errorView;
 
     protected abstract String getErrorMessage(Throwable e, boolean pullToRefresh);
+
+    protected String getEmptyTitle() {
+        return null;
+    }
+
+    protected String getEmptyMessage() {
+        return null;
+    }
+
+    /**
+     * Called instead of showing the error when a request was refused for the member's session.
+     */
+    protected void onSessionExpired() {
+    }
 
     @Override
     public void onContentChanged() {
@@ -42,7 +58,25 @@ public abstract class BaseLceActivity<CV extends View, M, V extends LceView<M>, 
 
     @Override
     public void showError(Throwable e, boolean pullToRefresh) {
+        if (e instanceof HttpException && ((HttpException) e).code() == 401) {
+            onSessionExpired();
+            return;
+        }
         errorView.setText(getErrorMessage(e, pullToRefresh));
+        show(errorView);
+    }
+
+    /** Shows the empty title and message in place of the content. */
+    @Override
+    public void showEmpty() {
+        String title = getEmptyTitle();
+        String message = getEmptyMessage();
+        errorView.setText(title == null ? message : message == null ? title : title + "\n" + message);
+        show(errorView);
+    }
+
+    public void showLoginRequired() {
+        errorView.setText(R.string.login_required);
         show(errorView);
     }
 

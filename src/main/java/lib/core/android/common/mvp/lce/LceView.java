@@ -14,6 +14,8 @@ public interface LceView<M> extends MvpView {
 
     void showError(Throwable e, boolean pullToRefresh);
 
+    void showEmpty();
+
     void setData(M data);
 
     void loadData(boolean pullToRefresh);

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -16,6 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.net.URI;
 import java.util.List;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import lib.core.android.common.mvp.lce.BaseLceActivity;
 import app.loyalty.client.core.ui.navigation.AuthPresenter;
@@ -40,7 +43,7 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;
  * "coll" and "item" extras on the first load after creation.
  */
 public class ArticleCategoriesActivity
-    extends BaseLceActivity<ViewPager, List<Category>, CategoriesView, CategoriesPresenter>
+    extends BaseLceActivity<ViewPager, List<? extends Category>, CategoriesView, CategoriesPresenter>
     implements ViewPager.OnPageChangeListener, CategoryFragment.Listener, CategoriesView,
     HasComponent<ArticleCategoriesComponent> {
 
@@ -79,13 +82,13 @@ public class ArticleCategoriesActivity
     viewPager = findViewById(R.id.view_pager);
     viewPager.removeAllViews();
     tabLayout = findViewById(R.id.tab_layout);
-    viewPager.J(this);
-    viewPager.c(this);
+    viewPager.removeOnPageChangeListener(this);
+    viewPager.addOnPageChangeListener(this);
     pagerAdapter = presenterComponent.pagerAdapter().get();
 
     viewPager.setPageTransformer(false, new CategoryPageTransformer());
     viewPager.setAdapter(pagerAdapter);
-    tabLayout.z();
+    tabLayout.removeAllTabs();
   }
 
   private void setupPresenter() {
@@ -116,7 +119,7 @@ public class ArticleCategoriesActivity
     if (page != targetPage) {
       viewPager.setCurrentItem(targetPage);
     } else {
-      N0(viewPager.getCurrentItem());
+      onPageSelected(viewPager.getCurrentItem());
     }
   }
 
@@ -141,7 +144,7 @@ public class ArticleCategoriesActivity
   /**
    * The position can be outside the adapter's categories, and then nothing is recorded.
    */
-  @Override public void N0(int position) {
+  @Override public void onPageSelected(int position) {
     Category category = pagerAdapter.getCategory(position);
     if (category != null) {
       getPresenter().onCategoryOpened(category);
@@ -225,7 +228,7 @@ public class ArticleCategoriesActivity
   }
 
   @Override protected void attachBaseContext(Context newBase) {
-    super.attachBaseContext(f.a.a.a.g_2.b(newBase));
+    super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
   }
 
   @Override public void disableFilterOption() {
@@ -258,7 +261,7 @@ public class ArticleCategoriesActivity
   }
 
   @Override public void showLoginScreen() {
-    loginNavigator.navigate();
+    loginNavigator.close();
   }
 
   /**
@@ -269,7 +272,7 @@ public class ArticleCategoriesActivity
     appBarLayout.setExpanded(true, true);
   }
 
-  @Override public void setData(List<Category> categories) {
+  @Override public void setData(List<? extends Category> categories) {
     // The deep link is used only when both ids are present; either one missing falls back to a
     // normal load.
     if (pendingCollectionId != null && pendingItemId != null) {
@@ -289,7 +292,7 @@ public class ArticleCategoriesActivity
   }
 
   @Override public void showSessionExpired() {
-    sessionNavigator.navigate();
+    sessionNavigator.close();
   }
 
   /**
@@ -299,8 +302,8 @@ public class ArticleCategoriesActivity
   @Override public void onCreate(Bundle savedInstanceState) {
     setupPresenter();
     super.onCreate(savedInstanceState);
-    navigationHelper.setContentLayout(R.layout.activity_article_categories);
-    navigationHelper.setToolbar(R.id.toolbar);
+    navigationHelper.setup(R.layout.activity_article_categories);
+    navigationHelper.setupToolbar(R.id.toolbar);
     if (savedInstanceState != null) {
       currentPage = savedInstanceState.getInt("current_page", 0);
     }
@@ -325,7 +328,7 @@ public class ArticleCategoriesActivity
     getMenuInflater().inflate(R.menu.article_categories, menu);
     if (filterOptionVisible) {
       menu.findItem(R.id.action_filter).setVisible(true);
-      menu.findItem(R.id.action_filter).setIcon(c.h.e.a.f(this, ArticleFilter.isActive(this)
+      menu.findItem(R.id.action_filter).setIcon(ContextCompat.getDrawable(this, ArticleFilter.isActive(this)
           ? R.drawable.ic_filter_active : R.drawable.ic_filter));
     } else {
       menu.findItem(R.id.action_filter).setVisible(false);
@@ -352,7 +355,7 @@ public class ArticleCategoriesActivity
       getPresenter().onResetClicked();
       return true;
     }
-    if (navigationHelper.onOptionsItemSelected(item) || super.onOptionsItemSelected(item)) {
+    if (navigationHelper.handleMenuItem(item) || super.onOptionsItemSelected(item)) {
       return true;
     }
 
@@ -370,7 +373,7 @@ public class ArticleCategoriesActivity
 
   @Override public void onResume() {
     super.onResume();
-    navigationHelper.onResume();
+    navigationHelper.syncState();
     refreshOnResume();
   }
 
@@ -384,7 +387,7 @@ public class ArticleCategoriesActivity
     outState.putInt("current_page", currentPage);
   }
 
-  @Override public void z0(int state) {
+  @Override public void onPageScrollStateChanged(int state) {
 
   }
 

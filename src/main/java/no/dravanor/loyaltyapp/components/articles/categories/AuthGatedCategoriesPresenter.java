@@ -30,7 +30,7 @@ public final class AuthGatedCategoriesPresenter extends CategoriesPresenter {
    * session.
    */
   @Override protected void onCategoriesLoaded(List<? extends Category> categories) {
-    if (requiresLogin && getSessionProvider().getSession() == null) {
+    if (requiresLogin && getSessionProvider().getData() == null) {
       CategoriesView view = getView();
       if (view != null) {
         view.showLoginRequired();

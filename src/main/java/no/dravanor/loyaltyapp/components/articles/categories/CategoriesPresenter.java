@@ -17,6 +17,7 @@ import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the categories and decides whether to show tabs, a single article, a file preview or the
@@ -108,9 +109,9 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
     categoriesInteractor.reset();
     addSubscription(categoriesInteractor
         .getCategories()
-        .A(n.r.a.c())
-        .p(AndroidSchedulers.mainThread())
-        .x(new CategoriesSubscriber()));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new CategoriesSubscriber()));
   }
 
   private void openArticleDetails(Article article) {
@@ -130,7 +131,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
   public final void onArticleClicked(Article article, String method) {
     analytics.openArticle(article.getId(), method);
     // The click is tracked even when the user is sent to log in instead.
-    if (sessionProvider.getSession() == null && !allowUnauthenticated) {
+    if (sessionProvider.getData() == null && !allowUnauthenticated) {
       CategoriesView view = getView();
       if (view != null) {
         view.showLoginScreen();
@@ -160,7 +161,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
         view.disableFilterOption();
         view.setData(categories);
         view.showEmpty();
-      } else if (hasSingleArticle(categories) && sessionProvider.getSession() != null) {
+      } else if (hasSingleArticle(categories) && sessionProvider.getData() != null) {
         view.disableFilterOption();
         handleSingleArticle(getFirstArticle(categories));
       } else {
@@ -209,7 +210,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
     }
 
     private void retryAfterRelogin() {
-      refreshTokenDelegate.refreshToken(
+      refreshTokenDelegate.selectType(
           new ContactTypeSelector.ContactTypeCallback() {
             @Override public void onError(Throwable e) {
               CategoriesSubscriber.this.onError(e);
@@ -230,7 +231,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
               // whatever thread getCategories uses.
               categoriesInteractor
                   .getCategories()
-                  .x(new CategoriesSubscriber());
+                  .subscribe(new CategoriesSubscriber());
             }
           });
     }

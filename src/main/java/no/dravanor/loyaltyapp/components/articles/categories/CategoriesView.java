@@ -1,13 +1,16 @@
 package no.dravanor.loyaltyapp.components.articles.categories;
 
+import java.util.List;
+
 import lib.core.android.common.mvp.lce.LceView;
 import lib.core.android.common.mvp.lce.LoginRequiredView;
 import no.dravanor.loyaltyapp.components.articles.model.Article;
+import no.dravanor.loyaltyapp.components.articles.model.Category;
 
 /**
  * Callbacks the categories presenter drives on its screen.
  */
-public interface CategoriesView extends LceView, LoginRequiredView {
+public interface CategoriesView extends LceView<List<? extends Category>>, LoginRequiredView {
 
   void updateArticle(Article article);
 
