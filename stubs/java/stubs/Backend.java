@@ -73,6 +73,8 @@ public final class Backend {
         route("GET", "/api/clients/[^/]+/member-schema", request -> Reply.json(200, identity().get("memberSchema")));
         route("GET", "/api/clients/[^/]+/profile", request -> Reply.json(200, identity().get("profile")));
         route("GET", "/articles/collections/[^/]+/categories", this::articleCategories);
+        route("GET", "/raf/mobile/raf-campaign", request -> raf(request, false));
+        route("GET", "/raf/mobile/raf-campaign/link", request -> raf(request, true));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::dispatch);
         server.start();
@@ -260,6 +262,42 @@ public final class Backend {
         String collection = request.path().split("/")[3];
         JsonObject collections = data.getAsJsonObject("articles").getAsJsonObject("collections");
         return collections.has(collection) ? Reply.json(200, collections.get(collection)) : Reply.status(404);
+    }
+
+    /**
+     * The refer-a-friend campaign with the member's stamp card, or the member's invitation link;
+     * the api key is checked, and 404 means no campaign runs.
+     */
+    private Reply raf(Request request, boolean link) {
+        JsonObject raf = data.getAsJsonObject("raf");
+        if (!raf.get("apiKey").getAsString().equals(request.header("X-Api-Key"))) {
+            return Reply.status(403);
+        }
+        if (expired(request)) {
+            return Reply.status(460);
+        }
+        JsonObject member = signedIn(request);
+        if (member == null) {
+            return Reply.status(401);
+        }
+        if (!raf.has("campaign")) {
+            return Reply.status(404);
+        }
+        String memberId = member.get("id").getAsString();
+        JsonObject reply = new JsonObject();
+        if (link) {
+            reply.addProperty("link", raf.get("linkBase").getAsString() + memberId);
+            reply.addProperty("expirationDate", raf.getAsJsonObject("campaign").get("endDate").getAsString());
+            return Reply.json(200, reply);
+        }
+        JsonObject stampCard = new JsonObject();
+        JsonObject friends = raf.getAsJsonObject("friends");
+        stampCard.addProperty("count", friends.has(memberId) ? friends.get(memberId).getAsInt() : 0);
+        stampCard.addProperty("max", raf.get("max").getAsInt());
+        reply.add("campaign", raf.get("campaign"));
+        reply.add("stampCard", stampCard);
+        reply.add("textbox", raf.get("textbox"));
+        return Reply.json(200, reply);
     }
 
     /** Whether the request carries a member's access token that has expired: the member APIs answer 460. */

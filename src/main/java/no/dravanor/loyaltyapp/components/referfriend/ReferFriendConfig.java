@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.referfriend;
 
 import java.util.Locale;
 
-import k.x;
+import okhttp3.OkHttpClient;
 import app.tracking.events.RafEvents;
 import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
@@ -20,7 +20,7 @@ public abstract class ReferFriendConfig {
     public abstract String getApiKey();
     public abstract Locale getLocale();
     public abstract IdentityNavigatorFactory getUserSession();
-    public abstract x getNetworkLimiter();
+    public abstract OkHttpClient getNetworkLimiter();
     public abstract PostLogoutOperation getConsentStore();
     public abstract ContactTypeSelector getSessionStore();
     public abstract IdentityLoader getAuthState();
@@ -44,7 +44,7 @@ public abstract class ReferFriendConfig {
         public abstract Builder setApiKey(String value);
         public abstract Builder setLocale(Locale value);
         public abstract Builder setUserSession(IdentityNavigatorFactory value);
-        public abstract Builder setNetworkLimiter(x value);
+        public abstract Builder setNetworkLimiter(OkHttpClient value);
         public abstract Builder setConsentStore(PostLogoutOperation value);
         public abstract Builder setSessionStore(ContactTypeSelector value);
         public abstract Builder setAuthState(IdentityLoader value);

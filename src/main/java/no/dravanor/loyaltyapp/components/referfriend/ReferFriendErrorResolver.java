@@ -20,13 +20,13 @@ public class ReferFriendErrorResolver implements AuthPresenter {
     }
 
     @Override
-    public String toUserMessage(Throwable throwable) {
+    public String getErrorMessage(Throwable throwable) {
         // Logs the trace before mapping so it is recorded even when the generic message is shown.
         throwable.printStackTrace();
         try {
             return errorMessageMapper.toUserMessage(throwable);
         } catch (ErrorMappingException exception) {
-            return context.getString(ReferFriendStringIds.prompt_generic_error_message);
+            return context.getString(StringIds.prompt_generic_error_message);
         }
     }
 }

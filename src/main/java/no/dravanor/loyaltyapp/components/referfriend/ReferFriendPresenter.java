@@ -106,7 +106,7 @@ public class ReferFriendPresenter extends BasePresenter<ReferFriendViewState> im
 
     @Override
     public void loadIdentity() {
-        identityStore.navigate();
+        identityStore.close();
     }
 
     @Override

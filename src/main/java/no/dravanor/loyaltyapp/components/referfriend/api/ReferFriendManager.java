@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.referfriend.api;
 
-import n.c_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.networking2.CachedRepository;
 import no.dravanor.loyaltyapp.components.networking2.NetworkClient;
@@ -27,7 +27,7 @@ public class ReferFriendManager extends CachedRepository {
         this.config = config;
     }
 
-    public c_2<Response<RafCampaignInfoRRO>> getCampaignInfo() {
+    public Observable<Response<RafCampaignInfoRRO>> getCampaignInfo() {
         // Has no null check on the session data, unlike getLink, so calling this without a session
         // throws.
         String authorizationToken = String.format(ReferFriendApi.AUTHORIZATION_HEADER_FORMAT, config.getAuthState().getData().getMessage());
@@ -35,10 +35,10 @@ public class ReferFriendManager extends CachedRepository {
             api.getCampaignInfo(config.getApiKey(), authorizationToken, config.getLocale().getLanguage()));
     }
 
-    public c_2<Response<RafCampaignLinkRRO>> getLink() {
-        // Without session data returns c_2.l(null) and never contacts the server.
+    public Observable<Response<RafCampaignLinkRRO>> getLink() {
+        // Without session data returns Observable.just(null) and never contacts the server.
         if (config.getAuthState().getData() == null) {
-            return c_2.l(null);
+            return Observable.just(null);
         }
 
         String authorizationToken = String.format(ReferFriendApi.AUTHORIZATION_HEADER_FORMAT, config.getAuthState().getData().getMessage());

@@ -7,6 +7,8 @@ import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignLinkRRO;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Fetches campaign info and link in parallel and maps their combined HTTP outcome onto the
@@ -37,13 +39,13 @@ public class CampaignLoader
         final ReferFriendManager manager,
         final ContactTypeSelector sessionManager) {
 
-        super(n.r.a.c(), n.k.b.a.b());
+        super(Schedulers.io(), AndroidSchedulers.mainThread());
         this.manager = manager;
         this.sessionManager = sessionManager;
     }
 
-    private void subscribe(n.c_2<CampaignResponses> responsesObservable) {
-        responsesObservable.z(
+    private void subscribe(rx.Observable<CampaignResponses> responsesObservable) {
+        responsesObservable.subscribe(
             ResultAction.create(this),
             ErrorAction.create(this));
     }
@@ -106,9 +108,9 @@ public class CampaignLoader
     }
 
     @Override
-    protected n.c_2<CampaignResponses> createObservable() {
+    protected rx.Observable<CampaignResponses> createObservable() {
         // Each emitted pair combines one info response with one link response.
-        return n.c_2.J(
+        return rx.Observable.zip(
             manager.getCampaignInfo(),
             manager.getLink(),
             CombineResultsFunc.getInstance());

@@ -9,18 +9,18 @@ import retrofit2.Response;
  * Zips the info and link responses into one CampaignResponses. It holds no state, so one shared
  * instance is used.
  */
-final class CombineResultsFunc implements n.m.f_2 {
+final class CombineResultsFunc implements rx.functions.Func2 {
 
     private static final CombineResultsFunc instance = new CombineResultsFunc();
 
     private CombineResultsFunc() {}
 
-    public static n.m.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object objA, Object objB) {
+    public Object call(Object objA, Object objB) {
         // The argument order follows createObservable: info comes first, then link.
         final Response<RafCampaignInfoRRO> infoResponse = (Response<RafCampaignInfoRRO>)objA;
         final Response<RafCampaignLinkRRO> linkResponse = (Response<RafCampaignLinkRRO>)objB;

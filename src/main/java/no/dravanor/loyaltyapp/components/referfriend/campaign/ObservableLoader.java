@@ -5,25 +5,25 @@ package no.dravanor.loyaltyapp.components.referfriend.campaign;
  */
 public abstract class ObservableLoader<T> {
 
-    protected final n.f_2 subscribeScheduler;
-    protected final n.f_2 observeScheduler;
+    protected final rx.Scheduler subscribeScheduler;
+    protected final rx.Scheduler observeScheduler;
 
     public ObservableLoader(
-        final n.f_2 subscribeScheduler,
-        final n.f_2 observeScheduler) {
+        final rx.Scheduler subscribeScheduler,
+        final rx.Scheduler observeScheduler) {
 
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }
 
-    protected abstract n.c_2<T> createObservable();
+    protected abstract rx.Observable<T> createObservable();
 
     /**
      * Every call creates a new observable, so each subscription repeats the underlying requests.
      */
-    public n.c_2<T> load() {
+    public rx.Observable<T> load() {
         return createObservable()
-            .A(subscribeScheduler)
-            .p(observeScheduler);
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler);
     }
 }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.referfriend.campaign;
 /**
  * Forwards the combined responses to the loader, casting the untyped argument.
  */
-final class ResultAction implements n.m.b_2 {
+final class ResultAction implements rx.functions.Action1 {
 
     private final CampaignLoader loader;
 
@@ -11,7 +11,7 @@ final class ResultAction implements n.m.b_2 {
         this.loader = loader;
     }
 
-    public static n.m.b_2 create(final CampaignLoader loader) {
+    public static rx.functions.Action1 create(final CampaignLoader loader) {
         return new ResultAction(loader);
     }
 

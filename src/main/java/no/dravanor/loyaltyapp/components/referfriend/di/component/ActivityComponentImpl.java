@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
+import app.loyalty.client.core.ui.navigation.AuthPresenter;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendActivity;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendActivity_MembersInjector;
@@ -45,7 +46,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<j.a.a.a.b.a.e_2> dispatcherProvider;
+  private Provider<AuthPresenter> dispatcherProvider;
 
   private MembersInjector<ReferFriendActivity> activityInjector;
 

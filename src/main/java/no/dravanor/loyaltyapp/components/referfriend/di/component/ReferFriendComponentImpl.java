@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import k.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkClient;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendConfig;
@@ -35,7 +35,7 @@ public final class ReferFriendComponentImpl implements ReferFriendComponent {
 
   private Provider<NetworkClient> networkProvider;
 
-  private Provider<x> httpClientProvider;
+  private Provider<OkHttpClient> httpClientProvider;
 
   private Provider<ReferFriendApi> apiProvider;
 

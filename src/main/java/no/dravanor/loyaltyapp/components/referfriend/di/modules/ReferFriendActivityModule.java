@@ -2,6 +2,8 @@ package no.dravanor.loyaltyapp.components.referfriend.di.modules;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.loyalty.client.core.ui.navigation.AuthPresenter;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;
@@ -18,9 +20,9 @@ import no.dravanor.loyaltyapp.components.referfriend.campaign.CampaignFetcher;
  * a new instance on every call.
  */
 public class ReferFriendActivityModule {
-    private androidx.appcompat.app.c_2 activity;
+    private AppCompatActivity activity;
 
-    public ReferFriendActivityModule(androidx.appcompat.app.c_2 activity) {
+    public ReferFriendActivityModule(AppCompatActivity activity) {
         this.activity = activity;
     }
 
@@ -29,7 +31,7 @@ public class ReferFriendActivityModule {
      * activity.
      */
     public IdentityNavigator provideIdentity(ReferFriendConfig component) {
-        IdentityNavigator identity = component.getUserSession().start(activity);
+        IdentityNavigator identity = component.getUserSession().create(activity);
         return identity;
     }
 

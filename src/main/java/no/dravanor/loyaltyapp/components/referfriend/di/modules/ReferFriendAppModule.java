@@ -6,7 +6,7 @@ import android.content.Context;
 import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkClient;
-import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponent;
+import no.dravanor.loyaltyapp.components.referfriend.ReferFriendConfigProvider;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendConfig;
 import no.dravanor.loyaltyapp.components.referfriend.api.ReferFriendApi;
 import no.dravanor.loyaltyapp.components.referfriend.api.ReferFriendManager;
@@ -18,17 +18,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import com.google.gson.GsonBuilder;
 
 /**
- * Application-wide module; the Application must implement ReferFriendComponent or the constructor
- * fails.
+ * Application-wide module; the Application must implement ReferFriendConfigProvider or the
+ * constructor fails.
  */
 public class ReferFriendAppModule {
-  private final ReferFriendComponent component;
+  private final ReferFriendConfigProvider component;
   private final Context context;
 
   public ReferFriendAppModule(Application application) {
     // This cast throws ClassCastException when the application does not implement
-    // ReferFriendComponent.
-    component = (ReferFriendComponent) application;
+    // ReferFriendConfigProvider.
+    component = (ReferFriendConfigProvider) application;
     // The application context is kept, not the Application itself, so objects built here hold no
     // activity.
     context = application.getApplicationContext();
@@ -40,7 +40,7 @@ public class ReferFriendAppModule {
 
   public ReferFriendConfig getComponent() {
     // The config is read from the application on every call rather than cached.
-    return component.getReferFriendConfig();
+    return component.referFriendConfig();
   }
 
   NetworkClient provideNetworkHelper() {
