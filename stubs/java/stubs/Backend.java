@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -73,6 +74,9 @@ public final class Backend {
         route("GET", "/api/clients/[^/]+/member-schema", request -> Reply.json(200, identity().get("memberSchema")));
         route("GET", "/api/clients/[^/]+/profile", request -> Reply.json(200, identity().get("profile")));
         route("GET", "/articles/collections/[^/]+/categories", this::articleCategories);
+        route("GET", "/shops/shops", this::shops);
+        route("PUT", "/shops/shops/[^/]+/favourite", request -> favourite(request, true));
+        route("DELETE", "/shops/shops/[^/]+/favourite", request -> favourite(request, false));
         route("GET", "/raf/mobile/raf-campaign", request -> raf(request, false));
         route("GET", "/raf/mobile/raf-campaign/link", request -> raf(request, true));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -262,6 +266,40 @@ public final class Backend {
         String collection = request.path().split("/")[3];
         JsonObject collections = data.getAsJsonObject("articles").getAsJsonObject("collections");
         return collections.has(collection) ? Reply.json(200, collections.get(collection)) : Reply.status(404);
+    }
+
+    /** The mall's shops, each marked as the signed-in member's favourite or not. */
+    private Reply shops(Request request) {
+        JsonObject shops = data.getAsJsonObject("shops");
+        if (!shops.get("apiKey").getAsString().equals(request.header("X-Api-Key"))) {
+            return Reply.status(403);
+        }
+        JsonObject member = signedIn(request);
+        JsonArray favourites = member != null && member.has("favourite_shops") ? member.getAsJsonArray("favourite_shops") : new JsonArray();
+        JsonArray reply = new JsonArray();
+        for (JsonElement shop : shops.getAsJsonArray("list")) {
+            JsonObject marked = shop.getAsJsonObject().deepCopy();
+            marked.addProperty("favourite", favourites.contains(shop.getAsJsonObject().get("id")));
+            reply.add(marked);
+        }
+        return Reply.json(200, reply);
+    }
+
+    /** Marks a shop as the signed-in member's favourite, or not. */
+    private Reply favourite(Request request, boolean favourite) {
+        JsonObject member = signedIn(request);
+        if (member == null) {
+            return Reply.status(401);
+        }
+        if (!member.has("favourite_shops")) {
+            member.add("favourite_shops", new JsonArray());
+        }
+        JsonPrimitive shopId = new JsonPrimitive(request.path().split("/")[3]);
+        member.getAsJsonArray("favourite_shops").remove(shopId);
+        if (favourite) {
+            member.getAsJsonArray("favourite_shops").add(shopId);
+        }
+        return Reply.status(204);
     }
 
     /**

@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.shops.filter;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 
@@ -77,7 +78,7 @@ public final class ShopListStore {
         PublishSubject<List<Shop>> filteredPS = subject;
         // Filtering runs inside map, so it reads the filter state at the moment each list arrives,
         // not when it was published.
-        Observable<List<Shop>> mappedObservable = filteredPS.subscribeOn(f.c.m0.a.b()).map(new Function<List<? extends Shop>, List<Shop>>() {
+        Observable<List<Shop>> mappedObservable = filteredPS.subscribeOn(Schedulers.io()).map(new Function<List<? extends Shop>, List<Shop>>() {
             @Override
             public final List<Shop> apply(List<? extends Shop> it) {
                 return applyFilters(it);

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso
 import no.dravanor.loyaltyapp.components.shops.ShopConfig
 import no.dravanor.loyaltyapp.components.shops.ShopResources
 import no.dravanor.loyaltyapp.components.shops.ShopViewIds
-import no.dravanor.loyaltyapp.components.shops.mapper.LoyaltyShopsSource
+import no.dravanor.loyaltyapp.components.shops.hours.OpeningHoursMapper
 import no.dravanor.loyaltyapp.components.shops.model.Shop
 import java.util.Locale
 
@@ -18,7 +18,7 @@ data class ShopItem(
     val formattedName: String,
     val formattedDetails: String,
     val shopItemListener: ShopItemListener,
-    val openingHoursMapper: LoyaltyShopsSource,
+    val openingHoursMapper: OpeningHoursMapper,
     val showFavouriteButton: Boolean
 ) : ListItem() {
     override fun getType(): ItemType = ItemType.SHOP
@@ -52,7 +52,7 @@ data class ShopItem(
         private val callView: ImageView = itemView.findViewById(ShopViewIds.call)
         private val logoView: ImageView = itemView.findViewById(ShopViewIds.shop_logo)
 
-        private fun buildOpeningHours(shop: Shop, mapper: LoyaltyShopsSource): String {
+        private fun buildOpeningHours(shop: Shop, mapper: OpeningHoursMapper): String {
             // Returns an empty string when the mapper has no hours for this shop.
             val openingHoursList = mapper.getOpeningHours(shop) ?: return ""
             val openingHoursBuilder = StringBuilder()
@@ -71,7 +71,7 @@ data class ShopItem(
             return openingHoursBuilder.trimEnd().toString()
         }
 
-        private fun resolveOpeningHours(shop: Shop, mapper: LoyaltyShopsSource): String {
+        private fun resolveOpeningHours(shop: Shop, mapper: OpeningHoursMapper): String {
             // Plain openingHours wins over openingHoursArray; with neither set the text is empty
             // but the view stays visible.
             if (shop.openingHours != null) {
@@ -159,7 +159,7 @@ data class ShopItem(
             showShopsOpeningHours: Boolean,
             shop: Shop,
             openingHoursView: TextView,
-            mapper: LoyaltyShopsSource
+            mapper: OpeningHoursMapper
         ) {
             openingHoursView.visibility = if (showShopsOpeningHours) {
                 openingHoursView.text = resolveOpeningHours(shop, mapper)

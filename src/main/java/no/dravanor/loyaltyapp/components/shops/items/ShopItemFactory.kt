@@ -20,11 +20,11 @@ internal class ShopItemFactory {
             for (item in items) {
                 result += ShopItem(
                     shop = item,
-                    name = formatter.formatName(item),
-                    address = formatter.formatDetails(item),
-                    listener = onShopClickListener,
+                    formattedName = formatter.formatName(item),
+                    formattedDetails = formatter.formatDetails(item),
+                    shopItemListener = onShopClickListener,
                     openingHoursMapper = openingHoursMapper,
-                    isFavouriteVisible = showFavouriteButton
+                    showFavouriteButton = showFavouriteButton
                 )
             }
 
@@ -61,26 +61,26 @@ internal class ShopItemFactory {
                     listOf(
                         ShopItem(
                             shop = item,
-                            name = formatter.formatName(item),
-                            address = formatter.formatDetails(item),
-                            listener = onShopClickListener,
+                            formattedName = formatter.formatName(item),
+                            formattedDetails = formatter.formatDetails(item),
+                            shopItemListener = onShopClickListener,
                             openingHoursMapper = openingHoursMapper,
-                            isFavouriteVisible = showFavouriteButton
+                            showFavouriteButton = showFavouriteButton
                         )
                     )
                 } else {
                     // Headers are stored upper-case, which the case-insensitive check above relies
                     // on.
-                    currentCategory = itemCategory.toUpperCase()
+                    currentCategory = itemCategory.uppercase()
                     listOf(
                         ShopHeaderItem(currentCategory),
                         ShopItem(
                             shop = item,
-                            name = formatter.formatName(item),
-                            address = formatter.formatDetails(item),
-                            listener = onShopClickListener,
+                            formattedName = formatter.formatName(item),
+                            formattedDetails = formatter.formatDetails(item),
+                            shopItemListener = onShopClickListener,
                             openingHoursMapper = openingHoursMapper,
-                            isFavouriteVisible = showFavouriteButton
+                            showFavouriteButton = showFavouriteButton
                         )
                     )
                 }

@@ -46,7 +46,7 @@ public class ShopsComponentBindings
     }
 
     @Override
-    public k.u apiInterceptor() {
+    public okhttp3.Interceptor apiInterceptor() {
         // The interceptor receives the same ShopConfig used by the formatter.
         return new LoyaltyApiInterceptor(shopConfig);
     }

@@ -1,0 +1,8 @@
+package no.dravanor.loyaltyapp.components.shops;
+
+/**
+ * Implemented by the Application that hands the shops screen its config.
+ */
+public interface ShopConfigProvider {
+    ShopConfig shopConfig();
+}
