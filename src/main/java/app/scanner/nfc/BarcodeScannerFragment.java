@@ -15,9 +15,9 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 
-import c.l.a.a.b_2;
-import d.f.a.g_2;
-import d.f.a.h_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import com.mancj.slideup.SlideUp;
+import com.mancj.slideup.SlideUpBuilder;
 
 import app.loyalty.client.core.scanner.ScannerLayoutIds;
 import app.loyalty.client.core.scanner.ViewIds;
@@ -32,7 +32,7 @@ public class BarcodeScannerFragment extends Fragment {
     private BarcodeView barcodeView;
     private Boolean nfcEnabled = false;
     private ScanningCallbackListener listener;
-    private g_2 sheetBehavior;
+    private SlideUp sheetBehavior;
 
     private void onHelpClick(View view) {
         this.listener.onHistoryRequested();
@@ -40,7 +40,7 @@ public class BarcodeScannerFragment extends Fragment {
 
     private void onStopClick(View view) {
         this.barcodeView.pause();
-        this.sheetBehavior.n();
+        this.sheetBehavior.show();
     }
 
     /**
@@ -49,7 +49,7 @@ public class BarcodeScannerFragment extends Fragment {
      */
     private void onResumeClick(View view) {
         this.barcodeView.resume();
-        this.sheetBehavior.B();
+        this.sheetBehavior.hide();
         this.startDecoding();
     }
 
@@ -79,14 +79,14 @@ public class BarcodeScannerFragment extends Fragment {
     }
 
     private void startDecoding() {
-        // Delivers one result, then pauses the camera and runs the same n() call as the stop
+        // Delivers one result, then pauses the camera and runs the same show() call as the stop
         // button, so the scanner ends in the same state as after a manual stop.
         this.barcodeView.decodeSingle(new BarcodeCallback() {
             @Override
             public void barcodeResult(BarcodeResult result) {
                 BarcodeScannerFragment.this.listener.onBarcodeScanned(result.getText());
                 BarcodeScannerFragment.this.barcodeView.pause();
-                BarcodeScannerFragment.this.sheetBehavior.n();
+                BarcodeScannerFragment.this.sheetBehavior.show();
             }
 
             @Override
@@ -121,15 +121,14 @@ public class BarcodeScannerFragment extends Fragment {
         // The NFC frame is shown only when NFC was enabled at creation.
         nfcScanFrame.setVisibility(nfcEnabled ? View.VISIBLE : View.GONE);
         RelativeLayout buttonsBottomSheet = view.findViewById(ViewIds.buttonsBottomSheet);
-        h_2 sheetBuilder = new h_2(view.findViewById(ViewIds.sheet));
-        sheetBuilder.e(g_2.d_2.HIDDEN);
-        sheetBuilder.d(Gravity.END);
-        // b is called with true and later with false, so the last call wins unless c depends on
-        // the earlier value.
-        sheetBuilder.b(true);
-        sheetBuilder.c(new b_2());
-        sheetBuilder.b(false);
-        this.sheetBehavior = sheetBuilder.a();
+        SlideUpBuilder sheetBuilder = new SlideUpBuilder(view.findViewById(ViewIds.sheet));
+        sheetBuilder.withStartState(SlideUp.State.HIDDEN);
+        sheetBuilder.withStartGravity(Gravity.END);
+        // Gestures are switched on and later off, so the last call wins.
+        sheetBuilder.withGesturesEnabled(true);
+        sheetBuilder.withInterpolator(new FastOutSlowInInterpolator());
+        sheetBuilder.withGesturesEnabled(false);
+        this.sheetBehavior = sheetBuilder.build();
         view.findViewById(ViewIds.helpButton).setOnClickListener(v -> onHelpClick(v));
         view.findViewById(ViewIds.stopButton).setOnClickListener(v -> onStopClick(v));
         view.findViewById(ViewIds.resumeButton).setOnClickListener(v -> onResumeClick(v));

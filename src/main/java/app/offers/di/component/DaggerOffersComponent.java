@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.tracking.events.AnalyticsTracker;
 import app.links.core.LinkProcessor;
-import app.offers.AppConfig;
+import no.dravanor.loyaltyapp.components.offers.AppConfig;
 import app.offers.di.module.AnalyticsModule_AAnalyticsTrackerUiFactory;
 import app.offers.di.module.AppConfigModule_AConfigFactory;
 import app.offers.di.module.AppModule;
@@ -41,11 +41,11 @@ import no.dravanor.loyaltyapp.components.offers.api.interactors.GetOffersInterac
 import no.dravanor.loyaltyapp.components.offers.api.interactors.GetOffersMetadataInteractor;
 import no.dravanor.loyaltyapp.components.offers.api.interactors.GetOffersMetadataInteractor_Factory;
 import no.dravanor.loyaltyapp.components.offers.tools.OfferPreferences;
-import no.dravanor.loyaltyapp.components.offers.tools.OfferPreferences_Factory;
+import no.dravanor.loyaltyapp.components.offers.tools.OfferPreferencesFactory;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersPresenter2;
-import no.dravanor.loyaltyapp.components.offers.views.offers.OffersPresenter2_Factory;
+import no.dravanor.loyaltyapp.components.offers.views.offers.OffersPresenterFactory2;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersManager;
-import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersManager_Factory;
+import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersManagerFactory;
 
 import retrofit2.Retrofit;
 
@@ -129,8 +129,8 @@ public final class DaggerOffersComponent implements OffersComponent {
             this.aIdentityServicProvider);
     // One FiltersManager per component, so the presenter and every screen see the same filter
     // state.
-    this.filtersManagerProvider = DoubleCheck.provider(FiltersManager_Factory.create(this.aContextProvider));
-    this.offerPreferencesProvider = OfferPreferences_Factory.create(this.aContextProvider);
+    this.filtersManagerProvider = DoubleCheck.provider(FiltersManagerFactory.create(this.aContextProvider));
+    this.offerPreferencesProvider = OfferPreferencesFactory.create(this.aContextProvider);
     this.getOffersInteractorProvider =
         GetOffersInteractor_Factory.create(
             MembersInjectors.noOp(),
@@ -146,7 +146,7 @@ public final class DaggerOffersComponent implements OffersComponent {
     // returns the same presenter.
     this.aOffersPresenterUiProvider =
         DoubleCheck.provider(
-            OffersPresenter2_Factory.create(
+            OffersPresenterFactory2.create(
                 this.offersMetadataInteractorProvider,
                 this.getOffersInteractorProvider,
                 this.getOfferInteractorProvider,

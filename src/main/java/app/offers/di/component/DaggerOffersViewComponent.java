@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.tracking.events.AnalyticsTracker;
-import app.base.ui.tracking.ScreenTracker;
+import app.navigation.drawer.NavigationDrawerToggle;
 import app.links.core.LinkProcessor;
-import app.offers.AppConfig;
+import no.dravanor.loyaltyapp.components.offers.AppConfig;
 import app.offers.di.module.AnalyticsTrackerModule_SAnalyticsTrackerFactory;
 import app.offers.di.module.AuthTokenModule_ForIdentityNavigatorFactory;
 import app.offers.di.module.DefaultOffersModule;
@@ -36,28 +36,28 @@ import no.dravanor.loyaltyapp.components.offers.api.interactors.SendOffersClicke
 import no.dravanor.loyaltyapp.components.offers.api.interactors.UseOfferInteractor;
 import no.dravanor.loyaltyapp.components.offers.api.interactors.UseOfferInteractor_Factory;
 import no.dravanor.loyaltyapp.components.offers.tools.OfferAnalyticsReporter;
-import no.dravanor.loyaltyapp.components.offers.tools.OfferAnalyticsReporter_Factory;
+import no.dravanor.loyaltyapp.components.offers.tools.OfferAnalyticsReporterFactory;
 import no.dravanor.loyaltyapp.components.offers.tools.OfferPreferences;
-import no.dravanor.loyaltyapp.components.offers.tools.OfferPreferences_Factory;
+import no.dravanor.loyaltyapp.components.offers.tools.OfferPreferencesFactory;
 import no.dravanor.loyaltyapp.components.offers.tools.WebActivateActivity;
 import no.dravanor.loyaltyapp.components.offers.tools.WebActivateActivityMembersInjector;
-import no.dravanor.loyaltyapp.components.offers.tools.display.OfferDisplayMapper_Factory;
+import no.dravanor.loyaltyapp.components.offers.tools.display.OfferDisplayMapperProvider;
 import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsActivity;
 import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsPresenter;
-import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsPresenter_Factory;
+import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsPresenterFactory;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivity;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersPresenter;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersPresenter2;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersPresenter_Factory;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersDialogFactory;
-import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersDialogFactoryMembersInjector;
+import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersManager;
 import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersPresenter;
-import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersPresenter_Factory;
-import no.dravanor.loyaltyapp.components.offers.views.offers.filters.OffersAdapter;
-import no.dravanor.loyaltyapp.components.offers.views.offers.filters.OffersAdapter_Factory;
+import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FiltersPresenterFactory;
+import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FilterAdapter;
+import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FilterAdapterFactory;
 
 /**
  * Per-screen graph. None of its own providers is cached, so each injection gets new presenters,
@@ -65,11 +65,11 @@ import no.dravanor.loyaltyapp.components.offers.views.offers.filters.OffersAdapt
  * the OffersComponent and is single only because that component caches it.
  */
 public final class DaggerOffersViewComponent implements OffersViewComponent {
-  private Provider<OffersAdapter> offersAdapterProvider;
+  private Provider<FilterAdapter> offersAdapterProvider;
   private MembersInjector<FiltersDialogFactory> filtersDialogFactoryMembersInjector;
   private Provider<AppCompatActivity> aActivityProvider;
   private Provider<AppConfig> provideAppConfigProvider;
-  private Provider<ScreenTracker> sAnalyticsTrackerProvider;
+  private Provider<NavigationDrawerToggle> sAnalyticsTrackerProvider;
   private Provider<OffersApiManager> aOffersManagerProvider;
   private Provider<Context> provideContextProvider;
   private Provider<OfferPreferences> offerPreferencesProvider;
@@ -121,7 +121,7 @@ public final class DaggerOffersViewComponent implements OffersViewComponent {
         new app_offers_di_component_OffersComponent_getContext(builder.offersComponentDependencies);
     // A second OfferPreferences factory, separate from the parent's. Each get() makes a new
     // instance.
-    this.offerPreferencesProvider = OfferPreferences_Factory.create(this.provideContextProvider);
+    this.offerPreferencesProvider = OfferPreferencesFactory.create(this.provideContextProvider);
     this.aIdentityServicProvider =
         new app_offers_di_component_OffersComponent_getIdentityService(builder.offersComponentDependencies);
     this.sendOffersClickedInteractorProvider =
@@ -148,7 +148,7 @@ public final class DaggerOffersViewComponent implements OffersViewComponent {
     this.analyticsTrackerProvider =
         new app_offers_di_component_OffersComponent_getAnalyticsTracker(builder.offersComponentDependencies);
     this.offerAnalyticsReporterProvider =
-        OfferAnalyticsReporter_Factory.create(
+        OfferAnalyticsReporterFactory.create(
             this.analyticsTrackerProvider, this.filtersManagerProvider);
     // Builds a new OffersPresenter for each OffersActivity injection, wrapping the parent's single
     // OffersPresenter2.
@@ -180,14 +180,14 @@ public final class DaggerOffersViewComponent implements OffersViewComponent {
             MembersInjectors.noOp(), this.aIdentityServicProvider, this.aLinksApiProvider);
     // OfferDisplayMapper has no dependencies and gets a fresh instance each time.
     this.offerDetailsPresenterProvider =
-        OfferDetailsPresenter_Factory.create(
+        OfferDetailsPresenterFactory.create(
             this.likeOfferInteractorProvider,
             this.useOfferInteractorProvider,
             this.getOfferLinkInteractorProvider,
             this.aIdentityStateProvider,
             this.aOffersPresenterUiProvider,
             this.offerAnalyticsReporterProvider,
-            OfferDisplayMapper_Factory.create(),
+            OfferDisplayMapperProvider.getInstance(),
             this.provideAppConfigProvider);
     this.offerDetailsActivityMembersInjector =
         OfferDetailsActivityMembersInjector.create(
@@ -200,13 +200,13 @@ public final class DaggerOffersViewComponent implements OffersViewComponent {
     this.webActivateActivityMembersInjector =
         WebActivateActivityMembersInjector.create(this.networkSettingsProvider);
     this.filtersPresenterProvider =
-        FiltersPresenter_Factory.create(
+        FiltersPresenterFactory.create(
             this.filtersManagerProvider, this.offerAnalyticsReporterProvider);
     // The adapter gets no field injection. The filters dialog receives a new adapter and a new
     // FiltersPresenter per injection.
-    this.offersAdapterProvider = OffersAdapter_Factory.create(MembersInjectors.noOp());
+    this.offersAdapterProvider = FilterAdapterFactory.create(MembersInjectors.noOp());
     this.filtersDialogFactoryMembersInjector =
-        FiltersDialogFactoryMembersInjector.create(
+        FiltersFragmentMembersInjector.create(
             this.filtersPresenterProvider, this.offersAdapterProvider);
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.tracking.events.AnalyticsTracker;
 import app.links.core.LinkProcessor;
-import app.offers.AppConfig;
+import no.dravanor.loyaltyapp.components.offers.AppConfig;
 
 import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;

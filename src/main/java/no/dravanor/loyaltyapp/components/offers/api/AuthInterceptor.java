@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.offers.api;
 
-import app.config.AppConfig;
+import no.dravanor.loyaltyapp.components.offers.AppConfig;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityInfo;
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.config.AppConfig;
+import no.dravanor.loyaltyapp.components.offers.AppConfig;
 
 /**
  * Builds a new interceptor on each get(), reading the config from its provider at that moment.

@@ -30,7 +30,7 @@ internal interface OffersApi {
             @Query("per_page") perPage: Int,
             @Query("page_no") pageNumber: Int = 1,
             @Query("preview") preview: Boolean,
-            @Query("order_by") orderBy: String,
+            @Query("order_by") orderBy: String?,
             @Query("collection_ids[]") collectionIds: List<Int>?,
             @Query("tags[]") tags: List<String>?,
             @Query("shops[]") shops: List<String>?,

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.offers.api
 
 import io.reactivex.Single
-import loyalty.core.common.base.config.AppConfig
+import no.dravanor.loyaltyapp.components.offers.AppConfig
 import okhttp3.ResponseBody
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferContainerRRO
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferEventsRRO
@@ -36,7 +36,7 @@ internal class OffersApiManager(
             perPage: Int = 100,
             pageNumber: Int = 1,
             preview: Boolean = false,
-            orderBy: String = ORDER_BY,
+            orderBy: String? = ORDER_BY,
             collectionIds: List<Int>? = null,
             tags: List<String>? = null,
             shops: List<String>? = null,

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.config.AppConfig;
+import no.dravanor.loyaltyapp.components.offers.AppConfig;
 
 /**
  * Creates a new manager on each get(), pulling config, offers API and translator API from their

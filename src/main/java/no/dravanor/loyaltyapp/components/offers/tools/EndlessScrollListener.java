@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -29,12 +30,12 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
         int lastVisiblePosition;
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            lastVisiblePosition = gridLayoutManager.a2();
+            lastVisiblePosition = gridLayoutManager.findLastCompletelyVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             // Only fully visible items count, one position per span.
             int[] lastVisibleItems = staggeredLayoutManager.findLastCompletelyVisibleItemPositions(null);
-            Integer lastVisiblePositionNullable = h.t.a.d(lastVisibleItems);
+            Integer lastVisiblePositionNullable = ArraysKt.maxOrNull(lastVisibleItems);
             // With no positions found, 0 is used, which fires only while the item count is 2 or
             // less.
             lastVisiblePosition = lastVisiblePositionNullable != null ? lastVisiblePositionNullable : 0;
@@ -52,7 +53,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
-            int itemCount = layoutManager.Y();
+            int itemCount = layoutManager.getItemCount();
             int lastVisiblePosition = findLastVisiblePosition(layoutManager);
 
             // Fires once the last visible position reaches the second to last item, for example at

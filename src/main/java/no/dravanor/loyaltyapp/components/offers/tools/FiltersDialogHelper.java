@@ -23,7 +23,7 @@ public final class FiltersDialogHelper {
         // IllegalStateException; that case is logged and the dialog is dropped.
         try {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            DialogFragment dialog = FiltersDialogFactory.Companion.newInstance();
+            DialogFragment dialog = FiltersDialogFactory.FACTORY.newInstance();
             dialog.setCancelable(true);
             dialog.show(fragmentManager, "FiltersDialogFragment");
         } catch (IllegalStateException error) {

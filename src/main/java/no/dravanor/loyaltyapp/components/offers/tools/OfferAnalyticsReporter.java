@@ -46,7 +46,7 @@ public final class OfferAnalyticsReporter {
         List<String> selectedShops = this.filtersManager.getSelectedValues(FilterType.SHOPS);
         // The trailing null is passed for the tracker's last argument on every offer event in this
         // class.
-        analyticsTracker.trackOfferView(offerIdValue, tags, selectedShops == null ? Collections.emptyList() : selectedShops, null);
+        analyticsTracker.viewCollection(offerIdValue, tags, selectedShops == null ? Collections.emptyList() : selectedShops, null);
     }
 
     public final void trackFiltersApplied() {
@@ -54,15 +54,15 @@ public final class OfferAnalyticsReporter {
         List<String> selectedTags = this.filtersManager.getSelectedValues(FilterType.TAGS);
         List tags = selectedTags == null ? Collections.emptyList() : selectedTags;
         List<String> selectedShops = this.filtersManager.getSelectedValues(FilterType.SHOPS);
-        analyticsTracker.trackFiltersApplied(tags, selectedShops == null ? Collections.emptyList() : selectedShops);
+        analyticsTracker.selectFilters(tags, selectedShops == null ? Collections.emptyList() : selectedShops);
     }
 
     public final void trackScreenView() {
-        this.analytics.trackScreenView();
+        this.analytics.openOffer();
     }
 
     public final void endSession() {
-        this.analytics.endSession();
+        this.analytics.selectLike();
     }
 
     /**
@@ -77,7 +77,7 @@ public final class OfferAnalyticsReporter {
         List<String> selectedTags = this.filtersManager.getSelectedValues(FilterType.TAGS);
         List tags = selectedTags == null ? Collections.emptyList() : selectedTags;
         List<String> selectedShops = this.filtersManager.getSelectedValues(FilterType.SHOPS);
-        analyticsTracker.trackOfferClick(offerIdValue, selectedIndex, tags, selectedShops == null ? Collections.emptyList() : selectedShops, null);
+        analyticsTracker.activateOffer(offerIdValue, selectedIndex, tags, selectedShops == null ? Collections.emptyList() : selectedShops, null);
     }
 
     public final void trackOfferLike(int offerId) {
@@ -87,7 +87,7 @@ public final class OfferAnalyticsReporter {
         List<String> selectedTags = this.filtersManager.getSelectedValues(FilterType.TAGS);
         List tags = selectedTags == null ? Collections.emptyList() : selectedTags;
         List<String> selectedShops = this.filtersManager.getSelectedValues(FilterType.SHOPS);
-        analyticsTracker.trackOfferLike(offerIdValue, selectedIndex, tags, selectedShops == null ? Collections.emptyList() : selectedShops, null);
+        analyticsTracker.activateOfferConfirm(offerIdValue, selectedIndex, tags, selectedShops == null ? Collections.emptyList() : selectedShops, null);
     }
 
     public final void trackOfferShare(int offerId) {
@@ -97,7 +97,7 @@ public final class OfferAnalyticsReporter {
         List<String> selectedTags = this.filtersManager.getSelectedValues(FilterType.TAGS);
         List tags = selectedTags == null ? Collections.emptyList() : selectedTags;
         List<String> selectedShops = this.filtersManager.getSelectedValues(FilterType.SHOPS);
-        analyticsTracker.trackOfferShare(offerIdValue, selectedIndex, tags, selectedShops == null ? Collections.emptyList() : selectedShops, null);
+        analyticsTracker.offerActivated(offerIdValue, selectedIndex, tags, selectedShops == null ? Collections.emptyList() : selectedShops, null);
     }
 
     /**
@@ -110,25 +110,25 @@ public final class OfferAnalyticsReporter {
         List<String> selectedTags = this.filtersManager.getSelectedValues(FilterType.TAGS);
         List tags = selectedTags == null ? Collections.emptyList() : selectedTags;
         List<String> selectedShops = this.filtersManager.getSelectedValues(FilterType.SHOPS);
-        analyticsTracker.trackOfferImpression(offerId, selectedIndex, tags, selectedShops == null ? Collections.emptyList() : selectedShops, null);
+        analyticsTracker.clickOffer(offerId, selectedIndex, tags, selectedShops == null ? Collections.emptyList() : selectedShops, null);
     }
 
     /**
      * Details, scan and use events carry only the offer id, with no filter context.
      */
     public final void trackOfferDetails(int offerId) {
-        this.analytics.trackOfferDetails(String.valueOf(offerId), null);
+        this.analytics.dislikeOffer(String.valueOf(offerId), null);
     }
 
     public final void trackOfferScan(int offerId) {
-        this.analytics.trackOfferScan(String.valueOf(offerId), null);
+        this.analytics.likeOffer(String.valueOf(offerId), null);
     }
 
     public final void trackOfferUse(int offerId) {
-        this.analytics.trackOfferUse(String.valueOf(offerId), null);
+        this.analytics.shareOffer(String.valueOf(offerId), null);
     }
 
     public final void clearSession() {
-        this.analytics.clearSession();
+        this.analytics.deselectLike();
     }
 }

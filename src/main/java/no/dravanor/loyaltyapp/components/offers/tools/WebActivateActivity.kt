@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import app.offers.di.OffersComponentProvider
 import app.offers.di.component.DaggerOffersViewComponent
-import loyalty.modules.common.features.offers.di.module.OffersModule
+import app.offers.di.module.OffersModule
 import app.logging.Logger
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -18,7 +18,8 @@ import loyalty.modules.common.features.offers.LayoutIds
 import loyalty.modules.common.features.offers.ViewIds
 import app.links.core.LinkProcessor
 import no.dravanor.loyaltyapp.components.core.web.WebViewFragment
-import no.dravanor.loyaltyapp.components.core.web.DefaultWebViewListener
+import no.dravanor.loyaltyapp.components.core.web.WebViewClientImpl
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 /**
  * Opens a link given as a Uri extra, handing it to another screen when the link resolves to an
@@ -35,12 +36,12 @@ class WebActivateActivity : AppCompatActivity() {
         // With no Uri extra the activity finishes at once.
         val uri = intent.extras?.get(uriKey) as? Uri
         if (uri != null) {
-            disposables.add(linkProcessor.resolve(uri)
+            disposables.add(linkProcessor.process(uri)
                 .subscribeBy(onError = {
                     Logger.logWarningWithThrowable(it, "Failed to process link")
-                    webFragment!!.loadUri(uri)
+                    webFragment!!.loadUrl(uri)
                 }, onSuccess = {
-                    val intent = it.toIntent(this)
+                    val intent = it.createIntent(this)
                     if (intent != null) {
                         // Brings an existing instance of the target to the front rather than
                         // stacking a new one.
@@ -48,7 +49,7 @@ class WebActivateActivity : AppCompatActivity() {
                         finish()
                         startActivity(intent)
                     } else {
-                        webFragment!!.loadUri(uri)
+                        webFragment!!.loadUrl(uri)
                     }
                 }))
         } else {
@@ -58,8 +59,8 @@ class WebActivateActivity : AppCompatActivity() {
 
     private fun injectDependencies() {
         val builder = DaggerOffersViewComponent.builder()
-        builder.setDependencies(OffersComponentProvider.getComponent(application))
-        builder.setOffersModule(OffersModule(this))
+        builder.offersComponentDependencies(OffersComponentProvider.INSTANCE.getComponent(application))
+        builder.offersModule(OffersModule(this))
         builder.build().injectWebActivateActivity(this)
     }
 
@@ -72,7 +73,7 @@ class WebActivateActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(f.a.a.a.g_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +86,7 @@ class WebActivateActivity : AppCompatActivity() {
 
         // Looked up after setContentView; the cast fails if the layout lacks this fragment.
         webFragment = fragmentManager.findFragmentById(ViewIds.webFragment) as WebViewFragment
-        webFragment!!.setListener(DefaultWebViewListener(webFragment!!, this, null))
+        webFragment!!.webViewClient = WebViewClientImpl(webFragment!!, this, null)
 
         handleIntent(intent)
     }

@@ -70,10 +70,10 @@ internal class GetOffersInteractor(
      */
     private fun getSelectedShops(): List<String>? {
         return filtersManager.getCategories()
-                .firstOrNull { it.type == FilterType.SHOPS && it.fields.any { field -> field.isSelected } }
-                ?.fields?.asSequence()
+                .firstOrNull { it.type == FilterType.SHOPS && it.entities.any { field -> field.isSelected } }
+                ?.entities?.asSequence()
                 ?.filter { it.isSelected }
-                ?.map { it.value }
+                ?.map { it.name }
                 ?.toList()
     }
 
@@ -82,10 +82,10 @@ internal class GetOffersInteractor(
      */
     private fun getSelectedTags(): List<String>? {
         return filtersManager.getCategories()
-                .firstOrNull { it.type == FilterType.TAGS && it.fields.any { field -> field.isSelected } }
-                ?.fields?.asSequence()
+                .firstOrNull { it.type == FilterType.TAGS && it.entities.any { field -> field.isSelected } }
+                ?.entities?.asSequence()
                 ?.filter { it.isSelected }
-                ?.map { it.value }
+                ?.map { it.name }
                 ?.toList()
     }
 

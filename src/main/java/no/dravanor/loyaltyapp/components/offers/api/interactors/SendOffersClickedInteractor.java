@@ -7,7 +7,9 @@ import kotlin.collections.CollectionsKt;
 import java.util.Date;
 import java.util.List;
 
-import k.d0;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector;
 import no.dravanor.loyaltyapp.components.offers.api.OffersApiManager;
@@ -21,7 +23,7 @@ import no.dravanor.loyaltyapp.components.offers.tools.date.DateFormatsKt;
  * Records offer clicks locally and uploads the whole pending batch, retrying through the shared
  * retrying-request base.
  */
-public final class SendOffersClickedInteractor extends RetryingRequest<d0> {
+public final class SendOffersClickedInteractor extends RetryingRequest<ResponseBody> {
 
     private final OffersApiManager apiManager;
     private final OfferPreferences prefsRepository;
@@ -39,14 +41,14 @@ public final class SendOffersClickedInteractor extends RetryingRequest<d0> {
      * Returns a completable that has not run yet; the click is stored at once, but nothing is sent
      * until it is subscribed.
      */
-    public final f.c.b_2 addClickedOfferAndSend(int offerId, Integer parentCollectionId,
+    public final Completable addClickedOfferAndSend(int offerId, Integer parentCollectionId,
                                                 List<String> tags,
                                                 List<String> shops,
                                                 String searchString) {
         // Storing before sending means a failed upload leaves the click queued, so the next call
         // resends it with later clicks.
         prefsRepository.addClickedOffer(new OfferEventRRO(offerId,
-                DateFormatsKt.formatNowAsString(new Date()),
+                DateFormatsKt.nowToStringPattern(new Date()),
                 new OfferEventContextRRO(
                         parentCollectionId == null ? CollectionsKt.emptyList() : CollectionsKt.listOf(parentCollectionId),
                         tags,
@@ -54,11 +56,11 @@ public final class SendOffersClickedInteractor extends RetryingRequest<d0> {
                         searchString.length() == 0 ? null : searchString)));
         // The batch is read from preferences when this line runs, so clicks added after it are not
         // in this request.
-        f.c.b_2 sendCompletable = apiManager.sendClickedOffers(
+        Completable sendCompletable = apiManager.sendClickedOffers(
                 new OfferEventsRRO(prefsRepository.getClickedOffers()))
-                .e(commonTransformer())
-                .l()
-                .g(new f.c.f0.a() {
+                .compose(commonTransformer())
+                .ignoreElement()
+                .doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         prefsRepository.clearClickedOffers();

@@ -3,6 +3,7 @@ package no.dravanor.loyaltyapp.components.offers.api.rro
 import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 import no.dravanor.loyaltyapp.components.offers.api.serializer.OfferRRODeserializer
 import no.dravanor.loyaltyapp.components.offers.tools.date.OfferTextFormatter
 
@@ -36,7 +37,7 @@ data class OfferRRO(
     var liked: Boolean,
     var usage: OfferUsageRRO,
     val display: OfferDisplayRRO,
-    val rawSource: Map<String, Any>
+    val rawSource: @RawValue Map<String, Any>
 ) : Parcelable {
 
     /**

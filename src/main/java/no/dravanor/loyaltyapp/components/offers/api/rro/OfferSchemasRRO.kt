@@ -2,6 +2,7 @@ package no.dravanor.loyaltyapp.components.offers.api.rro
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable pair of list and details schemas; the two are written and read back in that fixed
@@ -16,8 +17,8 @@ data class OfferSchemasRRO(
      * swap the two schemas.
      */
     constructor(parcel: Parcel) : this(
-        OfferSchemaRRO.CREATOR.createFromParcel(parcel),
-        OfferSchemaRRO.CREATOR.createFromParcel(parcel)
+        parcelableCreator<OfferSchemaRRO>().createFromParcel(parcel),
+        parcelableCreator<OfferSchemaRRO>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,6 +2,7 @@ package no.dravanor.loyaltyapp.components.offers.api.rro
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import java.util.ArrayList
 
@@ -16,7 +17,7 @@ data class OffersRRO(
             ArrayList<OfferRRO>(size).apply {
                 // Each offer consumes its own bytes in sequence, so the count must equal the
                 // number actually written.
-                repeat(size) { add(OfferRRO.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<OfferRRO>().createFromParcel(parcel)) }
             }
         }
     )

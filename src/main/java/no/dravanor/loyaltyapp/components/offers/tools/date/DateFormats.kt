@@ -1,16 +1,16 @@
 package no.dravanor.loyaltyapp.components.offers.tools.date
 
 import java.util.Date
-import m.e.a.g_2
-import m.e.a.k_2
-import m.e.a.q
-import m.e.a.v.c_2
-import m.e.a.v.j_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 
 // Formats the current time; the receiver is not used.
 fun Date.nowToStringPattern(): String {
     // Current time, read in the system default zone.
-    val currentTime = g_2.N(k_2.t().D(), q.u())
+    val currentTime = LocalDateTime.ofInstant(ZonedDateTime.now().toInstant(), ZoneId.systemDefault())
     return currentTime.toString()
 }
 
@@ -20,7 +20,7 @@ fun Date.nowToStringPattern(): String {
  */
 val String.toUsableDisplayDate: String
     get() {
-        val localTime = g_2.N(k_2.x(this).D(), q.u())
-        return localTime.q(c_2.h(j_2.SHORT))
-            .toLowerCase()
+        val localTime = LocalDateTime.ofInstant(ZonedDateTime.parse(this).toInstant(), ZoneId.systemDefault())
+        return localTime.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT))
+            .lowercase()
     }

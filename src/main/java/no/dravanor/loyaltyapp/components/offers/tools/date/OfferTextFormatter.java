@@ -4,9 +4,10 @@ import android.content.Context;
 
 import java.util.Arrays;
 
-import m.e.a.g_2;
-import m.e.a.k_2;
-import m.e.a.q;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.temporal.ChronoUnit;
 
 import no.dravanor.loyaltyapp.components.offers.R;
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferRRO;
@@ -16,10 +17,10 @@ public final class OfferTextFormatter {
     public static final long activatedUntilSeconds(OfferRRO offerRRO) {
         // Both instants are converted to the system default zone, so the difference is measured in
         // one zone.
-        g_2 activeUntil = g_2.N(k_2.x(offerRRO.getUsage().getActive_until()).D(), q.u());
-        g_2 now = g_2.N(k_2.t().D(), q.u());
+        LocalDateTime activeUntil = LocalDateTime.ofInstant(ZonedDateTime.parse(offerRRO.getUsage().getActive_until()).toInstant(), ZoneId.systemDefault());
+        LocalDateTime now = LocalDateTime.ofInstant(ZonedDateTime.now().toInstant(), ZoneId.systemDefault());
         // The result is negative once active_until has passed.
-        return m.e.a.x.b_2.SECONDS.b(now, activeUntil);
+        return ChronoUnit.SECONDS.between(now, activeUntil);
     }
 
     public static final String getExpirationString(OfferRRO offerRRO, Context context) {
@@ -31,7 +32,7 @@ public final class OfferTextFormatter {
         }
         String string = context.getString(R.string.offers_offer_expiration);
         String usableUntil = offerRRO.getUsableUntil();
-        strFormatDisplayDate = DateFormatsKt.formatDisplayDate(usableUntil);
+        strFormatDisplayDate = DateFormatsKt.getToUsableDisplayDate(usableUntil);
         String str = String.format(string, Arrays.copyOf(new Object[]{strFormatDisplayDate}, 1));
         return str;
     }
@@ -51,12 +52,12 @@ public final class OfferTextFormatter {
             if (offerRRO.isFuture()) {
                 String string = context.getString(R.string.offers_offer_not_yet_available_format);
                 String usableSince = offerRRO.getUsableSince();
-                strFormatDisplayDate2 = DateFormatsKt.formatDisplayDate(usableSince);
+                strFormatDisplayDate2 = DateFormatsKt.getToUsableDisplayDate(usableSince);
                 str = String.format(string, Arrays.copyOf(new Object[]{strFormatDisplayDate2}, 1));
             } else if (offerRRO.isExpired()) {
                 String string2 = context.getString(R.string.offers_offer_has_expired_format);
                 String usableUntil = offerRRO.getUsableUntil();
-                strFormatDisplayDate = DateFormatsKt.formatDisplayDate(usableUntil);
+                strFormatDisplayDate = DateFormatsKt.getToUsableDisplayDate(usableUntil);
                 str = String.format(string2, Arrays.copyOf(new Object[]{strFormatDisplayDate}, 1));
             } else if (offerRRO.isUsedOrSoldOut()) {
                 str = context.getString(R.string.offers_offer_used_or_sold_out);

@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.offers.tools.display;
 
-import h.b0.e_2;
-import h.j_2;
-import h.t.a0;
-import h.t.g_2;
+import kotlin.text.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,9 +25,9 @@ public final class OfferDisplayMapper {
         } else {
             // The value is split on dots and its first segment dropped; for "a.b.c" the path is
             // [b, c].
-            List path = g_2.l(e_2.S(item.getValue(), new String[]{"."}, false, 0, 6, null), 1);
+            List path = CollectionsKt.drop(StringsKt.split(item.getValue(), new String[]{"."}, false, 0), 1);
             // All path segments except the last are map keys to descend through.
-            Iterable parentKeys = g_2.m(path, 1);
+            Iterable parentKeys = CollectionsKt.dropLast(path, 1);
             Map source = offer.getRawSource();
             Iterator iterator = parentKeys.iterator();
 
@@ -39,14 +39,14 @@ public final class OfferDisplayMapper {
                 // A missing or non-map step continues with an empty map, so the lookup ends as an
                 // empty string instead of failing.
                 if (source == null) {
-                    source = a0.d();
+                    source = MapsKt.emptyMap();
                 }
             }
 
             // The last segment is the key read from the innermost map.
-            Object leaf = source.get(g_2.w(path));
+            Object leaf = source.get(CollectionsKt.last(path));
             if (leaf instanceof List) {
-                return g_2.u((Iterable)leaf, null, null, null, 0, null, null, 63, null);
+                return CollectionsKt.joinToString((Iterable)leaf, ", ", "", "", -1, "...", null);
             } else {
                 String text = leaf instanceof String ? (String)leaf : null;
                 // A missing or non-string, non-list leaf resolves to "", not null.
@@ -71,7 +71,7 @@ public final class OfferDisplayMapper {
             resolved = this.resolveReference(item, offer);
             break;
         default:
-            throw new j_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         return resolved;

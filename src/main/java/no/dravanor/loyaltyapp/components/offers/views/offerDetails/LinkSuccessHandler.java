@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.offers.api.rro.OfferRRO;
 /**
  * Opens the fetched link only while a view is attached, but always tracks the use.
  */
-final class LinkSuccessHandler extends Lambda implements Function1<String, Unit>
+final class LinkSuccessHandler extends Lambda implements Function1
 {
     final OfferDetailsPresenter presenter;
     final OfferRRO offer;

@@ -18,14 +18,14 @@ import com.mancj.slideup.SlideUpBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import no.dravanor.loyaltyapp.components.common.ui.Messages;
+import common.core.android.base.ui.util.Toasts;
 import app.navigation.drawer.NavigationDrawerToggle;
 import no.dravanor.loyaltyapp.components.offers.AppConfig;
 import no.dravanor.loyaltyapp.components.offers.R;
 import app.offers.di.OffersComponentProvider;
-import no.dravanor.loyaltyapp.components.offers.di.component.DaggerOffersComponent;
-import no.dravanor.loyaltyapp.components.offers.di.component.OffersComponent;
-import no.dravanor.loyaltyapp.components.offers.di.module.OffersModule;
+import app.offers.di.component.DaggerOffersViewComponent;
+import app.offers.di.component.OffersViewComponent;
+import app.offers.di.module.OffersModule;
 import app.scanner.nfc.BarcodeScannerFragment;
 import app.scanner.nfc.NfcForegroundHelper;
 
@@ -69,7 +69,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
     public NfcForegroundHelper scanningManager;
     private Integer offerId;
     public SlideUp slideUp;
-    public OffersComponent component;
+    public OffersViewComponent component;
 
     /**
      * Called when the activity is first created.
@@ -83,7 +83,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         // The fields are also read directly below.
         super.onCreate(savedInstanceState);
 
-        navigationDelegate.syncMenuOnAttach(R.menu.menu_offers);
+        navigationDelegate.setup(R.layout.activity_offer_details);
         presenter.attachView(this);
         setupBackButton();
 
@@ -187,12 +187,12 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         // The offer id is the transition name. A shared-element transition into this screen must
         // use the same id string to match the image.
         offerImage.setTransitionName(String.valueOf(offer.getId()));
-        OfferImageHelper.loadWithTransition(
+        OfferImageHelper.loadWithPicassoSupportTransition(
             offerImage, offer.getThumbnailImage(), offer.getLargeImage(), this);
 
         // Used or sold-out offers are shown in grayscale from the start.
         if (offer.isUsedOrSoldOut()) {
-            OfferImageHelper.makeGrayscale((ImageView) findViewCached(R.id.iv_offer_image));
+            OfferImageHelper.markAsUsed((ImageView) findViewCached(R.id.iv_offer_image));
         }
 
         // The activation texts may replace the default usage text.
@@ -201,13 +201,13 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         // when the texts or their description are null.
         String usageText = activationTexts != null ? activationTexts.getDescription() : null;
         if (usageText == null) {
-            usageText = OfferTextFormatter.buildUsageText(offer, this);
+            usageText = OfferTextFormatter.getUsageString(offer, this);
         }
         // The third argument is the visibility passed to the helper. INVISIBLE keeps the usage
         // row's space in the layout, while GONE lets the other rows collapse.
         TextViewUtils.setTextWithVisibility((TextView) findViewCached(R.id.tv_usage), usageText, View.INVISIBLE);
         TextViewUtils.setTextWithVisibility((TextView) findViewCached(R.id.tv_expiration),
-            OfferTextFormatter.buildExpirationText(offer, this), View.GONE);
+            OfferTextFormatter.getExpirationString(offer, this), View.GONE);
         TextViewUtils.setTextWithVisibility((TextView) findViewCached(R.id.tv_caption), offerText.getCaption(), View.GONE);
         TextViewUtils.setTextWithVisibility((TextView) findViewCached(R.id.tv_header), offerText.getHeader(), View.GONE);
         TextViewUtils.setTextWithVisibility((TextView) findViewCached(R.id.tv_body), offerText.getBody(), View.GONE);
@@ -277,7 +277,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
      * Shows a short message that the activation failed.
      */
     @Override public void hideProgress() {
-        Messages.showMessage(this, R.string.offer_activate_failed, 0);
+        Toasts.show(this, R.string.offer_activate_failed, 0);
     }
 
     /**
@@ -295,7 +295,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
      * Shows a long message that the offer could not be used.
      */
     @Override public void showUseError() {
-        Messages.showMessage(this, R.string.offer_use_error, 1);
+        Toasts.show(this, R.string.offer_use_error, 1);
     }
 
     @Override public void showUseConfirmation() {
@@ -314,7 +314,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
      * @param message the message of the dialog.
      * @param title the title of the dialog.
      */
-    @Override public void showConfirmDialog(final String code, String message, String title) {
+    @Override public void showDialogToActivateInWebView(final String code, String message, String title) {
         // Null message or title fall back to the failed-use strings.
         final String actualMessage = message == null ? getString(R.string.offer_use_failed_confirmation) : message;
         String actualTitle = title == null ? getString(R.string.offer_use_failed) : title;
@@ -348,9 +348,9 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
      * @param message the message to show.
      * @param title the title of the dialog.
      */
-    @Override public void showAlert(int statusCode, final String code, String message, String title) {
+    @Override public void showDialogToActivate(int statusCode, final String code, String message, String title) {
         final String actualMessage =
-            message == null ? CountdownFormatter.formatCountdown(statusCode, this) : message;
+            message == null ? CountdownFormatter.formatCountdown(statusCode, this).toString() : message;
         String actualTitle = title == null ? getString(R.string.offer_use_failed) : title;
 
         AndroidDialogsKt.alert(this, actualMessage, actualTitle, builder -> {
@@ -366,7 +366,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
         }).show();
     }
 
-    @Override public void closeScanner() {
+    @Override public void onHistoryRequested() {
         // Hides the scanner without animation.
         setButtonsEnabled(false);
     }
@@ -403,13 +403,13 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
      * @param offer the offer that is used.
      * @param useGrayscale whether we should use grayscale or not.
      */
-    @Override public void showOfferUsage(OfferRRO offer, boolean useGrayscale) {
+    @Override public void updateOffer(OfferRRO offer, boolean useGrayscale) {
         if (useGrayscale && offer.isUsedOrSoldOut()) {
-            OfferImageHelper.makeGrayscale((ImageView) findViewCached(R.id.iv_offer_image));
+            OfferImageHelper.markAsUsed((ImageView) findViewCached(R.id.iv_offer_image));
         }
 
         TextViewUtils.setTextWithVisibility((TextView) findViewCached(R.id.tv_usage),
-            OfferTextFormatter.buildUsageText(offer, this), View.INVISIBLE);
+            OfferTextFormatter.getUsageString(offer, this), View.INVISIBLE);
     }
 
     /**
@@ -425,9 +425,9 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
      * The dependencies are acquired here.
      */
     private void initComponent() {
-        component = DaggerOffersComponent.builder()
-            .setDependencies(OffersComponentProvider.INSTANCE.getComponent(getApplication()))
-            .setOffersModule(new OffersModule(this))
+        component = DaggerOffersViewComponent.builder()
+            .offersComponentDependencies(OffersComponentProvider.INSTANCE.getComponent(getApplication()))
+            .offersModule(new OffersModule(this))
             .build();
 
         component.injectOfferDetailsActivity(this);
@@ -436,10 +436,10 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
     @Override public void onScannerClosed() {
         // The presenter receives null here, as no scan result exists when the user closes the
         // scanner.
-        presenter.onScannerClosed(null);
+        presenter.showActivationDialog(null);
     }
 
-    @Override public void setViewState2(OfferDetailsProgressView.ViewState newState) {
+    @Override public void setViewState(OfferDetailsProgressView.ViewState newState) {
         ((OfferDetailsProgressView) findViewCached(R.id.progress_view)).setViewState(newState);
     }
 
@@ -447,7 +447,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
      * Shows that we need to login in order to activate offers.
      */
     @Override public void showLoginRequired() {
-        Messages.showMessage(this, R.string.login_required, 1);
+        Toasts.show(this, R.string.login_required, 1);
     }
 
     /**
@@ -460,7 +460,7 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
 
     @Override public void showOfferWithoutUrl(OfferRRO offerRRO) {
         ((OfferDetailsProgressView) findViewCached(R.id.progress_view)).startTimer(
-                OfferTextFormatter.secondsUntilActiveEnd(offerRRO) * 1000,
+                OfferTextFormatter.activatedUntilSeconds(offerRRO) * 1000,
                 () -> {
                     onTimerFinished();
                     return Unit.INSTANCE;

@@ -1,14 +1,20 @@
 package no.dravanor.loyaltyapp.components.offers.views.offerDetails;
 
-import f.c.w;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
-import h.r;
-import h.v.c.l_2;
-import h.v.d.i_2;
-import h.v.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
-import app.identity.retry.TokenExpiredException;
-import j.a.a.a.e.AppConfig;
+import app.identity.retry.RetryingRequest.TokenExpiredException;
+import no.dravanor.loyaltyapp.components.offers.AppConfig;
 import no.dravanor.loyaltyapp.components.identity.api.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.offers.api.interactors.GetOfferLinkInteractor;
 import no.dravanor.loyaltyapp.components.offers.api.interactors.LikeOfferInteractor;
@@ -22,7 +28,7 @@ import no.dravanor.loyaltyapp.components.offers.tools.OfferAnalyticsReporter;
 import no.dravanor.loyaltyapp.components.offers.tools.customViews.OfferDetailsProgressView;
 import no.dravanor.loyaltyapp.components.offers.tools.date.OfferTextFormatter;
 import no.dravanor.loyaltyapp.components.offers.tools.display.OfferDisplayMapper;
-import no.dravanor.loyaltyapp.components.offers.views.offers.OffersRepository;
+import no.dravanor.loyaltyapp.components.offers.views.offers.OffersPresenter2;
 
 /**
  * Presenter for the offer details screen. It holds at most one view and one current offer, and
@@ -34,11 +40,11 @@ public final class OfferDetailsPresenter
     private final UseOfferInteractor useOfferInteractor;
     private final GetOfferLinkInteractor offerLinkInteractor;
     private final PostLogoutOperation postLogoutOperation;
-    private final OffersRepository offersRepository;
+    private final OffersPresenter2 offersRepository;
     private final OfferAnalyticsReporter analyticsManager;
     private final OfferDisplayMapper offerDisplayResolver;
     private final AppConfig config;
-    private final f.c.d0.a disposables;
+    private final CompositeDisposable disposables;
     /**
      * Set by displayOffer, by a successful load, or through setOffer; null until one of those
      * runs, so methods that read it either skip on null or assert non-null.
@@ -50,16 +56,16 @@ public final class OfferDetailsPresenter
      */
     private OfferDetailsView view;
 
-    public OfferDetailsPresenter(LikeOfferInteractor likeOfferInteractor, UseOfferInteractor useOfferInteractor, GetOfferLinkInteractor getOffersLinkInteractor, PostLogoutOperation postLogoutOperation, OffersRepository offersRepository, OfferAnalyticsReporter analyticsManager, OfferDisplayMapper offerDisplayResolver, AppConfig config)
+    public OfferDetailsPresenter(LikeOfferInteractor likeOfferInteractor, UseOfferInteractor useOfferInteractor, GetOfferLinkInteractor getOffersLinkInteractor, PostLogoutOperation postLogoutOperation, OffersPresenter2 offersRepository, OfferAnalyticsReporter analyticsManager, OfferDisplayMapper offerDisplayResolver, AppConfig config)
     {
-        i_2.e(likeOfferInteractor, "likeOfferInteractor");
-        i_2.e(useOfferInteractor, "useOfferInteractor");
-        i_2.e(getOffersLinkInteractor, "getOffersLinkInteractor");
-        i_2.e(postLogoutOperation, "postLogoutOperation");
-        i_2.e(offersRepository, "offersRepository");
-        i_2.e(analyticsManager, "analyticsManager");
-        i_2.e(offerDisplayResolver, "offerDisplayResolver");
-        i_2.e(config, "config");
+        Intrinsics.checkNotNullParameter(likeOfferInteractor, "likeOfferInteractor");
+        Intrinsics.checkNotNullParameter(useOfferInteractor, "useOfferInteractor");
+        Intrinsics.checkNotNullParameter(getOffersLinkInteractor, "getOffersLinkInteractor");
+        Intrinsics.checkNotNullParameter(postLogoutOperation, "postLogoutOperation");
+        Intrinsics.checkNotNullParameter(offersRepository, "offersRepository");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(offerDisplayResolver, "offerDisplayResolver");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.likeOfferInteractor = likeOfferInteractor;
         this.useOfferInteractor = useOfferInteractor;
         this.offerLinkInteractor = getOffersLinkInteractor;
@@ -68,7 +74,7 @@ public final class OfferDetailsPresenter
         this.analyticsManager = analyticsManager;
         this.offerDisplayResolver = offerDisplayResolver;
         this.config = config;
-        this.disposables = new f.c.d0.a();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -85,7 +91,7 @@ public final class OfferDetailsPresenter
         return offerDetailsPresenter.offerDisplayResolver;
     }
 
-    public static final OffersRepository getOffersRepository(OfferDetailsPresenter offerDetailsPresenter)
+    public static final OffersPresenter2 getOffersRepository(OfferDetailsPresenter offerDetailsPresenter)
     {
         return offerDetailsPresenter.offersRepository;
     }
@@ -116,12 +122,12 @@ public final class OfferDetailsPresenter
      */
     private final void loadOffer(int id)
     {
-        f.c.d0.a disposables1 = disposables;
+        CompositeDisposable disposables1 = disposables;
         // Subscribing on one scheduler and observing on the main thread means changing either call
         // moves the view updates onto another thread.
-        w<OfferContainerRRO> single = offersRepository.loadOfferContainer(id).t(f.c.m0.a.b()).o(f.c.c0.b.a.a());
-        i_2.d(single, "offersRepository.getOffe…dSchedulers.mainThread())");
-        final class LoadErrorHandler extends j_2 implements l_2<Throwable, r>
+        Single<OfferContainerRRO> single = offersRepository.loadOfferContainer(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(single, "offersRepository.getOffe…dSchedulers.mainThread())");
+        final class LoadErrorHandler extends Lambda implements Function1
         {
             LoadErrorHandler()
             {
@@ -130,8 +136,8 @@ public final class OfferDetailsPresenter
 
             public final void onLoadError(Throwable th)
             {
-                i_2.e(th, "it");
-                o.a.a.a(th.getMessage());
+                Intrinsics.checkNotNullParameter(th, "it");
+                Timber.d(th.getMessage());
                 OfferDetailsView view1 = OfferDetailsPresenter.getView(OfferDetailsPresenter.this);
                 if (view1 != null)
                 {
@@ -148,10 +154,10 @@ public final class OfferDetailsPresenter
             public Object invoke(Object obj)
             {
                 onLoadError((Throwable) obj);
-                return r.a;
+                return Unit.INSTANCE;
             }
         }
-        final class LoadSuccessHandler extends j_2 implements l_2<OfferContainerRRO, r>
+        final class LoadSuccessHandler extends Lambda implements Function1
         {
             LoadSuccessHandler()
             {
@@ -164,7 +170,7 @@ public final class OfferDetailsPresenter
              */
             public final void onLoadSuccess(OfferContainerRRO offerContainerRRO)
             {
-                o.a.a.a("Offer SUCCESS");
+                Timber.d("Offer SUCCESS");
                 OfferDetailsPresenter.setOffer(OfferDetailsPresenter.this, offerContainerRRO.getOffer());
                 OfferDetailsView view1 = OfferDetailsPresenter.getView(OfferDetailsPresenter.this);
                 if (view1 != null)
@@ -180,12 +186,12 @@ public final class OfferDetailsPresenter
             public Object invoke(Object obj)
             {
                 onLoadSuccess((OfferContainerRRO) obj);
-                return r.a;
+                return Unit.INSTANCE;
             }
         }
         // The subscription is added to disposables, so detachView cancels a load that is still
         // pending.
-        f.c.l0.a.a(disposables1, f.c.l0.c_2.e(single, new LoadErrorHandler(), new LoadSuccessHandler()));
+        DisposableKt.plusAssign(disposables1, SubscribersKt.subscribeBy(single, new LoadErrorHandler(), new LoadSuccessHandler()));
     }
 
     /**
@@ -277,7 +283,7 @@ public final class OfferDetailsPresenter
 
     public final void attachView(OfferDetailsView offerDetailsView)
     {
-        i_2.e(offerDetailsView, "view");
+        Intrinsics.checkNotNullParameter(offerDetailsView, "view");
         this.view = offerDetailsView;
     }
 
@@ -289,7 +295,7 @@ public final class OfferDetailsPresenter
     {
         this.analyticsManager.flushEvents();
         this.view = null;
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     /**
@@ -379,8 +385,8 @@ public final class OfferDetailsPresenter
             {
                 offerDetailsView.setLoading(true);
             }
-            // Bound reference to handleRequestError; the receiver is held in the inherited field c.
-            final class RequestErrorHandler extends h.v.d.h_2 implements l_2<Throwable, r>
+            // Bound reference to handleRequestError; the receiver is held in the inherited field receiver.
+            final class RequestErrorHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1
             {
                 RequestErrorHandler(OfferDetailsPresenter offerDetailsPresenter)
                 {
@@ -391,16 +397,16 @@ public final class OfferDetailsPresenter
                 public Object invoke(Object obj)
                 {
                     onError((Throwable) obj);
-                    return r.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onError(Throwable th)
                 {
-                    i_2.e(th, "p1");
-                    OfferDetailsPresenter.onRequestError((OfferDetailsPresenter) c, th);
+                    Intrinsics.checkNotNullParameter(th, "p1");
+                    OfferDetailsPresenter.onRequestError((OfferDetailsPresenter) receiver, th);
                 }
             }
-            f.c.l0.a.a(disposables, f.c.l0.c_2.e(useOfferInteractor.useOffer(offerRRO2.getId(), str), new RequestErrorHandler(this), new UseOfferSuccessHandler(offerRRO2, this, str)));
+            DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(useOfferInteractor.useOffer(offerRRO2.getId(), str), new RequestErrorHandler(this), new UseOfferSuccessHandler(offerRRO2, this, str)));
         }
     }
 
@@ -470,7 +476,7 @@ public final class OfferDetailsPresenter
         {
             offerDetailsView.setLiked(liked);
         }
-        final class ToggleErrorHandler extends j_2 implements l_2<Throwable, r>
+        final class ToggleErrorHandler extends Lambda implements Function1
         {
             ToggleErrorHandler()
             {
@@ -479,7 +485,7 @@ public final class OfferDetailsPresenter
 
             public final void onToggleError(Throwable th)
             {
-                i_2.e(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 OfferDetailsView view1 = OfferDetailsPresenter.getView(OfferDetailsPresenter.this);
                 if (view1 != null)
                 {
@@ -496,10 +502,10 @@ public final class OfferDetailsPresenter
             public Object invoke(Object obj)
             {
                 onToggleError((Throwable) obj);
-                return r.a;
+                return Unit.INSTANCE;
             }
         }
-        final class ToggleSuccessHandler extends j_2 implements h.v.c.a<r>
+        final class ToggleSuccessHandler extends Lambda implements kotlin.jvm.functions.Function0
         {
             ToggleSuccessHandler()
             {
@@ -507,10 +513,10 @@ public final class OfferDetailsPresenter
             }
 
             @Override
-            public Object b()
+            public Object invoke()
             {
                 applyToggle();
-                return r.a;
+                return Unit.INSTANCE;
             }
 
             public final void applyToggle()
@@ -525,10 +531,10 @@ public final class OfferDetailsPresenter
                 {
                     OfferDetailsPresenter.getAnalyticsManager(OfferDetailsPresenter.this).trackOfferDetails(id);
                 }
-                OfferDetailsPresenter.getOffersRepository(OfferDetailsPresenter.this).setLiked(id, liked);
+                OfferDetailsPresenter.getOffersRepository(OfferDetailsPresenter.this).setLiked2(id, liked);
             }
         }
-        f.c.l0.a.a(this.disposables, f.c.l0.c_2.d(this.likeOfferInteractor.toggleLikeState(id, liked), new ToggleErrorHandler(), new ToggleSuccessHandler()));
+        DisposableKt.plusAssign(this.disposables, SubscribersKt.subscribeBy(this.likeOfferInteractor.toggleLikeState(id, liked), new ToggleErrorHandler(), new ToggleSuccessHandler()));
     }
 
     public final void loadOfferLink()
@@ -536,7 +542,7 @@ public final class OfferDetailsPresenter
         OfferRRO offerRRO = this.offer;
         if (offerRRO != null)
         {
-            final class LinkErrorHandler extends j_2 implements l_2<Throwable, r>
+            final class LinkErrorHandler extends Lambda implements Function1
             {
                 LinkErrorHandler()
                 {
@@ -545,8 +551,8 @@ public final class OfferDetailsPresenter
 
                 public final void onLinkError(Throwable th)
                 {
-                    i_2.e(th, "it");
-                    o.a.a.c(th, "Error while getting offer link");
+                    Intrinsics.checkNotNullParameter(th, "it");
+                    Timber.e(th, "Error while getting offer link");
                     OfferDetailsView view1 = OfferDetailsPresenter.getView(OfferDetailsPresenter.this);
                     if (view1 != null)
                     {
@@ -558,12 +564,12 @@ public final class OfferDetailsPresenter
                 public Object invoke(Object obj)
                 {
                     onLinkError((Throwable) obj);
-                    return r.a;
+                    return Unit.INSTANCE;
                 }
             }
             // This subscription is not added to disposables, so detachView does not cancel it; its
             // handlers still check for a null view.
-            f.c.l0.c_2.e(offerLinkInteractor.getLink(offerRRO.getId()), new LinkErrorHandler(), new LinkSuccessHandler(offerRRO, this));
+            SubscribersKt.subscribeBy(offerLinkInteractor.getLink(offerRRO.getId()), new LinkErrorHandler(), new LinkSuccessHandler(offerRRO, this));
         }
     }
 
@@ -574,13 +580,13 @@ public final class OfferDetailsPresenter
     public final void refreshView()
     {
         OfferRRO offerRRO = this.offer;
-        i_2.c(offerRRO);
+        Intrinsics.checkNotNull(offerRRO);
         updateDisplayState(offerRRO);
         OfferDetailsView offerDetailsView = this.view;
         if (offerDetailsView != null)
         {
             OfferRRO offerRRO2 = this.offer;
-            i_2.c(offerRRO2);
+            Intrinsics.checkNotNull(offerRRO2);
             // Mask 2 uses the default of true for the second argument, so the false written here
             // is ignored.
             OfferDetailsView.OfferDetailsViewDefaults.updateOffer(offerDetailsView, offerRRO2, false, 2, null);

@@ -6,29 +6,29 @@ import no.dravanor.loyaltyapp.components.offers.api.interactors.LikeOfferInterac
 import no.dravanor.loyaltyapp.components.offers.api.interactors.UseOfferInteractor;
 import no.dravanor.loyaltyapp.components.offers.tools.OfferAnalyticsReporter;
 import no.dravanor.loyaltyapp.components.offers.tools.display.OfferDisplayMapper;
-import no.dravanor.loyaltyapp.components.offers.views.offers.OffersRepository;
-import j.a.a.a.e.AppConfig;
+import no.dravanor.loyaltyapp.components.offers.views.offers.OffersPresenter2;
+import no.dravanor.loyaltyapp.components.offers.AppConfig;
 
 /**
  * Factory that builds a new presenter on every get() call; each dependency is fetched from its
  * provider at that moment, not when the factory is created.
  */
-public final class OfferDetailsPresenterFactory implements e.b.b_2<OfferDetailsPresenter>
+public final class OfferDetailsPresenterFactory implements dagger.internal.Factory<OfferDetailsPresenter>
 {
-    private final g.a.a<AppConfig> configProvider;
-    private final g.a.a<OfferAnalyticsReporter> analyticsManagerProvider;
-    private final g.a.a<GetOfferLinkInteractor> offerLinkInteractorProvider;
-    private final g.a.a<LikeOfferInteractor> likeOfferInteractorProvider;
-    private final g.a.a<PostLogoutOperation> postLogoutOperationProvider;
-    private final g.a.a<OfferDisplayMapper> offerDisplayResolverProvider;
-    private final g.a.a<OffersRepository> offersRepositoryProvider;
-    private final g.a.a<UseOfferInteractor> useOfferInteractorProvider;
+    private final javax.inject.Provider<AppConfig> configProvider;
+    private final javax.inject.Provider<OfferAnalyticsReporter> analyticsManagerProvider;
+    private final javax.inject.Provider<GetOfferLinkInteractor> offerLinkInteractorProvider;
+    private final javax.inject.Provider<LikeOfferInteractor> likeOfferInteractorProvider;
+    private final javax.inject.Provider<PostLogoutOperation> postLogoutOperationProvider;
+    private final javax.inject.Provider<OfferDisplayMapper> offerDisplayResolverProvider;
+    private final javax.inject.Provider<OffersPresenter2> offersRepositoryProvider;
+    private final javax.inject.Provider<UseOfferInteractor> useOfferInteractorProvider;
 
     /**
      * The parameter order matches the presenter constructor, which get() depends on. Swapping two
      * providers of different types would not compile.
      */
-    public OfferDetailsPresenterFactory(g.a.a<LikeOfferInteractor> likeOfferInteractorProvider, g.a.a<UseOfferInteractor> useOfferInteractorProvider, g.a.a<GetOfferLinkInteractor> offerLinkInteractorProvider, g.a.a<PostLogoutOperation> postLogoutOperationProvider, g.a.a<OffersRepository> offersRepositoryProvider, g.a.a<OfferAnalyticsReporter> analyticsManagerProvider, g.a.a<OfferDisplayMapper> offerDisplayResolverProvider, g.a.a<AppConfig> configProvider)
+    public OfferDetailsPresenterFactory(javax.inject.Provider<LikeOfferInteractor> likeOfferInteractorProvider, javax.inject.Provider<UseOfferInteractor> useOfferInteractorProvider, javax.inject.Provider<GetOfferLinkInteractor> offerLinkInteractorProvider, javax.inject.Provider<PostLogoutOperation> postLogoutOperationProvider, javax.inject.Provider<OffersPresenter2> offersRepositoryProvider, javax.inject.Provider<OfferAnalyticsReporter> analyticsManagerProvider, javax.inject.Provider<OfferDisplayMapper> offerDisplayResolverProvider, javax.inject.Provider<AppConfig> configProvider)
     {
         this.likeOfferInteractorProvider = likeOfferInteractorProvider;
         this.useOfferInteractorProvider = useOfferInteractorProvider;
@@ -44,7 +44,7 @@ public final class OfferDetailsPresenterFactory implements e.b.b_2<OfferDetailsP
      * Arguments a1 through a8 follow the constructor order: like, use, link, logout, repository,
      * analytics, display mapper, and config.
      */
-    public static e.b.b_2<OfferDetailsPresenter> create(g.a.a<LikeOfferInteractor> a1, g.a.a<UseOfferInteractor> a2, g.a.a<GetOfferLinkInteractor> a3, g.a.a<PostLogoutOperation> a4, g.a.a<OffersRepository> a5, g.a.a<OfferAnalyticsReporter> a6, g.a.a<OfferDisplayMapper> a7, g.a.a<AppConfig> a8)
+    public static dagger.internal.Factory<OfferDetailsPresenter> create(javax.inject.Provider<LikeOfferInteractor> a1, javax.inject.Provider<UseOfferInteractor> a2, javax.inject.Provider<GetOfferLinkInteractor> a3, javax.inject.Provider<PostLogoutOperation> a4, javax.inject.Provider<OffersPresenter2> a5, javax.inject.Provider<OfferAnalyticsReporter> a6, javax.inject.Provider<OfferDisplayMapper> a7, javax.inject.Provider<AppConfig> a8)
     {
         return new OfferDetailsPresenterFactory(a1, a2, a3, a4, a5, a6, a7, a8);
     }

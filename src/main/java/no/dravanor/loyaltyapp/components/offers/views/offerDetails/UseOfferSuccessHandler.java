@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.offers.api.rro.OfferUsageRRO;
  * Handles a successful use: it tracks the use, stores the new usage in the offer and the
  * repository, and then either opens the external URL or shows the offer without one.
  */
-final class UseOfferSuccessHandler extends Lambda implements Function1<OfferUsageRRO, Unit>
+final class UseOfferSuccessHandler extends Lambda implements Function1
 {
     final OfferDetailsPresenter presenter;
     final OfferRRO offer;

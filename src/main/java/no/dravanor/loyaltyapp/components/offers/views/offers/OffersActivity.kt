@@ -15,18 +15,18 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import f.a.a.a.g_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import javax.inject.Inject
 import common.core.android.base.ui.util.Toasts
 import app.navigation.drawer.NavigationDrawerToggle
-import lib.loyalty.app.modules.offers.AppConfig
+import no.dravanor.loyaltyapp.components.offers.AppConfig
 import lib.loyalty.app.modules.offers.R
 import app.offers.di.OffersComponentProvider
-import lib.loyalty.app.modules.offers.di.component.DaggerOffersComponent
-import lib.loyalty.app.modules.offers.di.component.OffersComponent
-import lib.loyalty.app.modules.offers.di.module.OffersModule
+import app.offers.di.component.DaggerOffersViewComponent
+import app.offers.di.component.OffersViewComponent
+import app.offers.di.module.OffersModule
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferRRO
 import no.dravanor.loyaltyapp.components.offers.api.rro.OffersCollectionRRO
@@ -62,7 +62,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
 	@Inject
 	lateinit var config: AppConfig
 
-	lateinit var component: OffersComponent
+	lateinit var component: OffersViewComponent
 
 	private val scrollListener = EndlessScrollListener(::onCouponsEndReached)
 
@@ -73,9 +73,9 @@ class OffersActivity : AppCompatActivity(), OffersView {
 	private var pendingCollectionId: String? = null
 
 	private fun initDependencies() {
-		component = DaggerOffersComponent.builder()
-			.setDependencies(OffersComponentProvider.getComponent(application))
-			.setOffersModule(OffersModule(this))
+		component = DaggerOffersViewComponent.builder()
+			.offersComponentDependencies(OffersComponentProvider.INSTANCE.getComponent(application))
+			.offersModule(OffersModule(this))
 			.build().also { it.injectOffersActivity(this) }
 	}
 
@@ -110,14 +110,14 @@ class OffersActivity : AppCompatActivity(), OffersView {
 		val isUserLoggedIn = sessionProvider.getData() != null
 		offersAdapter = OffersAdapter(
 			this,
-			isLoggedIn = isUserLoggedIn,
-			config = config,
-			displayMapper = OfferDisplayMapper(),
-			onItemClicked = { offerId, offerImageView ->
+			isUserLoggedIn,
+			config,
+			OfferDisplayMapper(),
+			{ offerId, offerImageView ->
 				sharedImageView = offerImageView
 				presenter.onOfferClicked(offerId)
 			},
-			onLikeClicked = { offerId, needsLike ->
+			{ offerId, needsLike ->
 				presenter.toggleLike(offerId, needsLike)
 			})
 
@@ -139,7 +139,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
 			adapter = collectionsAdapter
 		}
 
-		k_2().b(findViewById<RecyclerView>(R.id.offerCollectionsRecyclerView))
+		LinearSnapHelper().attachToRecyclerView(findViewById<RecyclerView>(R.id.offerCollectionsRecyclerView))
 
 		findViewById<SwipeRefreshLayout>(R.id.offersRefreshLayout).setOnRefreshListener {
 			// The spinner is hidden at once because loading progress is shown by the view state
@@ -168,7 +168,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
 	}
 
 	override fun attachBaseContext(newBase: Context) {
-		super.attachBaseContext(g_2.c.a(newBase))
+		super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -188,7 +188,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
 		// A deep link in the launch intent opens without animation, as no list item image exists
 		// yet to share.
 		intent.data?.let {
-			presenter.openDeepLink(DeepLinkParser.parse(it), withAnimation = false)
+			presenter.openDeepLink(DeepLinkParser.instance.parse(it), withAnimation = false)
 		}
 
 		supportActionBar?.setTitle(R.string.offers_title)
@@ -207,7 +207,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
 		// link.
 		setIntent(intent)
 		intent.data?.let {
-			presenter.openDeepLink(DeepLinkParser.parse(it), withAnimation = true)
+			presenter.openDeepLink(DeepLinkParser.instance.parse(it), withAnimation = true)
 		}
 
 		supportActionBar?.setTitle(R.string.offers_title)
@@ -246,7 +246,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
 	}
 
 	override fun setSelectedCollection(collectionId: Int?) {
-		collectionsAdapter.setSelectedCollection(collectionId)
+		collectionsAdapter.selectByCollectionId(collectionId)
 	}
 
 	// Throws NoSuchElementException when no grid size has the given column count
@@ -255,7 +255,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
 		// exception here.
 		gridSize = GridSize.values().first { it.layoutManagerColumns == columns }
 		updateGridButtons()
-		offersAdapter.setColumnCount(gridSize.layoutManagerColumns)
+		offersAdapter.setLayoutMode(gridSize.layoutManagerColumns)
 		// A new StaggeredGridLayoutManager is built because the span count is fixed at
 		// construction; the adapter is told the column count first so items bind for the new
 		// layout.
@@ -267,7 +267,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
 		// The ViewFlipper child index is taken from the OffersState ordinal, so the order of
 		// OffersState constants must match the order of children in vf_content; reordering either
 		// one shows the wrong panel.
-		if (state == OffersState.LOADING) offersAdapter.clearItems()
+		if (state == OffersState.LOADING) offersAdapter.setOffers(emptyList())
 		findViewById<ViewFlipper>(R.id.vf_content).displayedChild = state.ordinal
 	}
 
@@ -322,7 +322,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
 	}
 
 	override fun showFiltersDialog() {
-		FiltersDialogHelper.showFiltersDialog(this)
+		FiltersDialogHelper.instance.showFiltersDialog(this)
 	}
 
 	override fun updateLikeState(position: Int, needsReload: Boolean) {

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.offers.views.offers;
 
-import core.base.shared.common.offers.AppConfig;
+import no.dravanor.loyaltyapp.components.offers.AppConfig;
 import app.navigation.drawer.NavigationDrawerToggle;
 
 import dagger.MembersInjector;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import core.base.shared.common.offers.AppConfig;
+import no.dravanor.loyaltyapp.components.offers.AppConfig;
 import core.base.shared.common.offers.LayoutIds;
 
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public final class OffersAdapter
         // Sizes the list to the input, or 10 when the input is not a Collection.
         Collection<OfferListItem> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (OfferRRO rro : items) {
-            collection.add(new OfferItem(rro, displayResolver.resolve(rro)));
+            collection.add(new OfferItem(rro, displayResolver.listDisplay(rro)));
         }
         // Appends to the current items as a new list, so the diff sees old rows unchanged and new
         // ones added at the end.
@@ -78,7 +78,7 @@ public final class OffersAdapter
         // adapter's callbacks.
         if (holder instanceof OfferItem.OfferItemViewHolder) {
             OfferItem.OfferItemViewHolder offerHolder = (OfferItem.OfferItemViewHolder) holder;
-            offerHolder.setOnItemClick(onItemClickListener);
+            offerHolder.setOnImageClick(onItemClickListener);
             offerHolder.setOnLikeClick(onItemLikeClickListener);
         }
         OfferListItem item = getItems().get(position);
@@ -113,7 +113,7 @@ public final class OffersAdapter
     public final void setOffers(List<OfferRRO> items) {
         ArrayList<OfferListItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (OfferRRO rro : items) {
-            list.add(new OfferItem(rro, displayResolver.resolve(rro)));
+            list.add(new OfferItem(rro, displayResolver.listDisplay(rro)));
         }
         submitList(list);
     }
@@ -176,6 +176,6 @@ public final class OffersAdapter
 
     @Override
     public int getItemViewType(int position) {
-        return getItems().get(position).getViewType();
+        return getItems().get(position).isFullSpan() ? 2 : 1;
     }
 }

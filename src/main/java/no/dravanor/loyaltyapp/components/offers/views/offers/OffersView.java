@@ -12,37 +12,39 @@ public interface OffersView
 {
 
     /**
-     * showOffers replaces the list while appendOffers adds to it; screenLoading marks the first
-     * load.
+     * setOffers replaces the list while appendOffers adds to it; hasMore tells whether a further
+     * page can be loaded.
      */
-    void showOffers(List<OfferRRO> offers, boolean screenLoading);
+    void setOffers(List<OfferRRO> offers, boolean hasMore);
 
-    void appendOffers(List<OfferRRO> offers, boolean screenLoading);
+    void appendOffers(List<OfferRRO> offers, boolean hasMore);
 
     void showCollection(final int position);
 
-    void showError(OffersState error);
+    /** Shows the list, or the loading, empty, no-results or error panel in its place. */
+    void showViewState(OffersState state);
 
-    void showRetry();
+    void showErrorMessage();
 
-    void showLoading();
-
-    void setEmptyVisible(boolean visible);
-
-    void updateOfferState(int offerId, boolean visited);
+    /** Tells a guest that the action needs a signed-in member. */
+    void showNoticeMessage();
 
     void updateLikeState(int offerId, boolean like);
 
-    void showEmptyState();
-
-    void showDeepLinkOffer(int offerId);
+    void openOfferDetails(int offerId, boolean withAnimation);
 
     /**
      * A null id means no collection is selected.
      */
-    void selectCollection(Integer collectionId);
+    void setSelectedCollection(Integer collectionId);
 
-    void setRefreshing(boolean isRefreshing);
+    void setLikedFilterSelected(boolean selected);
+
+    void setFilterSelected(boolean selected);
+
+    void setGridSize(int columns);
+
+    void showFiltersDialog();
 
     void onCollectionsLoaded(List<OffersCollectionRRO> result);
 }

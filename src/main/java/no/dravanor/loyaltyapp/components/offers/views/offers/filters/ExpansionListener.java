@@ -1,45 +1,47 @@
 package no.dravanor.loyaltyapp.components.offers.views.offers.filters;
 
+import com.github.aakira.expandablelayout.ExpandableLayoutListener;
+
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Forwards only two expandable-layout callbacks, f and a, to the onStart and onEnd functions. The
- * other four callbacks do nothing.
+ * Forwards only two expandable-layout callbacks, the animation's start and end, to the onStart
+ * and onEnd functions. The other four callbacks do nothing.
  */
-public final class ExpansionListener implements com.github.aakira.expandablelayout.a {
+public final class ExpansionListener implements ExpandableLayoutListener {
     @NotNull
     private final Function0<Unit> onStart;
     @NotNull
     private final Function0<Unit> onEnd;
 
     @Override
-    public void f() {
+    public void onAnimationStart() {
         this.onStart.invoke();
     }
 
     @Override
-    public void a() {
+    public void onAnimationEnd() {
         this.onEnd.invoke();
     }
 
     @Override
-    public void b() {
+    public void onPreOpen() {
 
     }
 
     @Override
-    public void c() {
+    public void onPreClose() {
     }
 
     @Override
-    public void d() {
+    public void onOpened() {
     }
 
     @Override
-    public void e() {
+    public void onClosed() {
     }
 
     public ExpansionListener(@NotNull Function0<Unit> onStart, @NotNull Function0<Unit> onEnd) {

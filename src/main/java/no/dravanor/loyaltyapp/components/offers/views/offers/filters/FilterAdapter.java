@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 
@@ -101,7 +101,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final ExpandableLinearLayout expandableLayout = view.findViewById(ViewIds.expandableLayout);
             expandableLayout.setInRecyclerView(true);
             expandableLayout.setExpanded(filterCategory.isExpanded());
-            expandableLayout.setInterpolator(new b_2());
+            expandableLayout.setInterpolator(new FastOutSlowInInterpolator());
 
             applyIndicatorIcon(filterCategory.isExpanded(), view.findViewById(ViewIds.filterHeaderExpandedIndicatorIcon));
 
@@ -122,28 +122,28 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             /*
             * Setting expandable layout listener (haha)
             */
-            expandableLayout.setListener(new ExpandableLayoutListenerAdapter(
+            expandableLayout.setListener(new ExpansionListener(
                 new Function0<Unit>() {
                     @Override public Unit invoke() {
                         // The two callbacks store opposite values derived from the layout's state
                         // when they fire. The icon and the category's isExpanded therefore stay in
                         // step with the layout.
-                        applyIndicatorIcon(!(expandableLayout.n()), view.findViewById(ViewIds.filterHeaderExpandedIndicatorIcon));
-                        filterCategory.setExpanded(!(expandableLayout.n()));
+                        applyIndicatorIcon(!(expandableLayout.isExpanded()), view.findViewById(ViewIds.filterHeaderExpandedIndicatorIcon));
+                        filterCategory.setExpanded(!(expandableLayout.isExpanded()));
                         return Unit.INSTANCE;
                     }
                 },
                 new Function0<Unit>() {
                     @Override public Unit invoke() {
-                        applyIndicatorIcon(expandableLayout.n(), view.findViewById(ViewIds.filterHeaderExpandedIndicatorIcon));
-                        filterCategory.setExpanded(expandableLayout.n());
+                        applyIndicatorIcon(expandableLayout.isExpanded(), view.findViewById(ViewIds.filterHeaderExpandedIndicatorIcon));
+                        filterCategory.setExpanded(expandableLayout.isExpanded());
                         return Unit.INSTANCE;
                     }
                 }
             ));
 
             view.findViewById(ViewIds.filterHeader).setOnClickListener(v -> {
-                expandableLayout.s(view.getContext().getResources().getInteger(Integers.expandDuration), new b_2());
+                expandableLayout.toggle(view.getContext().getResources().getInteger(Integers.expandDuration), new FastOutSlowInInterpolator());
             });
 
             RecyclerView filterValuesRecyclerView = view.findViewById(ViewIds.filter_values_recycler_view);

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.offers.views.offers.filters;
 
 import dagger.MembersInjector;
-import no.dravanor.loyaltyapp.components.offers.views.offers.filters.Factory;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 /**

@@ -18,15 +18,15 @@ import java.util.List;
 import no.dravanor.loyaltyapp.components.offers.R;
 
 /**
- * Lists one category's values. It mutates the shared FilterField objects in place and also
+ * Lists one category's values. It mutates the shared FilterEntity objects in place and also
  * recolours the category header name and the expand indicator.
  */
 public final class FilterValuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final TextView filterNameView;
     private final ImageView filterExpandedIndicator;
-    private final List<FilterField> filterFields;
+    private final List<FilterEntity> filterFields;
 
-    public FilterValuesAdapter(@NonNull List<FilterField> filterFields, @NonNull TextView filterNameTextView, @NonNull ImageView filterExpandedIndicator) {
+    public FilterValuesAdapter(@NonNull List<FilterEntity> filterFields, @NonNull TextView filterNameTextView, @NonNull ImageView filterExpandedIndicator) {
         super();
 
         this.filterFields = filterFields;
@@ -60,7 +60,7 @@ public final class FilterValuesAdapter extends RecyclerView.Adapter<RecyclerView
     private void updateIndicatorColor() {
         Context context = this.filterExpandedIndicator.getContext();
         boolean hasSelected = false;
-        for (FilterField field : this.filterFields) {
+        for (FilterEntity field : this.filterFields) {
             if (field.isSelected()) {
                 hasSelected = true;
                 break;
@@ -81,7 +81,7 @@ public final class FilterValuesAdapter extends RecyclerView.Adapter<RecyclerView
 
     private void updateNameColor(TextView nameView) {
         boolean hasSelected = false;
-        for (FilterField field : this.filterFields) {
+        for (FilterEntity field : this.filterFields) {
             if (field.isSelected()) {
                 hasSelected = true;
                 break;
@@ -99,9 +99,9 @@ public final class FilterValuesAdapter extends RecyclerView.Adapter<RecyclerView
             this.itemView = view;
         }
 
-        public final void bind(@NonNull final FilterField filterItem) {
+        public final void bind(@NonNull final FilterEntity filterItem) {
             TextView valueNameView = (TextView)this.itemView.findViewById(R.id.filter_value_name);
-            String overrideName = filterItem.getTranslation();
+            String overrideName = filterItem.getTranslatedName();
             valueNameView.setText(overrideName != null ? overrideName : filterItem.getName());
 
             // The header colour is recomputed on every bind, so it follows selections made in any

@@ -30,9 +30,9 @@ import no.dravanor.loyaltyapp.components.offers.Styles;
 import no.dravanor.loyaltyapp.components.offers.Values;
 import no.dravanor.loyaltyapp.components.offers.ViewIds;
 import app.offers.di.OffersComponentProvider;
-import no.dravanor.loyaltyapp.components.offers.di.component.DaggerOffersComponent;
-import no.dravanor.loyaltyapp.components.offers.di.component.OffersComponent;
-import no.dravanor.loyaltyapp.components.offers.di.module.OffersModule;
+import app.offers.di.component.DaggerOffersViewComponent;
+import app.offers.di.component.OffersViewComponent;
+import app.offers.di.module.OffersModule;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class FiltersDialogFactory extends DialogFragment implements Filter
 
     public FiltersPresenter presenter;
     public FilterAdapter adapter;
-    public OffersComponent component;
+    public OffersViewComponent component;
 
     public static final Factory FACTORY = new Factory(null);
 
@@ -178,12 +178,12 @@ public final class FiltersDialogFactory extends DialogFragment implements Filter
     }
 
     private void injectDependencies() {
-        DaggerOffersComponent.OffersViewComponentBuilder builder = DaggerOffersComponent.builder();
-        builder.setDependencies(OffersComponentProvider.INSTANCE.getComponent(this.getActivity().getApplication()));
-        builder.setOffersModule(new OffersModule(this.getActivity()));
+        DaggerOffersViewComponent.Builder builder = DaggerOffersViewComponent.builder();
+        builder.offersComponentDependencies(OffersComponentProvider.INSTANCE.getComponent(this.getActivity().getApplication()));
+        builder.offersModule(new OffersModule(this.getActivity()));
         component = builder.build();
 
-        component.injectViewHolder(this);
+        component.injectFiltersDialogFactory(this);
     }
 
     public final FiltersPresenter getPresenter() {

@@ -52,11 +52,11 @@ public final class FiltersManager {
         activeLabel = "";
 
         if (!metaData.getTags().isEmpty()) {
-            List<FilterField> tagFields = new ArrayList<>(metaData.getTags().size());
+            List<FilterEntity> tagFields = new ArrayList<>(metaData.getTags().size());
             for (String tag : metaData.getTags()) {
                 // A tag with no entry in the translations map gets a null translation, and the
                 // adapter then shows the raw tag name.
-                tagFields.add(new FilterField(tag, translations.getTags().get(tag), false));
+                tagFields.add(new FilterEntity(tag, translations.getTags().get(tag), false));
             }
             categories.add(
                     new FilterCategory(FilterType.TAGS, context.getString(R.string.react_offers_filters_tags_header),
@@ -66,10 +66,10 @@ public final class FiltersManager {
         }
 
         if (!metaData.getShops().isEmpty()) {
-            List<FilterField> shopFields = new ArrayList<>(metaData.getShops().size());
+            List<FilterEntity> shopFields = new ArrayList<>(metaData.getShops().size());
             for (String shop : metaData.getShops()) {
                 // Shops carry no translation, so the adapter always shows the shop name itself.
-                shopFields.add(new FilterField(shop, null, false));
+                shopFields.add(new FilterEntity(shop, null, false));
             }
             categories.add(
                     new FilterCategory(FilterType.SHOPS, context.getString(R.string.offers_filters_shops_header),
@@ -96,9 +96,9 @@ public final class FiltersManager {
             }
         }
 
-        FilterField field = null;
+        FilterEntity field = null;
         if (category != null) {
-            for (FilterField fv : category.getFields()) {
+            for (FilterEntity fv : category.getEntities()) {
                 if (Objects.equals(fv.getName(), name)) {
                     field = fv;
                     break;
@@ -115,7 +115,7 @@ public final class FiltersManager {
      */
     public final void clearSelections() {
         for(FilterCategory category : categories) {
-            for (FilterField filterField : category.getFields()) {
+            for (FilterEntity filterField : category.getEntities()) {
                 filterField.setSelected(false);
             }
         }
@@ -155,7 +155,7 @@ public final class FiltersManager {
     public final boolean hasActiveFilters() {
         boolean hasSelectedCategories = false;
         for (FilterCategory fc : categories) {
-            for (FilterField field : fc.getFields()) {
+            for (FilterEntity field : fc.getEntities()) {
                 if (field.isSelected()) {
                     hasSelectedCategories = true;
                     break;
@@ -184,7 +184,7 @@ public final class FiltersManager {
         }
         if (category != null) {
             List<String> selectedNames = new ArrayList<>();
-            for (FilterField field : category.getFields()) {
+            for (FilterEntity field : category.getEntities()) {
                 if (field.isSelected()) {
                     selectedNames.add(field.getName());
                 }

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.components.offers.ui.res.AppConfig;
+import no.dravanor.loyaltyapp.components.offers.AppConfig;
 import app.components.offers.ui.res.Dimens;
 import app.components.offers.ui.res.Drawables;
 import app.components.offers.ui.res.Strings;
@@ -196,11 +196,11 @@ public final class OfferItem extends OfferListItem {
             // item.
             likeButton.setSelected(offerItem.isLiked());
             TextView textView = (TextView)this.findView(ViewIds.tv_caption);
-            TextViewUtils.bindText(textView, offerItem.getCaption(), 0, 2, null);
+            TextViewUtils.setTextWithVisibility$default(textView, offerItem.getCaption(), 0, 2, null);
             textView = (TextView)this.findView(ViewIds.tv_header);
-            TextViewUtils.bindText(textView, offerItem.getHeader(), 0, 2, null);
+            TextViewUtils.setTextWithVisibility$default(textView, offerItem.getHeader(), 0, 2, null);
             textView = (TextView)this.findView(ViewIds.tv_body);
-            TextViewUtils.bindText(textView, offerItem.getBody(), 0, 2, null);
+            TextViewUtils.setTextWithVisibility$default(textView, offerItem.getBody(), 0, 2, null);
 
             ImageView imageView = (ImageView)this.findView(ViewIds.iv_offer_image);
             Context context = imageView.getContext();
@@ -317,7 +317,7 @@ public final class OfferItem extends OfferListItem {
             public void applyStyle(ImageView iv_background, TextView tv_status, ConstraintLayout cl_top) {
                 // INVISIBLE keeps the status text's space in the layout.
                 tv_status.setVisibility(View.INVISIBLE);
-                OfferImageHelper.restoreColor(iv_background);
+                OfferImageHelper.markAsUnused(iv_background);
                 cl_top.setBackgroundResource(Styles.offer_top_background);
             }
         }
@@ -342,7 +342,7 @@ public final class OfferItem extends OfferListItem {
                 tv_status.setEnabled(false);
                 // Used and sold-out offers turn the image grey; states that restore colour undo
                 // this on recycled views.
-                OfferImageHelper.makeGrayscale(iv_background);
+                OfferImageHelper.markAsUsed(iv_background);
                 cl_top.setBackgroundResource(Styles.offer_top_background_inactive);
             }
         }
@@ -365,7 +365,7 @@ public final class OfferItem extends OfferListItem {
                 tv_status.setText(tv_status.getContext().getString(Strings.offer_status_sold_out));
                 // Same look as UsedState, with a different label.
                 tv_status.setEnabled(false);
-                OfferImageHelper.makeGrayscale(iv_background);
+                OfferImageHelper.markAsUsed(iv_background);
                 cl_top.setBackgroundResource(Styles.offer_top_background_inactive);
             }
         }
@@ -388,7 +388,7 @@ public final class OfferItem extends OfferListItem {
                 tv_status.setTextColor(resources.getColor(colorRes));
                 // Future and expired re-enable the status text that inactive states disabled.
                 tv_status.setEnabled(true);
-                OfferImageHelper.restoreColor(iv_background);
+                OfferImageHelper.markAsUnused(iv_background);
                 cl_top.setBackgroundResource(Styles.offer_top_background);
             }
         }
@@ -410,7 +410,7 @@ public final class OfferItem extends OfferListItem {
 
                 tv_status.setTextColor(resources.getColor(colorRes));
                 tv_status.setEnabled(true);
-                OfferImageHelper.restoreColor(iv_background);
+                OfferImageHelper.markAsUnused(iv_background);
                 cl_top.setBackgroundResource(Styles.offer_top_background);
             }
         }

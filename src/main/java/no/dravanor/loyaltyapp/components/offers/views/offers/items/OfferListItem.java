@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.components.offers.ui.res.AppConfig;
+import no.dravanor.loyaltyapp.components.offers.AppConfig;
 
 import kotlinx.android.extensions.LayoutContainer;
 

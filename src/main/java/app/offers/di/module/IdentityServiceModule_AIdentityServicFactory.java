@@ -1,0 +1,28 @@
+package app.offers.di.module;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector;
+import no.dravanor.loyaltyapp.components.offers.AppConfig;
+
+/**
+ * Provides ContactTypeSelector from AppModule.aIdentityServic.
+ */
+public final class IdentityServiceModule_AIdentityServicFactory implements Factory<ContactTypeSelector> {
+    private final AppModule module;
+    private final Provider<AppConfig> configProvider;
+
+    private IdentityServiceModule_AIdentityServicFactory(AppModule module, Provider<AppConfig> configProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+    }
+
+    public static Factory<ContactTypeSelector> create(AppModule module, Provider<AppConfig> configProvider) {
+        return new IdentityServiceModule_AIdentityServicFactory(module, configProvider);
+    }
+
+    @Override
+    public ContactTypeSelector get() {
+        return module.aIdentityServic(configProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package app.offers.di.module;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import no.dravanor.loyaltyapp.components.offers.api.OffersApi;
+import retrofit2.Retrofit;
+
+/**
+ * Provides OffersApi from AppModule.aOffersApi.
+ */
+public final class OffersApiModule_AOffersApiFactory implements Factory<OffersApi> {
+    private final AppModule module;
+    private final Provider<Retrofit> retrofitProvider;
+
+    private OffersApiModule_AOffersApiFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static Factory<OffersApi> create(AppModule module, Provider<Retrofit> retrofitProvider) {
+        return new OffersApiModule_AOffersApiFactory(module, retrofitProvider);
+    }
+
+    @Override
+    public OffersApi get() {
+        return module.aOffersApi(retrofitProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package app.offers.di.module;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import no.dravanor.loyaltyapp.components.offers.api.TranslatorApi;
+import retrofit2.Retrofit;
+
+/**
+ * Provides TranslatorApi from AppModule.aTranslatorApi.
+ */
+public final class TranslatorModule_ATranslatorApiFactory implements Factory<TranslatorApi> {
+    private final AppModule module;
+    private final Provider<Retrofit> retrofitProvider;
+
+    private TranslatorModule_ATranslatorApiFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static Factory<TranslatorApi> create(AppModule module, Provider<Retrofit> retrofitProvider) {
+        return new TranslatorModule_ATranslatorApiFactory(module, retrofitProvider);
+    }
+
+    @Override
+    public TranslatorApi get() {
+        return module.aTranslatorApi(retrofitProvider.get());
+    }
+}
