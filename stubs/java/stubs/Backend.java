@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
  */
 public final class Backend {
     private final HttpServer server;
-    private final JsonObject data;
+    private JsonObject data;
     private final List<Route> routes = new ArrayList<>();
     private final List<JsonObject> dmpEvents = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> accessTokens = new ConcurrentHashMap<>();
@@ -60,7 +60,7 @@ public final class Backend {
     private Backend(JsonObject data) throws IOException {
         this.data = data;
         route("POST", "/dmp/events", this::dmpEvents);
-        route("GET", "/vcs/android", request -> Reply.json(200, data.get("vcs")));
+        route("GET", "/vcs/android", request -> Reply.json(200, data().get("vcs")));
         route("POST", "/api/clients/[^/]+/oauth/token", this::token);
         route("GET", "/api/clients/[^/]+/members/lookup", this::lookup);
         route("GET", "/api/clients/[^/]+/members/me", this::me);
@@ -85,9 +85,23 @@ public final class Backend {
     }
 
     public static Backend start() throws IOException {
+        return new Backend(seed());
+    }
+
+    private static JsonObject seed() throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("/data.json")) {
-            return new Backend(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** Goes back to the seeded data, with no tokens, events or emails, as a new server would. */
+    public void reset() throws IOException {
+        data = seed();
+        dmpEvents.clear();
+        accessTokens.clear();
+        refreshTokens.clear();
+        expiredTokens.clear();
+        emailsSent.clear();
     }
 
     public void stop() {

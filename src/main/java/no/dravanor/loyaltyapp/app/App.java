@@ -3,12 +3,15 @@ package no.dravanor.loyaltyapp.app;
 import android.app.Application;
 import android.content.res.Configuration;
 
+import com.facebook.appevents.AppEventsLogger;
+import com.jakewharton.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
-import h.r;
+import kotlin.Unit;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
 import no.dravanor.loyaltyapp.app.di.component.AppComponent;
 import no.dravanor.loyaltyapp.components.articles.ArticlesConfig;
@@ -18,6 +21,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfigProvider;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityInfo;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
+import no.dravanor.loyaltyapp.components.offers.OffersConfigProvider;
 import no.dravanor.loyaltyapp.components.pusher.PushConfig;
 import no.dravanor.loyaltyapp.components.pusher.PushConfigProvider;
 import no.dravanor.loyaltyapp.components.pusher.PushNotifications;
@@ -52,7 +56,9 @@ public final class App extends Application implements
         DmpConfigProvider,
         VcsConfigProvider,
         ReferralConfigProvider,
-        ReferFriendConfigProvider {
+        ReferFriendConfigProvider,
+        OffersConfigProvider,
+        app.links.AppModule {
 
     /**
      * Set once by setComponent during onCreate; every config getter fails if it is read before
@@ -61,7 +67,7 @@ public final class App extends Application implements
     private AppComponent component;
 
     // Hands a stored session, if there is one, to the session manager
-    private final r attachSession() {
+    private final Unit attachSession() {
         IdentityInfo data;
         AppComponent audienceProfileManager = component;
         if (audienceProfileManager != null) {
@@ -69,9 +75,9 @@ public final class App extends Application implements
             if (identityLoader != null && (data = identityLoader.getData()) != null) {
                 AppComponent appComponent = component;
                 // Fails fast if the component is null, although it was just checked non-null.
-                h.v.d.i_2.c(appComponent);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
                 appComponent.sessionManager().setSession(data);
-                return r.a;
+                return Unit.INSTANCE;
             }
         }
         return null;
@@ -84,77 +90,91 @@ public final class App extends Application implements
         // Each config getter reads the component and checks it for null, so calling one before
         // initialization throws instead of returning null.
         AppComponent appComponent = component;
-        h.v.d.i_2.c(appComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
         return appComponent.pushConfig();
     }
 
     @Override
     public IdentityConfig identityConfig() {
         AppComponent appComponent = component;
-        h.v.d.i_2.c(appComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
         return appComponent.identityConfig();
     }
 
     @Override
     public VcsConfig vcsConfig() {
         AppComponent appComponent = component;
-        h.v.d.i_2.c(appComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
         return appComponent.vcsConfig();
     }
 
     @Override
     public ShopConfig shopConfig() {
         AppComponent appComponent = component;
-        h.v.d.i_2.c(appComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
         return appComponent.shopConfig();
     }
 
     @Override
     public ReferFriendConfig referFriendConfig() {
         AppComponent appComponent = component;
-        h.v.d.i_2.c(appComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
         return appComponent.referFriendConfig();
     }
 
     @Override
     public WelcomeConfig getConfig() {
         AppComponent appComponent = component;
-        h.v.d.i_2.c(appComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
         return appComponent.welcomeConfig();
     }
 
     @Override
     public AppConfig appConfig() {
         AppComponent appComponent = component;
-        h.v.d.i_2.c(appComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
         return appComponent.appConfig();
     }
 
     @Override
     public SharedConfig sharedConfig() {
         AppComponent appComponent = component;
-        h.v.d.i_2.c(appComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
         return appComponent.sharedConfig();
+    }
+
+    @Override
+    public no.dravanor.loyaltyapp.components.offers.AppConfig offersConfig() {
+        AppComponent appComponent = component;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
+        return appComponent.offersConfig();
+    }
+
+    @Override
+    public app.links.Config getLinksConfig() {
+        AppComponent appComponent = component;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
+        return appComponent.linksConfig();
     }
 
     @Override
     public ArticlesConfig articlesConfig() {
         AppComponent appComponent = component;
-        h.v.d.i_2.c(appComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
         return appComponent.articlesConfig();
     }
 
     @Override
     public DmpConfig dmpConfig() {
         AppComponent appComponent = component;
-        h.v.d.i_2.c(appComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
         return appComponent.dmpConfig();
     }
 
     @Override
     public ReferralConfig referralConfig() {
         AppComponent appComponent = component;
-        h.v.d.i_2.c(appComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
         return appComponent.referralConfig();
     }
 
@@ -163,7 +183,7 @@ public final class App extends Application implements
      */
     public AppComponent getComponent() {
         AppComponent appComponent = component;
-        h.v.d.i_2.c(appComponent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
         return appComponent;
     }
 
@@ -172,7 +192,7 @@ public final class App extends Application implements
      * once per process.
      */
     public final void setComponent(AppComponent component2) {
-        h.v.d.i_2.e(component2, "component");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component2, "component");
         if (this.component == null) {
             this.component = component2;
             return;
@@ -182,7 +202,7 @@ public final class App extends Application implements
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        h.v.d.i_2.e(configuration, "newConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         // Runs after the super call so the default language is applied again over any
         // configuration the system pushed.
@@ -200,10 +220,10 @@ public final class App extends Application implements
         CalligraphyConfig build = new CalligraphyConfig.Builder().setDefaultFontPath(getString(R.string.font_path)).setFontAttrId(R.attr.fontPath).build();
         // Adds the Calligraphy interceptor to the existing view pump builder and installs the
         // rebuilt pump, so the default font is applied to inflated views.
-        f.a.a.a.f_2.c_2 viewPump = f.a.a.a.f_2.h_4;
-        f.a.a.a.f_2.a pumpBuilder = viewPump.a();
-        pumpBuilder.a(new CalligraphyInterceptor(build));
-        viewPump.c(pumpBuilder.b());
+        ViewPump.Companion viewPump = ViewPump.Companion;
+        ViewPump.Builder pumpBuilder = viewPump.builder();
+        pumpBuilder.addInterceptor(new CalligraphyInterceptor(build));
+        viewPump.init(pumpBuilder.build());
         AnalyticsInitializer.INSTANCE.init(this);
         PushNotifications.INSTANCE.init(this);
         VcsRequirement.init(this);
@@ -211,11 +231,11 @@ public final class App extends Application implements
         // Runs after the push, analytics and consent setup, and after the component exists, so the
         // stored session reaches the session manager.
         attachSession();
-        com.facebook.c0.g_2.a(this);
+        AppEventsLogger.activateApp(this);
         AppComponent appComponent = component;
         // The image loader shares the component's HTTP client when there is one; the null branch
         // passes null to the downloader.
-        Picasso build2 = new Picasso.Builder(this).downloader(new d.e.a.a(appComponent != null ? appComponent.okHttpClient() : null)).build();
+        Picasso build2 = new Picasso.Builder(this).downloader(new OkHttp3Downloader(appComponent != null ? appComponent.okHttpClient() : null)).build();
         // The singleton can be set only once per process, so this must stay in onCreate.
         Picasso.setSingletonInstance(build2);
     }

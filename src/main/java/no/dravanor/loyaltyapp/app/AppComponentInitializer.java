@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.app;
 
-import k.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.app.di.component.AppComponent;
 import no.dravanor.loyaltyapp.app.di.component.DaggerAppComponent;
@@ -18,21 +18,21 @@ public final class AppComponentInitializer {
     /**
      * A default client with no extra setup, shared through the module.
      */
-    private final x createClient() {
-        return new x();
+    private final OkHttpClient createClient() {
+        return new OkHttpClient();
     }
 
     /**
      * 初始化 AppComponent 配置
      */
     public final void initialize(App app) {
-        h.v.d.i_2.e(app, "app");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
         // Bootstrap runs before the graph is built, because modules may rely on it.
         Bootstrap.init(app);
         DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.appModule(new AppModule(app, createClient()));
         AppComponent build = builder.build();
-        h.v.d.i_2.d(build, "DaggerApplicationCompone…\n                .build()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build, "DaggerApplicationCompone…\n                .build()");
         // Throws if a component was already set, so this must run once per process.
         app.setComponent(build);
     }

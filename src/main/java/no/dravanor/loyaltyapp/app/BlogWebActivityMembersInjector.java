@@ -1,18 +1,18 @@
 package no.dravanor.loyaltyapp.app;
 
-public final class BlogWebActivityMembersInjector implements e.a<BlogWebActivity> {
-    private final g.a.a<AppAnalytics> activityProvider;
+public final class BlogWebActivityMembersInjector implements dagger.MembersInjector<BlogWebActivity> {
+    private final javax.inject.Provider<AppAnalytics> activityProvider;
 
-    public BlogWebActivityMembersInjector(g.a.a<AppAnalytics> activityProvider2) {
+    public BlogWebActivityMembersInjector(javax.inject.Provider<AppAnalytics> activityProvider2) {
         this.activityProvider = activityProvider2;
     }
 
-    public static e.a<BlogWebActivity> create(g.a.a<AppAnalytics> activityProvider2) {
+    public static dagger.MembersInjector<BlogWebActivity> create(javax.inject.Provider<AppAnalytics> activityProvider2) {
         return new BlogWebActivityMembersInjector(activityProvider2);
     }
 
     @Override
-    public void a(BlogWebActivity blogWebActivity) {
+    public void injectMembers(BlogWebActivity blogWebActivity) {
         if (blogWebActivity != null) {
             blogWebActivity.analytics = this.activityProvider.get();
             return;

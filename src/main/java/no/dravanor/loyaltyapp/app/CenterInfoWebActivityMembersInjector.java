@@ -1,18 +1,18 @@
 package no.dravanor.loyaltyapp.app;
 
-public final class CenterInfoWebActivityMembersInjector implements e.a<CenterInfoWebActivity> {
-    private final g.a.a<AppAnalytics> activityProvider;
+public final class CenterInfoWebActivityMembersInjector implements dagger.MembersInjector<CenterInfoWebActivity> {
+    private final javax.inject.Provider<AppAnalytics> activityProvider;
 
-    public CenterInfoWebActivityMembersInjector(g.a.a<AppAnalytics> activityProvider2) {
+    public CenterInfoWebActivityMembersInjector(javax.inject.Provider<AppAnalytics> activityProvider2) {
         this.activityProvider = activityProvider2;
     }
 
-    public static e.a<CenterInfoWebActivity> create(g.a.a<AppAnalytics> activityProvider2) {
+    public static dagger.MembersInjector<CenterInfoWebActivity> create(javax.inject.Provider<AppAnalytics> activityProvider2) {
         return new CenterInfoWebActivityMembersInjector(activityProvider2);
     }
 
     @Override
-    public void a(CenterInfoWebActivity centerInfoWebActivity) {
+    public void injectMembers(CenterInfoWebActivity centerInfoWebActivity) {
         if (centerInfoWebActivity != null) {
             centerInfoWebActivity.analytics = this.activityProvider.get();
             return;

@@ -1,18 +1,18 @@
 package no.dravanor.loyaltyapp.app;
 
-public final class GameWebActivityMembersInjector implements e.a<GameWebActivity> {
-    private final g.a.a<AppAnalytics> activityProvider;
+public final class GameWebActivityMembersInjector implements dagger.MembersInjector<GameWebActivity> {
+    private final javax.inject.Provider<AppAnalytics> activityProvider;
 
-    public GameWebActivityMembersInjector(g.a.a<AppAnalytics> activityProvider2) {
+    public GameWebActivityMembersInjector(javax.inject.Provider<AppAnalytics> activityProvider2) {
         this.activityProvider = activityProvider2;
     }
 
-    public static e.a<GameWebActivity> create(g.a.a<AppAnalytics> activityProvider2) {
+    public static dagger.MembersInjector<GameWebActivity> create(javax.inject.Provider<AppAnalytics> activityProvider2) {
         return new GameWebActivityMembersInjector(activityProvider2);
     }
 
     @Override
-    public void a(GameWebActivity gameWebActivity) {
+    public void injectMembers(GameWebActivity gameWebActivity) {
         if (gameWebActivity != null) {
             gameWebActivity.analytics = this.activityProvider.get();
             return;

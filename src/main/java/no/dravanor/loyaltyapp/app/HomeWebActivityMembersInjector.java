@@ -1,18 +1,18 @@
 package no.dravanor.loyaltyapp.app;
 
-public final class HomeWebActivityMembersInjector implements e.a<HomeWebActivity> {
-    private final g.a.a<AppAnalytics> activityProvider;
+public final class HomeWebActivityMembersInjector implements dagger.MembersInjector<HomeWebActivity> {
+    private final javax.inject.Provider<AppAnalytics> activityProvider;
 
-    public HomeWebActivityMembersInjector(g.a.a<AppAnalytics> activityProvider2) {
+    public HomeWebActivityMembersInjector(javax.inject.Provider<AppAnalytics> activityProvider2) {
         this.activityProvider = activityProvider2;
     }
 
-    public static e.a<HomeWebActivity> create(g.a.a<AppAnalytics> activityProvider2) {
+    public static dagger.MembersInjector<HomeWebActivity> create(javax.inject.Provider<AppAnalytics> activityProvider2) {
         return new HomeWebActivityMembersInjector(activityProvider2);
     }
 
     @Override
-    public void a(HomeWebActivity homeWebActivity) {
+    public void injectMembers(HomeWebActivity homeWebActivity) {
         if (homeWebActivity != null) {
             homeWebActivity.analytics = this.activityProvider.get();
             return;

@@ -6,8 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import javax.inject.Inject
 import no.dravanor.loyaltyapp.app.di.ActivityModule
-import no.dravanor.loyaltyapp.app.di.web.AppComponent
-import no.dravanor.loyaltyapp.app.di.web.AppComponentBuilder
+import no.dravanor.loyaltyapp.app.di.web.WebActivityComponent
 import no.dravanor.loyaltyapp.components.identity.ConsentState
 import no.dravanor.loyaltyapp.components.identity.PostAuthenticationOperation
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity
@@ -36,7 +35,7 @@ class LauncherActivity : AppCompatActivity() {
      * True only on a fresh start, so a recreated instance does not route a second time.
      */
     private var pendingRoute = false
-    private var component: AppComponent? = null
+    private var component: WebActivityComponent? = null
 
     @Inject
     lateinit var postAuthenticationOperation: PostAuthenticationOperation
@@ -72,8 +71,8 @@ class LauncherActivity : AppCompatActivity() {
 
 
     private fun injectDependencies() {
-        component = AppComponentBuilder.builder()
-            .appDependency((application as App).component)
+        component = WebActivityComponent.builder()
+            .appComponent((application as App).component)
             .activityModule(ActivityModule(this))
             .build()
 

@@ -6,26 +6,26 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
 /**
  * 启动页 接口注入
  */
-public final class LauncherActivityMembersInjector implements e.a<LauncherActivity> {
+public final class LauncherActivityMembersInjector implements dagger.MembersInjector<LauncherActivity> {
 
-    private final g.a.a<AppAnalytics> trackerProvider;
-    private final g.a.a<IdentityLoader> sessionProvider;
-    private final g.a.a<PostAuthenticationOperation> listenerProvider;
+    private final javax.inject.Provider<AppAnalytics> trackerProvider;
+    private final javax.inject.Provider<IdentityLoader> sessionProvider;
+    private final javax.inject.Provider<PostAuthenticationOperation> listenerProvider;
 
     public LauncherActivityMembersInjector(
-            g.a.a<AppAnalytics> trackerProvider,
-            g.a.a<IdentityLoader> sessionProvider,
-            g.a.a<PostAuthenticationOperation> listenerProvider
+            javax.inject.Provider<AppAnalytics> trackerProvider,
+            javax.inject.Provider<IdentityLoader> sessionProvider,
+            javax.inject.Provider<PostAuthenticationOperation> listenerProvider
     ) {
         this.trackerProvider = trackerProvider;
         this.sessionProvider = sessionProvider;
         this.listenerProvider = listenerProvider;
     }
 
-    public static e.a<LauncherActivity> create(
-            g.a.a<AppAnalytics> trackerProvider,
-            g.a.a<IdentityLoader> sessionProvider,
-            g.a.a<PostAuthenticationOperation> listenerProvider
+    public static dagger.MembersInjector<LauncherActivity> create(
+            javax.inject.Provider<AppAnalytics> trackerProvider,
+            javax.inject.Provider<IdentityLoader> sessionProvider,
+            javax.inject.Provider<PostAuthenticationOperation> listenerProvider
     ) {
         return new LauncherActivityMembersInjector(
                 trackerProvider,
@@ -34,7 +34,7 @@ public final class LauncherActivityMembersInjector implements e.a<LauncherActivi
     }
 
     @Override
-    public void a(LauncherActivity instance) {
+    public void injectMembers(LauncherActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -30,11 +30,11 @@ public final class LocaleHelper {
      * Compares only the language codes, so cs and cs_CZ count as the same.
      */
     private final boolean isSameLanguage(Locale locale, Locale locale2) {
-        return h.v.d.i_2.a(locale.getLanguage(), locale2.getLanguage());
+        return kotlin.jvm.internal.Intrinsics.areEqual(locale.getLanguage(), locale2.getLanguage());
     }
 
     public final void applyLocale(Application application) {
-        h.v.d.i_2.e(application, "app");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "app");
         Locale defaultLocale = getDefaultLocale(application);
         // The locale is updated only when the language differs, which avoids needless resource
         // reloads.
@@ -48,18 +48,18 @@ public final class LocaleHelper {
     }
 
     public final Locale getCurrentLocale(Context context) {
-        h.v.d.i_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
-        h.v.d.i_2.d(resources, "context.resources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         Configuration configuration = resources.getConfiguration();
-        h.v.d.i_2.d(configuration, "context.resources.configuration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(configuration, "context.resources.configuration");
         return getLocaleFrom(configuration);
     }
 
     public final Locale getLocaleFrom(Configuration configuration) {
         Locale locale;
         String str;
-        h.v.d.i_2.e(configuration, "configuration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "configuration");
         // From API 24 on the primary locale is the first entry of the list; older versions have a
         // single locale field.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -70,7 +70,7 @@ public final class LocaleHelper {
             locale = configuration.locale;
             str = "configuration.locale";
         }
-        h.v.d.i_2.d(locale, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, str);
         return locale;
     }
 
@@ -78,7 +78,7 @@ public final class LocaleHelper {
      * Always returns Czech; the context is only checked for null.
      */
     public final Locale getDefaultLocale(Context context) {
-        h.v.d.i_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return CZECH;
 
     }

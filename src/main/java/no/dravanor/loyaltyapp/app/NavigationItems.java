@@ -105,7 +105,7 @@ public final class NavigationItems implements NavigationItemSource {
     }
 
     public NavigationItems(IdentityLoader identityLoader) {
-        h.v.d.i_2.e(identityLoader, "sessionProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identityLoader, "sessionProvider");
         // Wraps the shared items; the mask chosen below decides which entries are visible.
         this.navigationActionProvider = new MaskedItemSource(items);
 
@@ -120,7 +120,7 @@ public final class NavigationItems implements NavigationItemSource {
     @Override
     public List<NavigationItem> getItems() {
         List<NavigationItem> actions = this.navigationActionProvider.getItems();
-        h.v.d.i_2.d(actions, "scopedNavigationActionProvider.actions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actions, "scopedNavigationActionProvider.actions");
         return actions;
     }
 

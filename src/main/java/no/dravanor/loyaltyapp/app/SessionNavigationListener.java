@@ -14,13 +14,13 @@ public final class SessionNavigationListener implements PostAuthenticationOperat
     private final NavigationItems navigationItems;
 
     public SessionNavigationListener(NavigationItems navigationItems) {
-        h.v.d.i_2.e(navigationItems, "navigationList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationItems, "navigationList");
         this.navigationItems = navigationItems;
     }
 
     @Override
     public void execute(IdentityInfo identityInfo) {
-        h.v.d.i_2.e(identityInfo, "session");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identityInfo, "session");
         // The drawer changes first, then push receives the session, then analytics is reset.
         this.navigationItems.useLoggedInNavigation();
         PushNotifications.INSTANCE.setSession(identityInfo);

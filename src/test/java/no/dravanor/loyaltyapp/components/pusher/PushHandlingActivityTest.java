@@ -10,40 +10,44 @@ import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import no.dravanor.loyaltyapp.TestApp;
+import no.dravanor.loyaltyapp.AppTests;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.universal_links.handler.LinkHandlerActivity;
 import stubs.Backend;
+import stubs.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class PushHandlingActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private Backend backend;
 
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandIn.start();
+    }
+
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        TestApp.backend = backend;
-        TestApp.immediateSchedulers();
+        backend = StandIn.start();
+        AppTests.immediateSchedulers();
     }
 
     @After
-    public void tearDown() {
-        TestApp.resetSchedulers();
-        backend.stop();
+    public void tearDown() throws Exception {
+        AppTests.resetSchedulers();
+        StandIn.endApp();
     }
 
     @Test
     public void aPushUriOpensTheScreenItNamesThroughTheLinkHandling() {
         Robolectric.buildActivity(PushHandlingActivity.class,
-                new Intent(app, PushHandlingActivity.class).putExtra("uri", "https://member.example/app/login")).setup();
+                new Intent(app, PushHandlingActivity.class).putExtra("uri", "https://www.varyada.example/app/login")).setup();
         Intent link = shadowOf(app).getNextStartedActivity();
         assertEquals(LinkHandlerActivity.class.getName(), link.getComponent().getClassName());
 

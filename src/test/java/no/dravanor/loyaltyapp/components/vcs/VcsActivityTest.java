@@ -13,31 +13,37 @@ import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import no.dravanor.loyaltyapp.TestApp;
+import no.dravanor.loyaltyapp.AppTests;
 import no.dravanor.loyaltyapp.varyada.R;
 import stubs.Backend;
+import stubs.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class VcsActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private Backend backend;
 
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandIn.start();
+    }
+
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        TestApp.backend = backend;
+        backend = StandIn.start();
+        AppTests.immediateSchedulers();
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        AppTests.resetSchedulers();
+        StandIn.endApp();
     }
 
     /** Reads the stand-in's versions as the app does at start, and waits for them. */

@@ -12,32 +12,27 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import no.dravanor.loyaltyapp.TestApp;
 import no.dravanor.loyaltyapp.components.common.ui.view.PageIndicatorGroup;
-import stubs.Backend;
+import stubs.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class WelcomeActivityTest {
     private final Context context = ApplicationProvider.getApplicationContext();
-    private Backend backend;
 
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-        TestApp.backend = backend;
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandIn.start();
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        StandIn.endApp();
     }
 
     @Test
@@ -46,8 +41,8 @@ public class WelcomeActivityTest {
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 
         ViewPager pager = activity.findViewById(R.id.pager);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(2, ((PageIndicatorGroup) activity.findViewById(R.id.indicators)).getChildCount());
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, ((PageIndicatorGroup) activity.findViewById(R.id.indicators)).getChildCount());
 
         activity.findViewById(R.id.button).performClick();
 

@@ -61,8 +61,8 @@ class AppModule(
     @AppScope
     fun provideGson(): Gson {
         val builder = GsonBuilder()
-        // Applies builder option c before create; every Gson from this module shares that setting.
-        builder.c()
+        // Nulls are written out before create; every Gson from this module shares that setting.
+        builder.serializeNulls()
         return builder.create()
     }
 
@@ -85,7 +85,8 @@ class AppModule(
     @Provides
     @AppScope
     fun provideRefreshTokenApi(client : OkHttpClient, gson : Gson): RefreshTokenApi = Retrofit.Builder()
-            .baseUrl(ApiEndpoint("https://loyalty-api.example/api", "YOUR_CLIENT_ID").buildUrl())
+            .baseUrl(ApiEndpoint(System.getProperty("loyalty.identity.url", "https://loyalty-api.example/api"),
+                    System.getProperty("loyalty.identity.client", "YOUR_CLIENT_ID")).buildUrl())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

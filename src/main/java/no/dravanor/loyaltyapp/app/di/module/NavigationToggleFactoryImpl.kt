@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.navigation.drawer.NavigationDrawerToggle
 import app.navigation.drawer.NavigationToggleFactory
 import no.dravanor.loyaltyapp.app.App
+import no.dravanor.loyaltyapp.app.di.ActivityModule
 import no.dravanor.loyaltyapp.app.di.web.WebActivityComponent
 
 /**

@@ -12,35 +12,43 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.tracking.impl.LoginTracker;
-import okhttp3.OkHttpClient;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import shared.loyalty.lib.modules.dmp.DmpConfigProvider;
 import stubs.Backend;
+import stubs.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class DmpTrackerTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private Backend backend;
 
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandIn.start();
+    }
+
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
+        backend = StandIn.start();
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RxJavaHooks.reset();
-        backend.stop();
+        StandIn.endApp();
     }
 
-    private DmpTracker tracker(String apiKey) {
-        return DmpTracker.getInstance(context, new DmpConfig(backend.url("dmp/"), apiKey, new OkHttpClient()));
+    /** The app's tracker, as its trackers get it. */
+    private DmpTracker tracker() {
+        return DmpTracker.getInstance(context, ((DmpConfigProvider) context).dmpConfig());
     }
 
     private int storedEvents() {
@@ -55,8 +63,7 @@ public class DmpTrackerTest {
 
     @Test
     public void trackedEventsAreStoredThenUploadedWithTheMemberAndDeleted() {
-        String key = backend.data().getAsJsonObject("dmp").get("apiKey").getAsString();
-        LoginTracker login = new LoginTracker(tracker(key));
+        LoginTracker login = new LoginTracker(tracker());
 
         login.loginSuccess(42);
         assertEquals(2, storedEvents());
@@ -75,7 +82,8 @@ public class DmpTrackerTest {
 
     @Test
     public void aRefusedUploadKeepsTheEvents() {
-        LoginTracker login = new LoginTracker(tracker("wrong-key"));
+        backend.data().getAsJsonObject("dmp").addProperty("apiKey", "another-key");
+        LoginTracker login = new LoginTracker(tracker());
 
         login.openLogin();
         login.flush();

@@ -17,38 +17,40 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import no.dravanor.loyaltyapp.components.identity.ConsentState;
-import no.dravanor.loyaltyapp.TestApp;
-import no.dravanor.loyaltyapp.components.identity.LoginMode;
+import no.dravanor.loyaltyapp.AppTests;
 import no.dravanor.loyaltyapp.components.identity.R;
 import stubs.Backend;
+import stubs.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class ConsentsAcceptanceActivityTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private Backend backend;
     private ConsentsAcceptanceActivity activity;
 
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandIn.start();
+    }
+
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        TestApp.backend = backend;
-        TestApp.immediateSchedulers();
+        backend = StandIn.start();
+        AppTests.immediateSchedulers();
     }
 
     @After
-    public void tearDown() {
-        TestApp.loginMode = LoginMode.Email;
-        TestApp.resetSchedulers();
-        backend.stop();
+    public void tearDown() throws Exception {
+        AppTests.resetSchedulers();
+        StandIn.endApp();
     }
 
     /** Opens the screen as the launcher does when ConsentState asks for it. */
@@ -77,7 +79,7 @@ public class ConsentsAcceptanceActivityTest {
 
     @Test
     public void missingRequiredConsentsAreAskedOnceAndSaved() {
-        TestApp.signIn(context, R.id.email, "petr@example.com", "petr-pass-2");
+        AppTests.signIn(context, R.id.msisdn, "602345678", "petr-pass-2");
         open();
 
         tap(0, R.id.submitButton);
@@ -95,8 +97,7 @@ public class ConsentsAcceptanceActivityTest {
 
     @Test
     public void emailMarketingWithNoEmailOnFileAsksForOneAndRefusesAnInvalidEmail() {
-        TestApp.loginMode = LoginMode.Msisdn;
-        TestApp.signIn(context, R.id.msisdn, "603456789", "eva-pass-3");
+        AppTests.signIn(context, R.id.msisdn, "603456789", "eva-pass-3");
         open();
 
         tap(0, R.id.submitButton);

@@ -14,41 +14,52 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
-import no.dravanor.loyaltyapp.TestApp;
+import no.dravanor.loyaltyapp.AppTests;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.login.magicLinkRequest.PasswordResetDialogFragment;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
 import stubs.Backend;
+import stubs.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class LoginActivityTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private Backend backend;
     private LoginActivity activity;
 
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandIn.start();
+        System.setProperty("loyalty.identity.loginMode", "Email");
+    }
+
+    @AfterClass
+    public static void signInByMsisdnAgain() {
+        System.clearProperty("loyalty.identity.loginMode");
+    }
+
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        TestApp.backend = backend;
-        TestApp.immediateSchedulers();
+        backend = StandIn.start();
+        AppTests.immediateSchedulers();
         // as the launcher opens it
         activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(context, null)).setup().get();
     }
 
     @After
-    public void tearDown() {
-        TestApp.resetSchedulers();
-        backend.stop();
+    public void tearDown() throws Exception {
+        AppTests.resetSchedulers();
+        StandIn.endApp();
     }
 
     private void submit(int field, String text) {
@@ -62,7 +73,7 @@ public class LoginActivityTest {
 
     @Test
     public void aListedMemberSignsInWithEmailAndPassword() {
-        activity = TestApp.signIn(context, R.id.email, "anna@example.com", "anna-pass-1");
+        activity = AppTests.signIn(context, R.id.email, "anna@example.com", "anna-pass-1");
 
         assertEquals(1001, session().getData().getErrorCode());
         assertEquals("anna@example.com", session().getData().getCardData().getEmail());

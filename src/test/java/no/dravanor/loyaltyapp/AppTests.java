@@ -1,0 +1,69 @@
+package no.dravanor.loyaltyapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Menu;
+import android.widget.EditText;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.identity.R;
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
+import org.robolectric.Robolectric;
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/** What the tests share beside the stand-in backend (stubs.StandIn). */
+public final class AppTests {
+    private AppTests() {
+    }
+
+    /** Runs the app's RxJava 1 and 2 work at once, on the calling thread. */
+    public static void immediateSchedulers() {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+    }
+
+    public static void resetSchedulers() {
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        io.reactivex.android.plugins.RxAndroidPlugins.reset();
+    }
+
+    /** Signs a member in through the login screen, as the launcher opens it. */
+    public static LoginActivity signIn(Context context, int identifierField, String identifier, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(context, null)).setup().get();
+        ((EditText) activity.findViewById(identifierField)).setText(identifier);
+        activity.findViewById(R.id.login_button).performClick();
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+        return activity;
+    }
+
+    /** The titles of the drawer items that show, in order. */
+    public static List<String> drawerTitles(Activity activity) {
+        Menu menu = ((NavigationView) activity.findViewById(no.dravanor.loyaltyapp.varyada.R.id.navigation_view)).getMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) {
+                titles.add(menu.getItem(i).getTitle().toString());
+            }
+        }
+        return titles;
+    }
+}

@@ -1,0 +1,374 @@
+package no.dravanor.loyaltyapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import no.dravanor.loyaltyapp.app.LauncherActivity;
+import stubs.StandIn;
+
+/**
+ * The start command (see README): the App starts under Robolectric as Android starts it from the
+ * manifest, the launcher's route is followed, then the steps in the file named by the
+ * "start.steps" property are carried out. After each step the screen's activity and visible texts
+ * are printed and a PNG of it is saved in target/start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @BeforeClass
+    public static void standIn() throws Exception {
+        StandIn.start();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Screens screens = new Screens();
+        screens.launch();
+        screens.show("start");
+        String file = System.getProperty("start.steps");
+        if (file != null && new File(file).exists()) {
+            for (String step : Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8)) {
+                if (!step.isEmpty()) {
+                    screens.perform(step);
+                    screens.show(step);
+                }
+            }
+        }
+    }
+
+    /** The app's task: its activities in the order started, each with the one it reports to. */
+    static final class Screens {
+        private final List<Screen> stack = new ArrayList<>();
+        private int shown;
+
+        private static final class Screen {
+            final ActivityController<? extends Activity> controller;
+            final Screen caller;
+            final Intent intent;
+            final int requestCode;
+
+            Screen(ActivityController<? extends Activity> controller, Screen caller, Intent intent, int requestCode) {
+                this.controller = controller;
+                this.caller = caller;
+                this.intent = intent;
+                this.requestCode = requestCode;
+            }
+
+            Activity activity() {
+                return controller.get();
+            }
+        }
+
+        void launch() {
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClass(RuntimeEnvironment.getApplication(), LauncherActivity.class);
+            open(intent, null, -1);
+            settle();
+        }
+
+        private Screen top() {
+            return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void open(Intent intent, Screen caller, int requestCode) {
+            ComponentName component = intent.getComponent();
+            if (component == null) {
+                System.out.println("   (opens outside the app: " + intent + ")");
+                return;
+            }
+            Class<? extends Activity> type;
+            try {
+                type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                closeAll();
+            }
+            Screen existing = null;
+            for (Screen screen : stack) {
+                if (screen.activity().getClass() == type) {
+                    existing = screen;
+                }
+            }
+            boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                    || launchMode(type) == ActivityInfo.LAUNCH_SINGLE_TOP;
+            boolean toFront = (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0;
+            Screen top = top();
+            if (existing != null && (existing == top && singleTop || toFront)) {
+                if (existing != top) {
+                    top.controller.pause().stop();
+                    stack.remove(existing);
+                    stack.add(existing);
+                    existing.controller.newIntent(intent).restart().resume();
+                } else {
+                    existing.controller.newIntent(intent);
+                }
+                return;
+            }
+            if (top != null) {
+                top.controller.pause();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            if (top != null) {
+                top.controller.stop();
+            }
+            stack.add(new Screen(controller, caller, intent, requestCode));
+        }
+
+        private static int launchMode(Class<?> type) {
+            try {
+                ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                        .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), type.getName()), 0);
+                return info.launchMode;
+            } catch (Exception e) {
+                return ActivityInfo.LAUNCH_MULTIPLE;
+            }
+        }
+
+        private void closeAll() {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                close(stack.get(i));
+            }
+            stack.clear();
+        }
+
+        private static void close(Screen screen) {
+            screen.controller.pause().stop().destroy();
+        }
+
+        /** Runs the app until it is idle: background requests answered, activities started and ended. */
+        void settle() {
+            int quiet = 0;
+            long end = System.currentTimeMillis() + 15000;
+            while (quiet < 4 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (step()) {
+                    quiet = 0;
+                } else {
+                    quiet++;
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+        }
+
+        /** @return whether an activity was started or ended */
+        private boolean step() {
+            for (Screen screen : new ArrayList<>(stack)) {
+                ShadowActivity.IntentForResult started = shadowOf(screen.activity()).getNextStartedActivityForResult();
+                if (started != null) {
+                    open(started.intent, screen, started.requestCode);
+                    return true;
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Screen screen = stack.get(i);
+                if (screen.activity().isFinishing()) {
+                    boolean wasTop = screen == top();
+                    stack.remove(i);
+                    close(screen);
+                    if (screen.caller != null && screen.requestCode >= 0 && stack.contains(screen.caller)) {
+                        ShadowActivity shadow = shadowOf(screen.activity());
+                        shadowOf(screen.caller.activity()).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
+                    }
+                    Screen top = top();
+                    if (wasTop && top != null) {
+                        top.controller.restart().resume();
+                    }
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        void perform(String step) {
+            Activity activity = top().activity();
+            if (step.equals("back")) {
+                activity.onBackPressed();
+            } else if (step.equals("restart")) {
+                closeAll();
+                launch();
+                return;
+            } else if (step.startsWith("tap:")) {
+                View view = findByText(roots(), step.substring(4));
+                if (view == null) {
+                    throw new IllegalArgumentException("Nothing to tap shows \"" + step.substring(4) + "\"");
+                }
+                view.performClick();
+            } else if (step.startsWith("type:")) {
+                String[] field = step.substring(5).split("=", 2);
+                int id = activity.getResources().getIdentifier(field[0], "id", activity.getPackageName());
+                View view = null;
+                for (View root : roots()) {
+                    view = view != null ? view : root.findViewById(id);
+                }
+                if (!(view instanceof TextView)) {
+                    throw new IllegalArgumentException("No field has the id " + field[0]);
+                }
+                ((TextView) view).setText(field[1]);
+            } else if (step.startsWith("drawer:")) {
+                openDrawerItem(activity, step.substring(7));
+            } else {
+                throw new IllegalArgumentException("Unknown step " + step + "; use tap:TEXT, type:ID=TEXT, drawer:TITLE, back or restart");
+            }
+            settle();
+        }
+
+        private void openDrawerItem(Activity activity, String title) {
+            View root = activity.getWindow().getDecorView();
+            NavigationView navigation = (NavigationView) findByType(root, NavigationView.class);
+            DrawerLayout drawer = (DrawerLayout) findByType(root, DrawerLayout.class);
+            if (navigation == null || drawer == null) {
+                throw new IllegalArgumentException(activity.getClass().getSimpleName() + " has no drawer");
+            }
+            drawer.openDrawer(GravityCompat.START, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < navigation.getMenu().size(); i++) {
+                MenuItem item = navigation.getMenu().getItem(i);
+                if (title.contentEquals(item.getTitle())) {
+                    navigation.getMenu().performIdentifierAction(item.getItemId(), 0);
+                    // The drawer closes at once, without its animation; the item opens once it is closed.
+                    drawer.closeDrawer(GravityCompat.START, false);
+                    return;
+                }
+            }
+            throw new IllegalArgumentException("The drawer has no item \"" + title + "\"");
+        }
+
+        /** The windows the user sees: a dialog over the activity first. */
+        private List<View> roots() {
+            List<View> roots = new ArrayList<>();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+            roots.add(top().activity().getWindow().getDecorView());
+            return roots;
+        }
+
+        private static View findByText(List<View> roots, String text) {
+            for (View root : roots) {
+                View found = findByText(root, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }
+
+        private static View findByText(View view, String text) {
+            if (!view.isShown()) {
+                return null;
+            }
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                    || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+                View clickable = view;
+                while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                    clickable = (View) clickable.getParent();
+                }
+                return clickable.isClickable() ? clickable : view;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+
+        private static View findByType(View view, Class<?> type) {
+            if (type.isInstance(view)) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = findByType(((ViewGroup) view).getChildAt(i), type);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+
+        private static void texts(View view, List<String> texts) {
+            if (!view.isShown()) {
+                return;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts(((ViewGroup) view).getChildAt(i), texts);
+                }
+            }
+        }
+
+        /** Prints the activity showing with its visible texts, and saves a PNG of it. */
+        void show(String step) throws Exception {
+            Activity activity = top().activity();
+            List<String> texts = new ArrayList<>();
+            for (View root : roots()) {
+                texts(root, texts);
+            }
+            System.out.println("== " + step + " -> " + activity.getClass().getSimpleName());
+            for (String text : texts) {
+                System.out.println("   " + text.replace('\n', ' '));
+            }
+            View root = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File out = new File("target/start/" + String.format("%02d", shown++) + "-" + activity.getClass().getSimpleName() + ".png");
+            out.getParentFile().mkdirs();
+            try (FileOutputStream stream = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("   [" + out + "]");
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package no.dravanor.loyaltyapp.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MenuItem;
+import android.webkit.WebView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import no.dravanor.loyaltyapp.AppTests;
+import no.dravanor.loyaltyapp.components.core.web.WebViewFragment;
+import no.dravanor.loyaltyapp.components.shops.ShopCollectionActivity;
+import no.dravanor.loyaltyapp.varyada.R;
+import stubs.Backend;
+import stubs.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeWebActivityTest {
+    private final App app = ApplicationProvider.getApplicationContext();
+    private Backend backend;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandIn.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StandIn.start();
+        AppTests.immediateSchedulers();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppTests.resetSchedulers();
+        StandIn.endApp();
+    }
+
+    private static WebView webViewOf(HomeWebActivity activity) {
+        return ((WebViewFragment) activity.getFragmentManager().findFragmentById(R.id.web_fragment)).getWebView();
+    }
+
+    @Test
+    public void aGuestSeesTheHomePageAndTheSignedOutDrawerWhoseItemsOpenTheirScreens() {
+        ActivityController<HomeWebActivity> controller = Robolectric.buildActivity(HomeWebActivity.class).setup();
+        HomeWebActivity home = controller.get();
+
+        assertEquals(app.getString(R.string.url_home), shadowOf(webViewOf(home)).getLastLoadedUrl());
+        List<String> drawer = AppTests.drawerTitles(home);
+        assertTrue(drawer.contains(app.getString(R.string.main_navigation_login)));
+        assertFalse(drawer.contains(app.getString(R.string.main_navigation_profile)));
+
+        NavigationView navigation = home.findViewById(R.id.navigation_view);
+        DrawerLayout layout = home.findViewById(R.id.drawer_layout);
+        layout.openDrawer(navigation, false);
+        for (int i = 0; i < navigation.getMenu().size(); i++) {
+            MenuItem item = navigation.getMenu().getItem(i);
+            if (app.getString(R.string.main_navigation_shops).contentEquals(item.getTitle())) {
+                navigation.getMenu().performIdentifierAction(item.getItemId(), 0);
+            }
+        }
+        layout.closeDrawer(navigation, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShopCollectionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        controller.pause().stop().destroy();
+        List<String> events = new ArrayList<>();
+        for (JsonObject event : backend.dmpEvents()) {
+            events.add(event.get("event_type").getAsString());
+        }
+        assertTrue(events.contains("customer_website:open"));
+        assertTrue(events.contains("webpage:open"));
+    }
+}

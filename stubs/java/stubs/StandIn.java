@@ -1,0 +1,53 @@
+package stubs;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+/**
+ * Starts the stand-in backend once per test JVM and points the app's settings (the "loyalty.*"
+ * system properties) at it; call it before the App starts, as a @BeforeClass does.
+ */
+public final class StandIn {
+    private static Backend backend;
+
+    private StandIn() {
+    }
+
+    public static synchronized Backend start() throws IOException {
+        if (backend == null) {
+            backend = Backend.start();
+            JsonObject data = backend.data();
+            set("identity.url", backend.url("api"));
+            set("identity.client", data.getAsJsonObject("identity").get("clientId").getAsString());
+            set("identity.authorization", data.getAsJsonObject("identity").get("clientAuthorization").getAsString());
+            set("dmp.url", backend.url("dmp/"));
+            set("dmp.key", data.getAsJsonObject("dmp").get("apiKey").getAsString());
+            set("vcs.url", backend.url("vcs/android"));
+            set("push.instance", "stand-in");
+            set("offers.url", backend.url("offers/"));
+            set("shops.url", backend.url("shops/"));
+            set("shops.key", data.getAsJsonObject("shops").get("apiKey").getAsString());
+            set("raf.url", backend.url("raf/"));
+            set("raf.key", data.getAsJsonObject("raf").get("apiKey").getAsString());
+            set("articles.url", backend.url("articles/"));
+        }
+        return backend;
+    }
+
+    private static void set(String name, String value) {
+        System.setProperty("loyalty." + name, value);
+    }
+
+    /**
+     * Ends a test: the backend goes back to its seeded data for the next App, and another App may
+     * start in this JVM (the image loader takes one singleton per process, and each test starts
+     * the App anew).
+     */
+    public static void endApp() throws ReflectiveOperationException, IOException {
+        backend.reset();
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+}
