@@ -2,6 +2,7 @@ package stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -79,6 +80,23 @@ public final class Backend {
         route("DELETE", "/shops/shops/[^/]+/favourite", request -> favourite(request, false));
         route("GET", "/raf/mobile/raf-campaign", request -> raf(request, false));
         route("GET", "/raf/mobile/raf-campaign/link", request -> raf(request, true));
+        route("GET", "/offers/members/me/offers", this::offers);
+        route("GET", "/offers/members/me/offers/meta", request -> Reply.json(200, offersData().get("meta")));
+        route("GET", "/offers/members/me/offers/\\d+", this::offer);
+        route("PUT", "/offers/members/me/offers/\\d+/(like|unlike)", this::likeOffer);
+        route("POST", "/offers/members/me/offers/\\d+/use", this::useOffer);
+        route("POST", "/offers/offers/events/offers_clicked", request -> Reply.status(204));
+        route("POST", "/offers/links/offer_page/generate", request -> {
+            JsonObject link = new JsonObject();
+            link.addProperty("url", offersData().get("linkBase").getAsString()
+                    + request.json().getAsJsonObject().getAsJsonObject("link_params").get("offer_id").getAsInt());
+            return Reply.json(200, link);
+        });
+        route("GET", "/offers/translations", request -> {
+            JsonObject translations = offersData().getAsJsonObject("translations");
+            String language = request.query().get("language");
+            return Reply.json(200, translations.has(language) ? translations.get(language) : translations.get("en"));
+        });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::dispatch);
         server.start();
@@ -353,6 +371,147 @@ public final class Backend {
     }
 
     /** Whether the request carries a member's access token that has expired: the member APIs answer 460. */
+    private JsonObject offersData() {
+        return data.getAsJsonObject("offers");
+    }
+
+    /**
+     * An offer as the member sees it: liked or not, and with the uses left after the member's
+     * own uses. A guest sees every offer usable and none liked.
+     */
+    private JsonObject offerFor(JsonObject offer, JsonObject member) {
+        JsonObject seen = offer.deepCopy();
+        String id = offer.get("id").getAsString();
+        JsonObject used = member != null && member.has("used_offers") ? member.getAsJsonObject("used_offers") : new JsonObject();
+        int usesLeft = offer.get("max_uses").getAsInt() - (used.has(id) ? used.getAsJsonObject(id).get("count").getAsInt() : 0);
+        seen.addProperty("liked", member != null && member.has("liked_offers") && member.getAsJsonArray("liked_offers").contains(offer.get("id")));
+        JsonObject usage = new JsonObject();
+        usage.addProperty("usable", usesLeft > 0);
+        usage.add("max_uses", offer.get("max_uses"));
+        usage.addProperty("uses_left", usesLeft);
+        usage.add("active_until", used.has(id) ? used.getAsJsonObject(id).get("active_until") : JsonNull.INSTANCE);
+        seen.add("usage", usage);
+        return seen;
+    }
+
+    /** The member of the request's token; 460 for an expired token and 401 for an unknown one. */
+    private Reply refusedOfferMember(Request request, boolean guestAllowed) {
+        if (expired(request)) {
+            return Reply.status(460);
+        }
+        boolean guest = request.header("Authorization").isEmpty();
+        return guest && guestAllowed || !guest && signedIn(request) != null ? null : Reply.status(401);
+    }
+
+    private JsonObject offerWithId(Request request) {
+        int id = Integer.parseInt(request.path().split("/")[5]);
+        for (JsonElement offer : offersData().getAsJsonArray("offers")) {
+            if (offer.getAsJsonObject().get("id").getAsInt() == id) {
+                return offer.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean matches(JsonObject offer, String field, String wanted) {
+        if (wanted == null) {
+            return true;
+        }
+        for (String value : wanted.split(",")) {
+            for (JsonElement element : offer.getAsJsonArray(field)) {
+                if (element.getAsString().equals(value)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The member's offers, filtered by the query's collections, tags, shops, search and likes, a page at a time. */
+    private Reply offers(Request request) {
+        Reply refused = refusedOfferMember(request, true);
+        if (refused != null) {
+            return refused;
+        }
+        JsonObject member = signedIn(request);
+        Map<String, String> query = request.query();
+        String search = query.get("search");
+        JsonArray found = new JsonArray();
+        for (JsonElement element : offersData().getAsJsonArray("offers")) {
+            JsonObject offer = offerFor(element.getAsJsonObject(), member);
+            if (matches(offer, "collection_ids", query.get("collection_ids[]")) && matches(offer, "tags", query.get("tags[]"))
+                    && matches(offer, "shops", query.get("shops[]"))
+                    && (search == null || offer.get("content").toString().toLowerCase().contains(search.toLowerCase()))
+                    && (!"true".equals(query.get("liked")) || offer.get("liked").getAsBoolean())) {
+                found.add(offer);
+            }
+        }
+        int perPage = Integer.parseInt(query.getOrDefault("per_page", "100"));
+        int first = (Integer.parseInt(query.getOrDefault("page_no", "1")) - 1) * perPage;
+        JsonArray page = new JsonArray();
+        for (int i = first; i < Math.min(found.size(), first + perPage); i++) {
+            page.add(found.get(i));
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("offers", page);
+        return Reply.json(200, reply);
+    }
+
+    private Reply offer(Request request) {
+        Reply refused = refusedOfferMember(request, true);
+        JsonObject offer = offerWithId(request);
+        if (refused != null || offer == null) {
+            return refused != null ? refused : Reply.status(404);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("offer", offerFor(offer, signedIn(request)));
+        return Reply.json(200, reply);
+    }
+
+    private Reply likeOffer(Request request) {
+        Reply refused = refusedOfferMember(request, false);
+        JsonObject offer = offerWithId(request);
+        if (refused != null || offer == null) {
+            return refused != null ? refused : Reply.status(404);
+        }
+        JsonObject member = signedIn(request);
+        if (!member.has("liked_offers")) {
+            member.add("liked_offers", new JsonArray());
+        }
+        member.getAsJsonArray("liked_offers").remove(offer.get("id"));
+        if (request.path().endsWith("/like")) {
+            member.getAsJsonArray("liked_offers").add(offer.get("id"));
+        }
+        return Reply.status(204);
+    }
+
+    /** Uses an offer once, if the member has uses left: it stays active for the seeded seconds. */
+    private Reply useOffer(Request request) {
+        Reply refused = refusedOfferMember(request, false);
+        JsonObject offer = offerWithId(request);
+        if (refused != null || offer == null) {
+            return refused != null ? refused : Reply.status(404);
+        }
+        JsonObject member = signedIn(request);
+        boolean authorized = offerFor(offer, member).getAsJsonObject("usage").get("usable").getAsBoolean();
+        if (authorized) {
+            if (!member.has("used_offers")) {
+                member.add("used_offers", new JsonObject());
+            }
+            JsonObject used = member.getAsJsonObject("used_offers");
+            String id = offer.get("id").getAsString();
+            JsonObject use = new JsonObject();
+            use.addProperty("count", used.has(id) ? used.getAsJsonObject(id).get("count").getAsInt() + 1 : 1);
+            use.addProperty("active_until", java.time.OffsetDateTime.now()
+                    .plusSeconds(offersData().getAsJsonObject("meta").get("activated_seconds_time").getAsInt()).toString());
+            used.add(id, use);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("authorized", authorized);
+        reply.add("usage", offerFor(offer, member).get("usage"));
+        return Reply.json(200, reply);
+    }
+
     private boolean expired(Request request) {
         String authorization = request.header("Authorization");
         return authorization.startsWith("Bearer ") && expiredTokens.contains(authorization.substring(7));
@@ -428,9 +587,11 @@ public final class Backend {
             Reply reply = Reply.status(404);
             for (Route route : routes) {
                 if (route.path.matcher(exchange.getRequestURI().getPath()).matches()) {
-                    reply = !route.method.equals(exchange.getRequestMethod()) ? Reply.status(405)
-                            : !allowed(exchange) ? Reply.status(403) : route.handler.handle(request);
-                    break;
+                    if (route.method.equals(exchange.getRequestMethod())) {
+                        reply = !allowed(exchange) ? Reply.status(403) : route.handler.handle(request);
+                        break;
+                    }
+                    reply = Reply.status(405);
                 }
             }
             byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
@@ -481,8 +642,9 @@ public final class Backend {
             if (text != null && !text.isEmpty()) {
                 for (String pair : text.split("&")) {
                     String[] parts = pair.split("=", 2);
-                    parameters.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
-                            parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+                    // a repeated name, such as tags[], keeps every value, joined by commas
+                    parameters.merge(URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
+                            parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "", (a, b) -> a + "," + b);
                 }
             }
             return parameters;

@@ -41,12 +41,18 @@ public final class StandIn {
 
     /**
      * Ends a test: the backend goes back to its seeded data for the next App, and another App may
-     * start in this JVM (the image loader takes one singleton per process, and each test starts
-     * the App anew).
+     * start in this JVM. Each test starts the App anew, while the image loader and the offers and
+     * articles components are kept once per process.
      */
     public static void endApp() throws ReflectiveOperationException, IOException {
         backend.reset();
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        clear(com.squareup.picasso.Picasso.class, "singleton");
+        clear(app.offers.di.OffersComponentProvider.class, "component");
+        clear(no.dravanor.loyaltyapp.components.articles.di.ArticlesComponentProvider.class, "component");
+    }
+
+    private static void clear(Class<?> holder, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field singleton = holder.getDeclaredField(field);
         singleton.setAccessible(true);
         singleton.set(null, null);
     }

@@ -1,0 +1,91 @@
+package no.dravanor.loyaltyapp.components.offers.views.offers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import no.dravanor.loyaltyapp.AppTests;
+import no.dravanor.loyaltyapp.components.identity.Authenticator;
+import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
+import no.dravanor.loyaltyapp.components.offers.R;
+import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsActivity;
+import stubs.Backend;
+import stubs.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class OffersActivityTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private Backend backend;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandIn.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StandIn.start();
+        AppTests.immediateSchedulers();
+        AppTests.signIn(context, no.dravanor.loyaltyapp.components.identity.R.id.msisdn, "601234567", "anna-pass-1");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppTests.resetSchedulers();
+        StandIn.endApp();
+    }
+
+    private static String token(Context context) {
+        return Authenticator.getInstance(context, MsisdnParserImpl.getDefaultInstance()).getData().getMessage();
+    }
+
+    @Test
+    public void anExpiredTokenIsRefreshedAndTheOffersAreAskedForAgain() {
+        String expired = token(context);
+        backend.expireAccessTokens();
+
+        OffersActivity activity = Robolectric.buildActivity(OffersActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotEquals(expired, token(context));
+        RecyclerView offers = activity.findViewById(R.id.offersRecyclerView);
+        assertEquals(3, offers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void usingAnOfferAfterConfirmingSpendsOneOfTheMembersUses() {
+        OfferDetailsActivity details = Robolectric.buildActivity(OfferDetailsActivity.class,
+                new Intent(context, OfferDetailsActivity.class).putExtra("OFFER_ID", 501)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the use button, the second of the progress view's children
+        ((ViewGroup) details.findViewById(R.id.progress_view)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JsonObject anna = backend.data().getAsJsonObject("identity").getAsJsonArray("members").get(0).getAsJsonObject();
+        assertEquals(1, anna.getAsJsonObject("used_offers").getAsJsonObject("501").get("count").getAsInt());
+    }
+}
