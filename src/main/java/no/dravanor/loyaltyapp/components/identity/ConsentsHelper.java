@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivity;
 
 /**
  * Opens the consents screen, and shows the big success tick after consents or a number were
@@ -20,6 +21,11 @@ public final class ConsentsHelper {
 
     public static void open(Activity activity) {
         activity.startActivity(new Intent(activity, ConsentsAcceptanceActivity.class));
+    }
+
+    /** Opens the form that edits the member's consents. */
+    public static void openConsents(Activity activity) {
+        activity.startActivity(new Intent(activity, ConsentsActivity.class));
     }
 
     @SuppressWarnings("deprecation")

@@ -72,4 +72,8 @@ public final class IdentityStringIds {
     public static final int parkingUnregisterCancel = R.string.parkingUnregisterCancel;
     public static final int parkingHeader = R.string.parkingHeader;
     public static final int appName = R.string.app_name;
+    public static final int consentsEmpty = R.string.consentsEmpty;
+    public static final int consentsLoadError = R.string.consentsLoadError;
+    public static final int consentsError = R.string.consentsError;
+    public static final int consentsUpdated = R.string.consentsUpdated;
 }

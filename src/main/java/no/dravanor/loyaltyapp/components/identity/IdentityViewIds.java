@@ -57,4 +57,11 @@ public final class IdentityViewIds {
     public static final int divider = R.id.divider;
     public static final int viewLoading = R.id.viewLoading;
     public static final int headerTv = R.id.headerTv;
+    public static final int container = R.id.container;
+    public static final int errorText = R.id.errorText;
+    public static final int placeholderView = R.id.placeholderView;
+    public static final int errorView = R.id.errorView;
+    public static final int messageText = R.id.messageText;
+    public static final int continueButton = R.id.continueButton;
+    public static final int retryButton = R.id.retryButton;
 }

@@ -14,6 +14,10 @@ public final class ViewTransitions {
         show(content, progress, error);
     }
 
+    public static void showLoading(View progress, View content, View error) {
+        show(progress, content, error);
+    }
+
     public static void animateError(View progress, View content, View error) {
         show(error, progress, content);
     }

@@ -14,16 +14,22 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.lib.core.base.ui.navigation.MenuTitleFormatter;
+import app.navigation.drawer.NavigationDrawerToggle;
+import common.core.android.base.ui.util.Toasts;
+import core.lib.android.common.presentation.transition.ViewTransitions;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import no.dravanor.loyaltyapp.components.identity.AnimationResources;
 import no.dravanor.loyaltyapp.components.identity.ConsentsHelper;
-import no.dravanor.loyaltyapp.components.identity.DataWrapper;
+import no.dravanor.loyaltyapp.components.identity.FormElements;
+import no.dravanor.loyaltyapp.components.identity.LoginTextWatcher;
 import no.dravanor.loyaltyapp.components.identity.ErrorDetails;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
 import no.dravanor.loyaltyapp.components.identity.IdentityLayoutIds;
 import no.dravanor.loyaltyapp.components.identity.IdentityStringIds;
 import no.dravanor.loyaltyapp.components.identity.IdentityViewIds;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileView;
-import no.dravanor.loyaltyapp.components.identity.ServiceResult;
+import no.dravanor.loyaltyapp.components.identity.form.FormFactory;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;
 import no.dravanor.loyaltyapp.components.identity.di.ApplicationModule;
@@ -42,8 +48,8 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
         HasComponent<ConsentsComponent> {
 
     IdentityNavigator navigator;
-    j.a.a.a.b.a.t.d_2 toolbar;
-    ProfileView viewFactory;
+    NavigationDrawerToggle toolbar;
+    FormFactory viewFactory;
     IdentityConfig userSession;
 
     ViewGroup container;
@@ -58,7 +64,7 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
     Button retryButton;
 
     private static String consentIdKey = "consent_id";
-    ServiceResult consentsList;
+    FormElements consentsList;
     private ConsentsComponent component;
 
     String consentId;
@@ -95,8 +101,8 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
         initPresenter();
         super.onCreate(savedInstanceState);
         // The toolbar helper sets the content view here, so bindViews must follow these two calls.
-        toolbar.d(IdentityLayoutIds.consentsActivity);
-        toolbar.e(IdentityViewIds.toolbar);
+        toolbar.setup(IdentityLayoutIds.consentsActivity);
+        toolbar.setupToolbar(IdentityViewIds.toolbar);
         bindViews();
         readConsentId();
         getSupportActionBar().setTitle(IdentityStringIds.consentsTitle);
@@ -115,7 +121,7 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
     @Override
     protected void onResume() {
         super.onResume();
-        toolbar.b();
+        toolbar.syncState();
         // Selection is repeated on every resume, reloading the consents each time the screen comes
         // back.
         getPresenter().selectConsent(consentId);
@@ -132,7 +138,7 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return toolbar.a(item);
+        return toolbar.handleMenuItem(item);
     }
 
     protected void initPresenter() {
@@ -156,7 +162,7 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
     }
 
     @Override
-    public void showProfile(DataWrapper<ProfilePersonalDetails> profilePersonalDetails) {
+    public void showProfile(LoginTextWatcher<ProfilePersonalDetails> profilePersonalDetails) {
         // The profile view factory builds the form into the container; a null result skips saving
         // but content is still shown.
         consentsList = viewFactory.create(container, profilePersonalDetails);
@@ -169,8 +175,8 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
     @Override
     public void showLoading(boolean isLoading) {
         errorView.setVisibility(View.GONE);
-        j.a.a.a.b.a.r.e((ProgressBar) progressContainer, this);
-        j.a.a.a.d.i.c_2.d(progressContainer, contentView, placeholderView);
+        MenuTitleFormatter.styleProgressBar((ProgressBar) progressContainer, this);
+        ViewTransitions.showLoading(progressContainer, contentView, placeholderView);
     }
 
     /**
@@ -198,7 +204,7 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
 
     @Override
     public void showError() {
-        j.a.a.a.b.a.b_2.a(this, IdentityStringIds.consentsError, Toast.LENGTH_LONG);
+        Toasts.show(this, IdentityStringIds.consentsError, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -226,7 +232,7 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
 
     @Override
     public void showErrorRes(int strId) {
-        j.a.a.a.b.a.b_2.a(this, strId, Toast.LENGTH_SHORT);
+        Toasts.show(this, strId, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -247,6 +253,27 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
     }
 
     @Override
+    public void showLoginRequired() {
+        openProfile();
+    }
+
+    @Override
+    public void setSubmitEnabled(boolean enabled) {
+        saveButton.setEnabled(enabled);
+    }
+
+    @Override
+    public void showProgress(String message, boolean cancelable) {
+        showLoading(false);
+    }
+
+    @Override
+    public void hideProgress() {
+        progressContainer.setVisibility(View.GONE);
+        setSubmitEnabled(true);
+    }
+
+    @Override
     public void close() {
         navigator.close();
     }
@@ -256,7 +283,7 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
         if (userSession.getShowBigSuccessTick()) {
             ConsentsHelper.showSuccess(this);
         } else {
-            j.a.a.a.b.a.b_2.a(this, IdentityStringIds.consentsUpdated, Toast.LENGTH_SHORT);
+            Toasts.show(this, IdentityStringIds.consentsUpdated, Toast.LENGTH_SHORT);
         }
         openProfile();
     }
@@ -272,6 +299,6 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

@@ -1,40 +1,43 @@
 package no.dravanor.loyaltyapp.components.identity.consents;
 
+import app.navigation.drawer.NavigationDrawerToggle;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileView;
+import no.dravanor.loyaltyapp.components.identity.form.FormFactory;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;
 
 /**
  * Sets navigator, toolbar helper, profile view factory and session config on the activity.
  */
-public final class ConsentsActivityInjector implements e.a<ConsentsActivity> {
+public final class ConsentsActivityInjector implements MembersInjector<ConsentsActivity> {
 
-    private final g.a.a<IdentityNavigator> navigatorProvider;
-    private final g.a.a<j.a.a.a.b.a.t.d_2> toolbarProvider;
-    private final g.a.a<ProfileView> viewFactoryProvider;
-    private final g.a.a<IdentityConfig> userSessionProvider;
+    private final Provider<IdentityNavigator> navigatorProvider;
+    private final Provider<NavigationDrawerToggle> toolbarProvider;
+    private final Provider<FormFactory> viewFactoryProvider;
+    private final Provider<IdentityConfig> userSessionProvider;
 
     public ConsentsActivityInjector(
-            g.a.a<IdentityNavigator> navigatorProvider,
-            g.a.a<j.a.a.a.b.a.t.d_2> toolbarProvider,
-            g.a.a<ProfileView> viewFactoryProvider,
-            g.a.a<IdentityConfig> userSessionProvider) {
+            Provider<IdentityNavigator> navigatorProvider,
+            Provider<NavigationDrawerToggle> toolbarProvider,
+            Provider<FormFactory> viewFactoryProvider,
+            Provider<IdentityConfig> userSessionProvider) {
         this.navigatorProvider = navigatorProvider;
         this.toolbarProvider = toolbarProvider;
         this.viewFactoryProvider = viewFactoryProvider;
         this.userSessionProvider = userSessionProvider;
     }
 
-    public static e.a<ConsentsActivity> create(
-            g.a.a<IdentityNavigator> navigatorProvider,
-            g.a.a<j.a.a.a.b.a.t.d_2> toolbarProvider,
-            g.a.a<ProfileView> viewFactoryProvider,
-            g.a.a<IdentityConfig> userSessionProvider) {
+    public static MembersInjector<ConsentsActivity> create(
+            Provider<IdentityNavigator> navigatorProvider,
+            Provider<NavigationDrawerToggle> toolbarProvider,
+            Provider<FormFactory> viewFactoryProvider,
+            Provider<IdentityConfig> userSessionProvider) {
         return new ConsentsActivityInjector(navigatorProvider, toolbarProvider, viewFactoryProvider, userSessionProvider);
     }
 
     @Override
-    public void a(ConsentsActivity instance) {
+    public void injectMembers(ConsentsActivity instance) {
         // Injection into null is refused with an explicit message.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -16,9 +16,9 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserConsentsRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 import no.dravanor.loyaltyapp.components.identity.form.FormFactory;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileCache;
-import no.dravanor.loyaltyapp.components.identity.profile.interactor.LoadProfileInteractor;
-import no.dravanor.loyaltyapp.components.identity.profile.interactor.UpdateProfileInteractor;
+import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileStorage;
+import no.dravanor.loyaltyapp.components.identity.profile.interactor.ProfileLoader;
+import no.dravanor.loyaltyapp.components.identity.profile.interactor.ProfileUpdater;
 import no.dravanor.loyaltyapp.components.identity.validation.DisplayError;
 import no.dravanor.loyaltyapp.components.identity.validation.ValidationError;
 import no.dravanor.loyaltyapp.components.identity.validation.ValidationErrorMapper;
@@ -37,12 +37,12 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
      * Held under this name but used only to report a finished profile update.
      */
     private Analytics updateInteractor;
-    private LoadProfileInteractor profileLoader;
+    private ProfileLoader profileLoader;
     private EventBus eventBus;
-    private ProfileCache profileCache;
+    private ProfileStorage profileCache;
     private Authenticator authenticator;
     private FormFactory consentsRepository;
-    private UpdateProfileInteractor profileUpdater;
+    private ProfileUpdater profileUpdater;
     private ValidationErrorMapper errorMapper;
 
     private String consentId;
@@ -54,12 +54,12 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
     private UserConsentsRRO consents;
 
     public ConsentsPresenter2(Analytics identityAnalytics,
-        LoadProfileInteractor profileLoader,
+        ProfileLoader profileLoader,
         EventBus eventBus,
-        ProfileCache profileCache,
+        ProfileStorage profileCache,
         Authenticator authenticator,
         FormFactory consentsRepository,
-        UpdateProfileInteractor profileUpdater, ValidationErrorMapper errorMapper) {
+        ProfileUpdater profileUpdater, ValidationErrorMapper errorMapper) {
         this.updateInteractor = identityAnalytics;
         this.profileLoader = profileLoader;
         this.eventBus = eventBus;
@@ -122,7 +122,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
         // keeps all consents.
         this.consentId = consentId;
 
-        profileLoader.execute();
+        profileLoader.load();
     }
 
     public void close() {
@@ -159,7 +159,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
         if (formElements.isValid()) {
             getView().setSubmitEnabled(false);
             // Sends only the collected form values; the first argument is always null here.
-            profileUpdater.updateProfile(null, toFormData(formElements));
+            profileUpdater.update(null, toFormData(formElements));
 
         } else {
             if (isViewAttached()) {
@@ -186,24 +186,24 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoadProfileInteractor.ProgressEvent progressEvent) {
+    public void onEvent(ProfileLoader.ProgressEvent progressEvent) {
         if(isViewAttached()) {
             getView().showProgress(progressEvent.message, false);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoadProfileInteractor.SuccessEvent profileEvent) {
+    public void onEvent(ProfileLoader.ProfileLoadedEvent profileEvent) {
         if (!isViewAttached()) {
             return;
         }
 
-        ProfilePersonalDetails personalDetails = profileEvent.rro.getProfile().getPersonalDetails();
+        ProfilePersonalDetails personalDetails = profileEvent.userProfile.getProfile().getPersonalDetails();
 
         // With a selected consent the schema is narrowed to it; a missing id shows not-found and
         // leaves the earlier state unchanged.
         if (consentId != null) {
-            LinkedHashMap<String, Object> consentsResult = filterConsent(profileEvent.rro.getConsents(), consentId);
+            LinkedHashMap<String, Object> consentsResult = filterConsent(profileEvent.userProfile.getConsents(), consentId);
             if(consentsResult == null) {
                 getView().showNotFound();
                 return;
@@ -213,12 +213,12 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
         }
 
         memberSchema = profileEvent.schema;
-        consents = profileEvent.rro.getConsents();
+        consents = profileEvent.userProfile.getConsents();
         loadProfile(memberSchema);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoadProfileInteractor.ErrorEvent errorEvent) {
+    public void onEvent(ProfileLoader.ProfileLoadFailedEvent errorEvent) {
         if (isViewAttached()) {
             getView().showError();
         }
@@ -234,14 +234,14 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UpdateProfileInteractor.ProgressEvent profileEvent) {
+    public void onEvent(ProfileUpdater.ProgressEvent profileEvent) {
         if (isViewAttached()) {
             getView().showProgress(profileEvent.message, false);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UpdateProfileInteractor.SuccessEvent profileEvent) {
+    public void onEvent(ProfileUpdater.UpdateCompletedEvent profileEvent) {
         if (isViewAttached()) {
             updateInteractor.updateProfile();
             getView().onUpdateComplete();
@@ -249,7 +249,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UpdateProfileInteractor.ValidationErrorEvent profileValidationErrorEvent) {
+    public void onEvent(ProfileUpdater.UpdateErrorsEvent profileValidationErrorEvent) {
         if (isViewAttached()) {
             getView().hideProgress();
             showErrors(profileValidationErrorEvent.errors);
@@ -257,7 +257,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UpdateProfileInteractor.ErrorEvent error) {
+    public void onEvent(ProfileUpdater.PropertyUpdatedEvent error) {
         if (isViewAttached()) {
             getView().showError();
         }

@@ -18,6 +18,6 @@ final class ContinueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getPresenter().onCloseClicked();
+        activity.getPresenter().close();
     }
 }

@@ -18,20 +18,26 @@ import no.dravanor.loyaltyapp.components.identity.consents.ConsentPageFragment;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentPageFragmentInjector;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivityInjector;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivity;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivityInjector;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragment;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsPresenter;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsPresenter2;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsRecheckStatus;
 import no.dravanor.loyaltyapp.components.identity.consents.dialog.ConsentDialogFragment;
 import no.dravanor.loyaltyapp.components.identity.consents.dialog.ConsentDialogFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.consents.dialog.ConsentDialogPresenterImpl;
 import no.dravanor.loyaltyapp.components.identity.di.ApplicationModule;
 import no.dravanor.loyaltyapp.components.identity.di.module.ActivityModule;
+import no.dravanor.loyaltyapp.components.identity.form.FormFactory;
+import no.dravanor.loyaltyapp.components.identity.profile.data.ProfileStorage;
 import no.dravanor.loyaltyapp.components.identity.profile.interactor.ProfileLoader;
 import no.dravanor.loyaltyapp.components.identity.profile.interactor.ProfilePropertyUpdater;
 import no.dravanor.loyaltyapp.components.identity.profile.interactor.ProfileUpdater;
 import no.dravanor.loyaltyapp.components.identity.storage.Storage;
 import no.dravanor.loyaltyapp.components.identity.translations.TranslationsManager;
+import no.dravanor.loyaltyapp.components.identity.validation.ValidationErrorMapper;
 import no.dravanor.loyaltyapp.components.identity.validator.EmailValidator;
 import retrofit2.Retrofit;
 
@@ -46,6 +52,7 @@ public final class ConsentsComponentFactory implements ConsentsComponent {
     private Provider<Gson> gsonProvider;
     private Provider<EventBus> eventBusProvider;
     private Provider<IdentityManager> identityManagerProvider;
+    private ActivityModule activityModule;
 
     private ConsentsComponentFactory(Builder builder) {
         final ApplicationModule app = builder.applicationModule;
@@ -56,6 +63,7 @@ public final class ConsentsComponentFactory implements ConsentsComponent {
         this.eventBusProvider = app::provideEventBus;
         Provider<Retrofit> retrofitProvider = DoubleCheck.provider(() -> app.provideRetrofit(configProvider.get(), gsonProvider.get()));
         this.identityManagerProvider = DoubleCheck.provider(() -> app.provideIdentityManager(retrofitProvider.get()));
+        this.activityModule = builder.activityModule;
     }
 
     public static Builder builder() {
@@ -65,6 +73,13 @@ public final class ConsentsComponentFactory implements ConsentsComponent {
     @Override
     public void inject(ConsentsAcceptanceActivity activity) {
         ConsentsAcceptanceActivityInjector.create(configProvider, eventBusProvider).injectMembers(activity);
+    }
+
+    @Override
+    public void inject(ConsentsActivity activity) {
+        ConsentsActivityInjector.create(activityModule::provideScreenNavigator,
+                () -> activityModule.provideNavigationDrawerToggle(configProvider.get()),
+                () -> new FormFactory(translationsManager()), configProvider).injectMembers(activity);
     }
 
     @Override
@@ -92,7 +107,7 @@ public final class ConsentsComponentFactory implements ConsentsComponent {
         return new ConsentsPresenter(eventBus,
                 new ProfileLoader(identityManagerProvider.get(), session, eventBus),
                 session,
-                new TranslationsManager(new Storage(contextProvider.get(), gsonProvider.get())),
+                translationsManager(),
                 new ProfileUpdater(identityManagerProvider.get(), session, eventBus),
                 new ConsentsRecheckStatus(config, contextProvider.get(), session),
                 config.getAnalytics(),
@@ -100,8 +115,27 @@ public final class ConsentsComponentFactory implements ConsentsComponent {
                 config.getConsentsRecheckConfig());
     }
 
+    @Override
+    public ConsentsPresenter2 consentsPresenter2() {
+        Authenticator session = authenticatorProvider.get();
+        EventBus eventBus = eventBusProvider.get();
+        return new ConsentsPresenter2(configProvider.get().getAnalytics(),
+                new ProfileLoader(identityManagerProvider.get(), session, eventBus),
+                eventBus,
+                new ProfileStorage(),
+                session,
+                new FormFactory(translationsManager()),
+                new ProfileUpdater(identityManagerProvider.get(), session, eventBus),
+                new ValidationErrorMapper());
+    }
+
+    private TranslationsManager translationsManager() {
+        return new TranslationsManager(new Storage(contextProvider.get(), gsonProvider.get()));
+    }
+
     public static final class Builder {
         private ApplicationModule applicationModule;
+        private ActivityModule activityModule;
 
         private Builder() {
         }
@@ -112,10 +146,10 @@ public final class ConsentsComponentFactory implements ConsentsComponent {
         }
 
         /**
-         * The consents screens take nothing from their activity.
+         * The edit screen takes its navigator and drawer toggle from its activity.
          */
         public Builder activityModule(ActivityModule activityModule) {
-            Preconditions.checkNotNull(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 

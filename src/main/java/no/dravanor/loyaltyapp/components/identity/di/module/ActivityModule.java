@@ -66,6 +66,23 @@ public final class ActivityModule {
         };
     }
 
+    /**
+     * Starts screens from the activity; close closes it.
+     */
+    public IdentityNavigator provideScreenNavigator() {
+        return new IdentityNavigator() {
+            @Override
+            public void start(Intent intent) {
+                activity.startActivity(intent);
+            }
+
+            @Override
+            public void close() {
+                activity.finish();
+            }
+        };
+    }
+
     public NavigationDrawerToggle provideNavigationDrawerToggle(IdentityConfig config) {
         return config.getMainNavigationActivityDelegateFactory().create((AppCompatActivity) activity);
     }

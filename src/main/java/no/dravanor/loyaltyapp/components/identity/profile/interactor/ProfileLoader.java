@@ -28,6 +28,7 @@ public final class ProfileLoader {
     }
 
     public void load() {
+        eventBus.post(new ProgressEvent());
         Observable.zip(api.fetchUser(session.bearerToken()), api.getClientId(), (user, schema) ->
                 user.isSuccessful() && schema.isSuccessful() ? new ProfileLoadedEvent(ordered(schema.body()), user.body()) : null)
                 .subscribeOn(Schedulers.io())
@@ -60,6 +61,11 @@ public final class ProfileLoader {
     }
 
     public static final class ProfileLoadFailedEvent {
+    }
+
+    /** The load started; there is no message to show with it. */
+    public static final class ProgressEvent {
+        public final String message = null;
     }
 
     /**

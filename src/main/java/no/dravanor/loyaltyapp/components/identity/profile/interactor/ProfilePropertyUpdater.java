@@ -52,13 +52,13 @@ public final class ProfilePropertyUpdater {
         } else if (response.code() == 401) {
             listener.onUnauthorized();
         } else if (response.code() == 422) {
-            listener.onValidationError(errors(response));
+            listener.onValidationError(errors(gson, response));
         } else {
             listener.onError();
         }
     }
 
-    private Set<ValidationError> errors(Response<Void> response) {
+    static Set<ValidationError> errors(Gson gson, Response<?> response) {
         try {
             Errors errors = gson.fromJson(response.errorBody().string(), Errors.class);
             return errors != null && errors.errors != null ? new HashSet<>(errors.errors) : new HashSet<>();

@@ -2,11 +2,16 @@ package no.dravanor.loyaltyapp.components.identity.profile.interactor;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.validation.ValidationError;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -29,15 +34,22 @@ public final class ProfileUpdater {
      * @param personalDetails not used by the consents; null
      */
     public void update(Object personalDetails, Map<String, Object> consents) {
+        eventBus.post(new ProgressEvent());
         api.updateConsents(session.bearerToken(), consents)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> eventBus.post(response.isSuccessful() ? new UpdateCompletedEvent() : new UpdateErrorsEvent()),
-                        error -> eventBus.post(error instanceof IOException ? new PropertyUpdatedEvent() : new UpdateErrorsEvent()));
+                .subscribe(response -> eventBus.post(response.isSuccessful() ? new UpdateCompletedEvent()
+                                : new UpdateErrorsEvent(ProfilePropertyUpdater.errors(new Gson(), response))),
+                        error -> eventBus.post(error instanceof IOException ? new PropertyUpdatedEvent() : new UpdateErrorsEvent(new HashSet<>())));
     }
 
-    /** The update was refused. */
+    /** The update was refused, for the validation errors given, if any. */
     public static final class UpdateErrorsEvent {
+        public final Set<ValidationError> errors;
+
+        UpdateErrorsEvent(Set<ValidationError> errors) {
+            this.errors = errors;
+        }
     }
 
     /** The update did not reach the server. */
@@ -45,5 +57,10 @@ public final class ProfileUpdater {
     }
 
     public static final class UpdateCompletedEvent {
+    }
+
+    /** The update started; there is no message to show with it. */
+    public static final class ProgressEvent {
+        public final String message = null;
     }
 }
