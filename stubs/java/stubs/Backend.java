@@ -45,8 +45,8 @@ import java.util.regex.Pattern;
  * and profile serve the seeded schema and profile data; password-reset and magic-link "email"
  * a seeded member (see emailsSent); members/me/profile and members/me/consents save the member's
  * personal details, email, msisdn, other properties and consent answers; DELETE members/me ends
- * a membership; members/me/msisdn-verification accepts the member's own
- * number.
+ * a membership; members/me/msisdn-verification sends the member's own number an SMS with a
+ * token (see emailsSent), and a PUT with that token marks the number verified.
  */
 public final class Backend {
     private final HttpServer server;
@@ -70,8 +70,8 @@ public final class Backend {
         route("PATCH", "/api/clients/[^/]+/members/me/profile", this::updateProfile);
         route("DELETE", "/api/clients/[^/]+/members/me", this::endMembership);
         route("PATCH", "/api/clients/[^/]+/members/me/consents", this::updateConsents);
-        route("POST", "/api/clients/[^/]+/members/me/msisdn-verification", request ->
-                Reply.status(signedIn(request) == null ? 401 : member(request.form().get("msisdn")) == signedIn(request) ? 200 : 422));
+        route("POST", "/api/clients/[^/]+/members/me/msisdn-verification", request -> verificationSms(request, false));
+        route("PUT", "/api/clients/[^/]+/members/me/msisdn-verification", request -> verificationSms(request, true));
         route("GET", "/api/clients/[^/]+/member-schema", request -> Reply.json(200, identity().get("memberSchema")));
         route("GET", "/api/clients/[^/]+/profile", request -> Reply.json(200, identity().get("profile")));
         route("GET", "/articles/collections/[^/]+/categories", this::articleCategories);
@@ -141,7 +141,10 @@ public final class Backend {
         return dmpEvents;
     }
 
-    /** The emails sent so far, as "kind:address", such as "password-reset:anna@example.com". */
+    /**
+     * The emails and SMS sent so far, as "kind:address", such as "password-reset:anna@example.com",
+     * or "msisdn-verification:+420601234567:TOKEN".
+     */
     public List<String> emailsSent() {
         return emailsSent;
     }
@@ -203,6 +206,24 @@ public final class Backend {
             return Reply.status(404);
         }
         emailsSent.add(kind + ":" + address);
+        return Reply.status(200);
+    }
+
+    /** Sends the signed-in member's own number a verification token, or verifies it with one. */
+    private Reply verificationSms(Request request, boolean verify) {
+        JsonObject member = signedIn(request);
+        String msisdn = request.form().get("msisdn");
+        if (member == null || member(msisdn) != member) {
+            return Reply.status(member == null ? 401 : 422);
+        }
+        if (!verify) {
+            emailsSent.add("msisdn-verification:" + msisdn + ":" + UUID.randomUUID());
+            return Reply.status(200);
+        }
+        if (!emailsSent.contains("msisdn-verification:" + msisdn + ":" + request.form().get("token"))) {
+            return Reply.status(422);
+        }
+        member.addProperty("msisdn_verified", true);
         return Reply.status(200);
     }
 

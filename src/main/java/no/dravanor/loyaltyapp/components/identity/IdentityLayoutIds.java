@@ -6,6 +6,7 @@ package no.dravanor.loyaltyapp.components.identity;
 public final class IdentityLayoutIds {
     public static final int activity_login = R.layout.activity_login;
     public static final int consentsActivity = R.layout.activity_consents;
+    public static final int activityVerifyMsisdnLink = R.layout.activity_verify_msisdn_link;
     public static final int activity_magic_link = R.layout.activity_magic_link;
     public static final int activity_registration_with_link = R.layout.activity_registration_with_link;
     public static final int activity_terms_and_conditions = R.layout.activity_terms_and_conditions;

@@ -76,4 +76,6 @@ public final class IdentityStringIds {
     public static final int consentsLoadError = R.string.consentsLoadError;
     public static final int consentsError = R.string.consentsError;
     public static final int consentsUpdated = R.string.consentsUpdated;
+    public static final int errorMissingVerificationData = R.string.errorMissingVerificationData;
+    public static final int msisdnVerified = R.string.msisdnVerified;
 }

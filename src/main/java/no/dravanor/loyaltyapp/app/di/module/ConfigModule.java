@@ -99,7 +99,7 @@ public final class ConfigModule {
                 null, false, false, null, false, null, false, false, false, false, 0, 0, false, false, false, null,
                 null, "+420", LoginMode.valueOf(setting("identity.loginMode", "Msisdn")), false, false, false, null, null, null,
                 postAuthenticationOperation, null,
-                postLogoutOperation, null, false, false, null, false, null, 0, false, false, null, false, 0,
+                postLogoutOperation, null, false, false, null, false, null, 0, false, false, null, true, 0,
                 2 | 4096 | 16384 | 131072 | 524288 | 2097152 | 268435456 | 536870912 | 1073741824,
                 16 | 32 | 64 | 256 | 1024 | 8192 | 16384 | 32768 | 65536 | 262144 | 524288 | 2097152, null);
     }

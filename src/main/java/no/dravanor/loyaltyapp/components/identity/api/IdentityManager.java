@@ -14,6 +14,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Query;
 import rx.Observable;
 
@@ -61,6 +62,11 @@ public interface IdentityManager {
     @FormUrlEncoded
     @POST("members/me/msisdn-verification")
     Observable<Response<Void>> sendVerificationSms(@Header("Authorization") String bearer, @Field("msisdn") String msisdn);
+
+    /** Verifies the signed-in member's number with the token of the SMS the member got. */
+    @FormUrlEncoded
+    @PUT("members/me/msisdn-verification")
+    Observable<Response<Void>> verifyMsisdn(@Header("Authorization") String bearer, @Field("msisdn") String msisdn, @Field("token") String token);
 
     /** The club's member schema. */
     /** Ends the membership of the token's member. */

@@ -246,7 +246,7 @@ public final class VerifyMsisdnLinkActivity extends BaseMvpActivity<VerifyMsisdn
             backgroundDrawable = ContextCompat.getDrawable(this, DrawableResources.background);
             if (backgroundDrawable instanceof BitmapDrawable) {
                 Bitmap bm = ((BitmapDrawable) backgroundDrawable).getBitmap();
-                backgroundDrawable = BitmapDrawableFactory.create(getResources(), bm,
+                backgroundDrawable = BitmapDrawableFactory.createDrawable(getResources(), bm,
                         "bottom|fill_horizontal|clip_vertical");
             }
         } catch (Resources.NotFoundException e) {

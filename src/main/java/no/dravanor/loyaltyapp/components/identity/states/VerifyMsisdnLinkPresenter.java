@@ -4,15 +4,15 @@ import java.util.Objects;
 
 import lib.android.common.core.mvp.BasePresenter;
 import no.dravanor.loyaltyapp.components.identity.api.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.profile.verification.VerifyMsisdnCallback;
-import no.dravanor.loyaltyapp.components.identity.profile.verification.VerifyMsisdnInteractor;
+import no.dravanor.loyaltyapp.components.identity.profile.interactor.VerificationSmsCallback;
+import no.dravanor.loyaltyapp.components.identity.profile.interactor.VerificationSmsInteractor;
 
 /**
  * Presenter that verifies the MSISDN received through a deep link.
  */
 public final class VerifyMsisdnLinkPresenter extends BasePresenter<VerifyMsisdnLinkView> {
 
-    private final VerifyMsisdnInteractor verifyMsisdnInteractor;
+    private final VerificationSmsInteractor verifyMsisdnInteractor;
 
     private final PostLogoutOperation postLogoutOperation;
 
@@ -29,7 +29,7 @@ public final class VerifyMsisdnLinkPresenter extends BasePresenter<VerifyMsisdnL
                 // Content is shown before the request so a previous error view is hidden.
                 v.showContentView();
             }
-            verifyMsisdnInteractor.verify(msisdn, token, new VerifyMsisdnCallback() {
+            verifyMsisdnInteractor.verify(msisdn, token, new VerificationSmsCallback() {
                 /**
                  * {@inheritDoc}
                  */
@@ -49,7 +49,7 @@ public final class VerifyMsisdnLinkPresenter extends BasePresenter<VerifyMsisdnL
                  * {@inheritDoc}
                  */
                 @Override
-                public void onLoggedOut() {
+                public void onLogout() {
                     // Runs regardless of whether a view is attached.
                     postLogoutOperation.execute();
                 }
@@ -85,7 +85,7 @@ public final class VerifyMsisdnLinkPresenter extends BasePresenter<VerifyMsisdnL
         submitVerification();
     }
 
-    public VerifyMsisdnLinkPresenter(VerifyMsisdnInteractor verifyMsisdnInteractor, PostLogoutOperation postLogoutOperation) {
+    public VerifyMsisdnLinkPresenter(VerificationSmsInteractor verifyMsisdnInteractor, PostLogoutOperation postLogoutOperation) {
         super();
         this.verifyMsisdnInteractor = verifyMsisdnInteractor;
         this.postLogoutOperation = postLogoutOperation;

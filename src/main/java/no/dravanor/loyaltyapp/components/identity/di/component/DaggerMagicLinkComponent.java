@@ -30,6 +30,9 @@ import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkFragment;
 import no.dravanor.loyaltyapp.components.identity.profile.interactor.ProfilePropertyUpdater;
 import no.dravanor.loyaltyapp.components.identity.profile.interactor.VerificationSmsInteractor;
 import no.dravanor.loyaltyapp.components.identity.profiledata.ProfileMapper;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkActivity;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkActivityMembersInjector;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkPresenter;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnActivity;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnPresenter;
 import no.dravanor.loyaltyapp.components.identity.storage.Storage;
@@ -133,6 +136,18 @@ public final class DaggerMagicLinkComponent implements MagicLinkComponent {
                 config.getRefreshTokenDelegate(), config.getPostLogoutOperation(), config.getMsisdnParser(),
                 new VerificationSmsInteractor(identityManagerProvider.get(), authenticatorProvider.get()),
                 new ProfilePropertyUpdater(identityManagerProvider.get(), authenticatorProvider.get(), gsonProvider.get()));
+    }
+
+    @Override
+    public void inject(VerifyMsisdnLinkActivity activity) {
+        VerifyMsisdnLinkActivityMembersInjector.create(activityModule::provideLauncherNavigator,
+                () -> configProvider.get().getPostAuthenticationIntentInterceptor(), configProvider).injectMembers(activity);
+    }
+
+    @Override
+    public VerifyMsisdnLinkPresenter getPresenter() {
+        return new VerifyMsisdnLinkPresenter(new VerificationSmsInteractor(identityManagerProvider.get(), authenticatorProvider.get()),
+                configProvider.get().getPostLogoutOperation());
     }
 
     public static final class Builder {

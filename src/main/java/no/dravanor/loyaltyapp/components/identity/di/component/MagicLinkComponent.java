@@ -5,6 +5,8 @@ import no.dravanor.loyaltyapp.components.identity.login.LoginPresenter;
 import no.dravanor.loyaltyapp.components.identity.login.magicLinkRequest.PasswordResetDialogFragment;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkFragment;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkActivity;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkPresenter;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnActivity;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnPresenter;
 
@@ -27,4 +29,8 @@ public interface MagicLinkComponent {
     void inject(VerifyMsisdnActivity activity);
 
     VerifyMsisdnPresenter verifyMsisdnActivityPresenter();
+
+    void inject(VerifyMsisdnLinkActivity activity);
+
+    VerifyMsisdnLinkPresenter getPresenter();
 }

@@ -3,11 +3,14 @@ package no.dravanor.loyaltyapp.components.identity.profile.interactor;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityManager;
 import retrofit2.HttpException;
+import retrofit2.Response;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Asks the API to send the member an SMS that verifies their number.
+ * Asks the API to send the member an SMS that verifies their number, and verifies the number with
+ * the SMS's token.
  */
 public final class VerificationSmsInteractor {
     private final IdentityManager api;
@@ -19,7 +22,18 @@ public final class VerificationSmsInteractor {
     }
 
     public void sendVerificationSms(String msisdn, VerificationSmsCallback callback) {
-        api.sendVerificationSms(session.bearerToken(), msisdn)
+        handle(api.sendVerificationSms(session.bearerToken(), msisdn), callback);
+    }
+
+    /**
+     * Verifies the number with the token that the SMS's link carries.
+     */
+    public void verify(String msisdn, String token, VerificationSmsCallback callback) {
+        handle(api.verifyMsisdn(session.bearerToken(), msisdn, token), callback);
+    }
+
+    private void handle(Observable<Response<Void>> request, VerificationSmsCallback callback) {
+        request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
