@@ -1,13 +1,16 @@
 package no.dravanor.loyaltyapp.components.opening_hours.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class DayHours {
     
-    @d.c.c.x.c_2("hours")
-    @d.c.c.x.a
+    @SerializedName("hours")
+    @Expose
     private String hours;
     
-    @d.c.c.x.c_2("name")
-    @d.c.c.x.a
+    @SerializedName("name")
+    @Expose
     private String name;
 
     public String getHours() {

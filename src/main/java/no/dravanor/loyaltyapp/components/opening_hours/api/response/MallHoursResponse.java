@@ -1,5 +1,8 @@
 package no.dravanor.loyaltyapp.components.opening_hours.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,24 +11,24 @@ import java.util.List;
  */
 public class MallHoursResponse {
 
-    @d.c.c.x.c_2("name")
-    @d.c.c.x.a
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @d.c.c.x.c_2("regular_opening_hours")
-    @d.c.c.x.a
+    @SerializedName("regular_opening_hours")
+    @Expose
     private List<DayHours> openingHours;
 
-    @d.c.c.x.c_2("irregular_days")
-    @d.c.c.x.a
+    @SerializedName("irregular_days")
+    @Expose
     private List<DayHours> exceptionalDays;
 
-    @d.c.c.x.c_2("irregular_shops")
-    @d.c.c.x.a
+    @SerializedName("irregular_shops")
+    @Expose
     private List<ShopHours> exceptionalShops;
 
-    @d.c.c.x.c_2("today_irregular_shops")
-    @d.c.c.x.a
+    @SerializedName("today_irregular_shops")
+    @Expose
     private List<DayHours> todayExceptionalShops;
 
     public List<DayHours> getExceptionalDays() {

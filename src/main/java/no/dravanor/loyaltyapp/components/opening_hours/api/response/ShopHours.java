@@ -1,15 +1,18 @@
 package no.dravanor.loyaltyapp.components.opening_hours.api.response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ShopHours {
 
-    @d.c.c.x.c_2("hours")
-    @d.c.c.x.a
+    @SerializedName("hours")
+    @Expose
     private List<DayHours> hours;
 
-    @d.c.c.x.c_2("name")
-    @d.c.c.x.a
+    @SerializedName("name")
+    @Expose
     private String name;
 
     public List<DayHours> getHours() {
