@@ -1,0 +1,64 @@
+package no.dravanor.loyaltyapp.components.referfriend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import no.dravanor.loyaltyapp.AppTests;
+import stubs.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferFriendActivityTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandIn.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        AppTests.immediateSchedulers();
+        AppTests.signIn(context, no.dravanor.loyaltyapp.components.identity.R.id.msisdn, "601234567", "anna-pass-1");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppTests.resetSchedulers();
+        StandIn.endApp();
+    }
+
+    @Test
+    public void afterTheConsentTheCampaignShowsTheFriendsAndTheMembersLinkIsCopied() {
+        ReferFriendActivity activity = Robolectric.buildActivity(ReferFriendActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+
+        // the consent is asked in a dialog first
+        AppTests.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                context.getString(R.string.raf_consent_accept)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AppTests.viewWithText(root, "2 of 5 friends"));
+        root.findViewById(R.id.copyButton).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://www.varyada.example/join/1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
