@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -66,5 +68,21 @@ public class ProfileActivityTest {
         java.util.List<String> drawer = AppTests.drawerTitles(Robolectric.buildActivity(HomeWebActivity.class).setup().get());
         assertTrue(drawer.contains(context.getString(no.dravanor.loyaltyapp.varyada.R.string.main_navigation_login)));
         assertFalse(drawer.contains(context.getString(no.dravanor.loyaltyapp.varyada.R.string.main_navigation_profile)));
+    }
+
+    @Test
+    public void editingThePersonalDetailsSavesTheNewName() {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(profile).clickMenuItem(R.id.action_edit);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = profile.getWindow().getDecorView();
+        ((TextView) AppTests.viewWithText(root, "Anna Nováková")).setText("Anna Svobodová");
+        AppTests.viewWithText(root, context.getString(R.string.profile_save)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Anna Svobodová", backend.data().getAsJsonObject("identity").getAsJsonArray("members").get(0)
+                .getAsJsonObject().get("full_name").getAsString());
     }
 }
