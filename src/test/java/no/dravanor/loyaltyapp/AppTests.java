@@ -1,7 +1,10 @@
 package no.dravanor.loyaltyapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,5 +87,15 @@ public final class AppTests {
             }
         }
         return null;
+    }
+
+    /** Taps the view under root that shows the text, as a finger would: its clickable ancestor takes it. */
+    public static void tap(View root, String text) {
+        View view = viewWithText(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

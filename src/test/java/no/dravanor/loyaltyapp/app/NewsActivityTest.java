@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
@@ -52,12 +51,7 @@ public class NewsActivityTest {
         View root = activity.getWindow().getDecorView();
         assertNotNull(AppTests.viewWithText(root, "Guides"));
 
-        View item = AppTests.viewWithText(root, "Kids' day on the first floor");
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTests.tap(root, "Kids' day on the first floor");
         return shadowOf(activity).getNextStartedActivity();
     }
 

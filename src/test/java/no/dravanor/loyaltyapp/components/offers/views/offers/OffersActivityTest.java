@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,5 +88,20 @@ public class OffersActivityTest {
 
         JsonObject anna = backend.data().getAsJsonObject("identity").getAsJsonArray("members").get(0).getAsJsonObject();
         assertEquals(1, anna.getAsJsonObject("used_offers").getAsJsonObject("501").get("count").getAsInt());
+    }
+
+    @Test
+    public void aChosenCategoryShowsOnlyItsCoupons() {
+        OffersActivity activity = Robolectric.buildActivity(OffersActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AppTests.tap(activity.getWindow().getDecorView(), "Filter");
+        View filters = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTests.tap(filters, "Categories");
+        AppTests.tap(filters, "Food");
+        AppTests.tap(filters, "Show coupons");
+
+        RecyclerView offers = activity.findViewById(R.id.offersRecyclerView);
+        assertEquals(2, offers.getAdapter().getItemCount());
     }
 }
