@@ -18,43 +18,17 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import no.dravanor.loyaltyapp.AppTests;
+import no.dravanor.loyaltyapp.AppTest;
 import no.dravanor.loyaltyapp.components.core.web.WebViewFragment;
 import no.dravanor.loyaltyapp.components.shops.ShopCollectionActivity;
 import no.dravanor.loyaltyapp.varyada.R;
-import stubs.Backend;
-import stubs.StandIn;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeWebActivityTest {
+public class HomeWebActivityTest extends AppTest {
     private final App app = ApplicationProvider.getApplicationContext();
-    private Backend backend;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        backend = StandIn.start();
-        AppTests.immediateSchedulers();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTests.resetSchedulers();
-        StandIn.endApp();
-    }
 
     private static WebView webViewOf(HomeWebActivity activity) {
         return ((WebViewFragment) activity.getFragmentManager().findFragmentById(R.id.web_fragment)).getWebView();
@@ -66,7 +40,7 @@ public class HomeWebActivityTest {
         HomeWebActivity home = controller.get();
 
         assertEquals(app.getString(R.string.url_home), shadowOf(webViewOf(home)).getLastLoadedUrl());
-        List<String> drawer = AppTests.drawerTitles(home);
+        List<String> drawer = drawerTitles(home);
         assertTrue(drawer.contains(app.getString(R.string.main_navigation_login)));
         assertFalse(drawer.contains(app.getString(R.string.main_navigation_profile)));
 

@@ -13,41 +13,18 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import no.dravanor.loyaltyapp.AppTests;
+import no.dravanor.loyaltyapp.AppTest;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeActivity;
 import no.dravanor.loyaltyapp.varyada.R;
-import stubs.StandIn;
 
-@RunWith(RobolectricTestRunner.class)
-public class LauncherActivityTest {
+public class LauncherActivityTest extends AppTest {
     private final App app = ApplicationProvider.getApplicationContext();
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
-
-    @Before
-    public void setUp() {
-        AppTests.immediateSchedulers();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTests.resetSchedulers();
-        StandIn.endApp();
-    }
 
     private static String started(Intent intent) {
         return intent.getComponent().getClassName();
@@ -66,7 +43,7 @@ public class LauncherActivityTest {
         Intent login = shadow.getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), started(login));
 
-        LoginActivity signIn = AppTests.signIn(app, no.dravanor.loyaltyapp.components.identity.R.id.msisdn, "601234567", "anna-pass-1");
+        LoginActivity signIn = signIn(app, no.dravanor.loyaltyapp.components.identity.R.id.msisdn, "601234567", "anna-pass-1");
         shadowOf(Looper.getMainLooper()).idle();
         // signed in, the route starts again: the consents, all answered, close at once, and home shows
         Intent restart = shadowOf(signIn).getNextStartedActivity();
@@ -79,7 +56,7 @@ public class LauncherActivityTest {
         shadowOf(second).receiveResult(consents, shadowOf(answered).getResultCode(), null);
         Intent home = shadowOf(second).getNextStartedActivity();
         assertEquals(HomeWebActivity.class.getName(), started(home));
-        List<String> drawer = AppTests.drawerTitles(Robolectric.buildActivity(HomeWebActivity.class, home).setup().get());
+        List<String> drawer = drawerTitles(Robolectric.buildActivity(HomeWebActivity.class, home).setup().get());
         assertTrue(drawer.contains(app.getString(R.string.main_navigation_profile)));
         assertFalse(drawer.contains(app.getString(R.string.main_navigation_login)));
     }

@@ -9,40 +9,18 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import no.dravanor.loyaltyapp.AppTests;
-import stubs.StandIn;
+import no.dravanor.loyaltyapp.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class ReferFriendActivityTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
+public class ReferFriendActivityTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
-        AppTests.immediateSchedulers();
-        AppTests.signIn(context, no.dravanor.loyaltyapp.components.identity.R.id.msisdn, "601234567", "anna-pass-1");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTests.resetSchedulers();
-        StandIn.endApp();
+        signIn(context, no.dravanor.loyaltyapp.components.identity.R.id.msisdn, "601234567", "anna-pass-1");
     }
 
     @Test
@@ -52,10 +30,10 @@ public class ReferFriendActivityTest {
         View root = activity.getWindow().getDecorView();
 
         // the consent is asked in a dialog first
-        AppTests.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 context.getString(R.string.raf_consent_accept)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(AppTests.viewWithText(root, "2 of 5 friends"));
+        assertNotNull(viewWithText(root, "2 of 5 friends"));
         root.findViewById(R.id.copyButton).performClick();
 
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);

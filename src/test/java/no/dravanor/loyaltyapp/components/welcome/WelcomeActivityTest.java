@@ -6,34 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
+import no.dravanor.loyaltyapp.AppTest;
 import no.dravanor.loyaltyapp.components.common.ui.view.PageIndicatorGroup;
-import stubs.StandIn;
 
-@RunWith(RobolectricTestRunner.class)
-public class WelcomeActivityTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        StandIn.endApp();
-    }
+public class WelcomeActivityTest extends AppTest {
 
     @Test
     public void aFirstStartShowsThePagesAndTheButtonMarksThemSeen() {

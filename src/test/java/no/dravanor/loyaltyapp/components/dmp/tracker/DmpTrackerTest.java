@@ -2,49 +2,18 @@ package no.dravanor.loyaltyapp.components.dmp.tracker;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import app.tracking.impl.LoginTracker;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 import shared.loyalty.lib.modules.dmp.DmpConfigProvider;
-import stubs.Backend;
-import stubs.StandIn;
+import no.dravanor.loyaltyapp.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class DmpTrackerTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
-    private Backend backend;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        backend = StandIn.start();
-        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RxJavaHooks.reset();
-        StandIn.endApp();
-    }
+public class DmpTrackerTest extends AppTest {
 
     /** The app's tracker, as its trackers get it. */
     private DmpTracker tracker() {

@@ -6,52 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import no.dravanor.loyaltyapp.components.identity.ConsentState;
-import no.dravanor.loyaltyapp.AppTests;
+import no.dravanor.loyaltyapp.AppTest;
 import no.dravanor.loyaltyapp.components.identity.R;
-import stubs.Backend;
-import stubs.StandIn;
 
-@RunWith(RobolectricTestRunner.class)
-public class ConsentsAcceptanceActivityTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
-    private Backend backend;
+public class ConsentsAcceptanceActivityTest extends AppTest {
     private ConsentsAcceptanceActivity activity;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        backend = StandIn.start();
-        AppTests.immediateSchedulers();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTests.resetSchedulers();
-        StandIn.endApp();
-    }
 
     /** Opens the screen as the launcher does when ConsentState asks for it. */
     private ConsentsAcceptanceActivity open() {
@@ -79,7 +50,7 @@ public class ConsentsAcceptanceActivityTest {
 
     @Test
     public void missingRequiredConsentsAreAskedOnceAndSaved() {
-        AppTests.signIn(context, R.id.msisdn, "602345678", "petr-pass-2");
+        signIn(context, R.id.msisdn, "602345678", "petr-pass-2");
         open();
 
         tap(0, R.id.submitButton);
@@ -97,7 +68,7 @@ public class ConsentsAcceptanceActivityTest {
 
     @Test
     public void emailMarketingWithNoEmailOnFileAsksForOneAndRefusesAnInvalidEmail() {
-        AppTests.signIn(context, R.id.msisdn, "603456789", "eva-pass-3");
+        signIn(context, R.id.msisdn, "603456789", "eva-pass-3");
         open();
 
         tap(0, R.id.submitButton);

@@ -7,39 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
-import no.dravanor.loyaltyapp.AppTests;
+import no.dravanor.loyaltyapp.AppTest;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.login.magicLinkRequest.PasswordResetDialogFragment;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
-import stubs.Backend;
-import stubs.StandIn;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
-    private Backend backend;
+public class LoginActivityTest extends AppTest {
     private LoginActivity activity;
 
     @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
+    public static void signInByEmail() {
         System.setProperty("loyalty.identity.loginMode", "Email");
     }
 
@@ -50,16 +38,8 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start();
-        AppTests.immediateSchedulers();
         // as the launcher opens it
         activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(context, null)).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTests.resetSchedulers();
-        StandIn.endApp();
     }
 
     private void submit(int field, String text) {
@@ -73,7 +53,7 @@ public class LoginActivityTest {
 
     @Test
     public void aListedMemberSignsInWithEmailAndPassword() {
-        activity = AppTests.signIn(context, R.id.email, "anna@example.com", "anna-pass-1");
+        activity = signIn(context, R.id.email, "anna@example.com", "anna-pass-1");
 
         assertEquals(1001, session().getData().getErrorCode());
         assertEquals("anna@example.com", session().getData().getCardData().getEmail());

@@ -3,49 +3,25 @@ package no.dravanor.loyaltyapp.components.identity.parking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import no.dravanor.loyaltyapp.AppTests;
+import no.dravanor.loyaltyapp.AppTest;
 import no.dravanor.loyaltyapp.components.identity.IdentityViewIds;
 import no.dravanor.loyaltyapp.components.identity.R;
-import stubs.Backend;
-import stubs.StandIn;
 
-@RunWith(RobolectricTestRunner.class)
-public class ParkingActivityTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
-    private Backend backend;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
+public class ParkingActivityTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start();
-        AppTests.immediateSchedulers();
-        AppTests.signIn(context, R.id.msisdn, "601234567", "anna-pass-1");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTests.resetSchedulers();
-        StandIn.endApp();
+        signIn(context, R.id.msisdn, "601234567", "anna-pass-1");
     }
 
     @Test

@@ -6,52 +6,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import no.dravanor.loyaltyapp.AppTests;
+import no.dravanor.loyaltyapp.AppTest;
 import no.dravanor.loyaltyapp.app.HomeWebActivity;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
-import stubs.Backend;
-import stubs.StandIn;
 
-@RunWith(RobolectricTestRunner.class)
-public class ProfileActivityTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
-    private Backend backend;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
+public class ProfileActivityTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start();
-        AppTests.immediateSchedulers();
-        AppTests.signIn(context, R.id.msisdn, "601234567", "anna-pass-1");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTests.resetSchedulers();
-        StandIn.endApp();
+        signIn(context, R.id.msisdn, "601234567", "anna-pass-1");
     }
 
     @Test
@@ -65,7 +40,7 @@ public class ProfileActivityTest {
 
         assertNull(Authenticator.getInstance(context, MsisdnParserImpl.getDefaultInstance()).getData());
         assertEquals(2, backend.data().getAsJsonObject("identity").getAsJsonArray("members").size());
-        java.util.List<String> drawer = AppTests.drawerTitles(Robolectric.buildActivity(HomeWebActivity.class).setup().get());
+        java.util.List<String> drawer = drawerTitles(Robolectric.buildActivity(HomeWebActivity.class).setup().get());
         assertTrue(drawer.contains(context.getString(no.dravanor.loyaltyapp.varyada.R.string.main_navigation_login)));
         assertFalse(drawer.contains(context.getString(no.dravanor.loyaltyapp.varyada.R.string.main_navigation_profile)));
     }
@@ -78,8 +53,8 @@ public class ProfileActivityTest {
         shadowOf(profile).clickMenuItem(R.id.action_edit);
         shadowOf(Looper.getMainLooper()).idle();
         View root = profile.getWindow().getDecorView();
-        ((TextView) AppTests.viewWithText(root, "Anna Nováková")).setText("Anna Svobodová");
-        AppTests.viewWithText(root, context.getString(R.string.profile_save)).performClick();
+        ((TextView) viewWithText(root, "Anna Nováková")).setText("Anna Svobodová");
+        viewWithText(root, context.getString(R.string.profile_save)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Anna Svobodová", backend.data().getAsJsonObject("identity").getAsJsonArray("members").get(0)

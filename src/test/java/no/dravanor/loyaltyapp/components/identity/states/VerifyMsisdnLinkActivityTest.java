@@ -4,24 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import no.dravanor.loyaltyapp.AppTests;
+import no.dravanor.loyaltyapp.AppTest;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivity;
@@ -30,25 +23,13 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import stubs.Backend;
-import stubs.StandIn;
 
-@RunWith(RobolectricTestRunner.class)
-public class VerifyMsisdnLinkActivityTest {
+public class VerifyMsisdnLinkActivityTest extends AppTest {
     private static final String ANNA = "+420601234567";
-    private final Context context = ApplicationProvider.getApplicationContext();
-    private Backend backend;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start();
-        AppTests.immediateSchedulers();
-        AppTests.signIn(context, R.id.msisdn, "601234567", "anna-pass-1");
+        signIn(context, R.id.msisdn, "601234567", "anna-pass-1");
         // the SMS the member asked for, as the number screen asks for it
         String bearer = "Bearer " + Authenticator.getInstance(context, MsisdnParserImpl.getDefaultInstance()).getData().getMessage();
         JsonObject client = backend.data().getAsJsonObject("identity");
@@ -58,12 +39,6 @@ public class VerifyMsisdnLinkActivityTest {
                 .post(new FormBody.Builder().add("msisdn", ANNA).build()).build()).execute()) {
             assertEquals(200, sent.code());
         }
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTests.resetSchedulers();
-        StandIn.endApp();
     }
 
     private VerifyMsisdnLinkActivity open(String token) {

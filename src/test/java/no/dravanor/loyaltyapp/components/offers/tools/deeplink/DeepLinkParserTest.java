@@ -5,26 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import android.net.Uri;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import stubs.StandIn;
+import no.dravanor.loyaltyapp.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class DeepLinkParserTest {
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        StandIn.endApp();
-    }
+public class DeepLinkParserTest extends AppTest {
 
     @Test
     public void numericLastSegmentIsAnOfferAndQueryIsIgnored() {

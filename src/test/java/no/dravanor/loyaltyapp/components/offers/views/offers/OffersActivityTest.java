@@ -13,48 +13,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import no.dravanor.loyaltyapp.AppTests;
+import no.dravanor.loyaltyapp.AppTest;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
 import no.dravanor.loyaltyapp.components.offers.R;
 import no.dravanor.loyaltyapp.components.offers.views.offerDetails.OfferDetailsActivity;
-import stubs.Backend;
-import stubs.StandIn;
 
-@RunWith(RobolectricTestRunner.class)
-public class OffersActivityTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
-    private Backend backend;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        StandIn.start();
-    }
+public class OffersActivityTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start();
-        AppTests.immediateSchedulers();
-        AppTests.signIn(context, no.dravanor.loyaltyapp.components.identity.R.id.msisdn, "601234567", "anna-pass-1");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTests.resetSchedulers();
-        StandIn.endApp();
+        signIn(context, no.dravanor.loyaltyapp.components.identity.R.id.msisdn, "601234567", "anna-pass-1");
     }
 
     private static String token(Context context) {
@@ -95,11 +72,11 @@ public class OffersActivityTest {
         OffersActivity activity = Robolectric.buildActivity(OffersActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AppTests.tap(activity.getWindow().getDecorView(), "Filter");
+        tap(activity.getWindow().getDecorView(), "Filter");
         View filters = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        AppTests.tap(filters, "Categories");
-        AppTests.tap(filters, "Food");
-        AppTests.tap(filters, "Show coupons");
+        tap(filters, "Categories");
+        tap(filters, "Food");
+        tap(filters, "Show coupons");
 
         RecyclerView offers = activity.findViewById(R.id.offersRecyclerView);
         assertEquals(2, offers.getAdapter().getItemCount());

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
@@ -18,16 +20,44 @@ import java.util.List;
 
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import stubs.Backend;
+import stubs.StandIn;
 
-/** What the tests share beside the stand-in backend (stubs.StandIn). */
-public final class AppTests {
-    private AppTests() {
+/**
+ * The base of the app's tests: each test runs in a new App pointed at the one stand-in backend
+ * (stubs.StandIn), with the app's RxJava work run at once; the helpers act as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected final Context context = ApplicationProvider.getApplicationContext();
+    protected Backend backend;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandIn.start();
+    }
+
+    @Before
+    public void startApp() throws Exception {
+        backend = StandIn.start();
+        immediateSchedulers();
+    }
+
+    @After
+    public void endApp() throws Exception {
+        resetSchedulers();
+        StandIn.endApp();
     }
 
     /** Runs the app's RxJava 1 and 2 work at once, on the calling thread. */
