@@ -1,8 +1,8 @@
 package app.shop.support;
 
 /**
- * Supplies the shared Config instance.
+ * Supplies the shared AppConfig instance of the opening hours.
  */
 public interface ConfigProvider {
-    Config getConfig();
+    AppConfig getOpeningHoursConfig();
 }

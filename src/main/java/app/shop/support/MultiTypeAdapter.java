@@ -1,7 +1,7 @@
 package app.shop.support;
 
-import d.g.a.d_2;
-import d.g.a.e_2;
+import com.pedrogomez.renderers.Renderer;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -9,31 +9,31 @@ import java.util.Map;
 /**
  * Keeps an item type to binding map alongside the base adapter's own type lookup.
  */
-public class MultiTypeAdapter<T> extends e_2<T> {
+public class MultiTypeAdapter<T> extends RendererBuilder<T> {
 
-    private final Map<Class<? extends T>, d_2<? extends T>> typeBindings = new LinkedHashMap<>();
+    private final Map<Class<? extends T>, Renderer<? extends T>> typeBindings = new LinkedHashMap<>();
 
     /**
      * The lookup uses the item's exact runtime class, so subclasses of a registered type fall back
      * to the base resolution.
      */
     @Override
-    protected Class e(T item) {
-        d_2<? extends T> binding = typeBindings.get(item.getClass());
+    protected Class getPrototypeClass(T item) {
+        Renderer<? extends T> binding = typeBindings.get(item.getClass());
         if (binding != null) {
             return binding.getClass();
         } else {
-            return super.e(item);
+            return super.getPrototypeClass(item);
         }
     }
 
     /**
-     * Registering the same type again replaces the map entry but still calls k again with the new
-     * binding.
+     * Registering the same type again replaces the map entry but still adds the new binding as a
+     * prototype.
      */
-    public <S extends T> MultiTypeAdapter<T> registerType(Class<S> type, d_2<S> binding) {
+    public <S extends T> MultiTypeAdapter<T> registerType(Class<S> type, Renderer<S> binding) {
         typeBindings.put(type, binding);
-        k(binding);
+        withPrototype(binding);
         return this;
     }
 

@@ -58,6 +58,7 @@ public final class App extends Application implements
         ReferralConfigProvider,
         ReferFriendConfigProvider,
         OffersConfigProvider,
+        app.shop.support.ConfigProvider,
         app.links.AppModule {
 
     /**
@@ -148,6 +149,13 @@ public final class App extends Application implements
         AppComponent appComponent = component;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
         return appComponent.offersConfig();
+    }
+
+    @Override
+    public app.shop.support.AppConfig getOpeningHoursConfig() {
+        AppComponent appComponent = component;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appComponent);
+        return appComponent.openingHoursConfig();
     }
 
     @Override

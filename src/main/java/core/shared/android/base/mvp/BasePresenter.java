@@ -12,4 +12,8 @@ public interface BasePresenter<V> {
      * @param retainInstance true when the presenter outlives the view, so its work goes on
      */
     void detachView(boolean retainInstance);
+
+    /** The screen went to the background; it is finishing when it will not come back. */
+    default void onPause(boolean isFinishing) {
+    }
 }

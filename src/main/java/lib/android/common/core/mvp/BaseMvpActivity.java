@@ -29,6 +29,12 @@ public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends App
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        presenter.onPause(isFinishing());
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView(isChangingConfigurations());

@@ -56,6 +56,8 @@ public interface AppComponent {
 
     no.dravanor.loyaltyapp.components.offers.AppConfig offersConfig();
 
+    app.shop.support.AppConfig openingHoursConfig();
+
     Config linksConfig();
 
     AppAnalytics appAnalytics();

@@ -181,6 +181,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public app.shop.support.AppConfig openingHoursConfig() {
+        return configModule.provideOpeningHoursConfig(navigationFactoryProvider.get(), dmpTrackerProvider.get(), okHttpClientProvider.get());
+    }
+
+    @Override
     public Config linksConfig() {
         return configModule.provideLinksConfig(dmpTrackerProvider.get(), appOpenListener.get(), linkProcessorProvider.get(),
                 localeProvider.get(), authenticatorProvider.get());

@@ -18,6 +18,7 @@ import app.resources.LocaleProvider;
 import app.tracking.impl.ArticleTracker;
 import app.tracking.impl.LoginTracker;
 import app.tracking.impl.OfferTracker;
+import app.tracking.impl.OpeningHoursTracker;
 import app.tracking.impl.RafTracker;
 import app.tracking.impl.ShopTracker;
 import app.tracking.impl.UniversalLinkTracker;
@@ -45,6 +46,7 @@ import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.offers.tools.ActivationMethod;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivity;
+import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHoursActivity;
 import no.dravanor.loyaltyapp.components.pusher.PushConfig;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendActivity;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendConfig;
@@ -165,6 +167,18 @@ public final class ConfigModule {
     }
 
     /**
+     * The mall's hours come from the new scrapper; shops with other hours are listed by their
+     * week.
+     */
+    public app.shop.support.AppConfig provideOpeningHoursConfig(NavigationToggleFactory navigationFactory, DmpTracker tracker,
+            OkHttpClient client) {
+        return new app.shop.support.AppConfig(navigationFactory, new OpeningHoursTracker(tracker), client,
+                setting("openingHours.url", "https://loyalty-api.example/opening-hours/"),
+                setting("openingHours.key", "YOUR_OPENING_HOURS_API_KEY"), app.shop.support.AppConfig.ScrapperVersion.NEW_SCRAPPER,
+                app.shop.support.AppConfig.DisplayMode.SCHEDULE, false);
+    }
+
+    /**
      * Links to the mall's site open the app's screens; short links under "go" are expanded first.
      */
     public LinkProcessor provideLinkProcessor(OkHttpClient client) {
@@ -175,6 +189,7 @@ public final class ConfigModule {
                 new PathMatcher("refer-a-friend", ReferFriendActivity.class),
                 new PathMatcher("member-card", MemberCardQrCodeActivity.class),
                 new PathMatcher("profile", ProfileActivity.class),
+                new PathMatcher("opening-hours", OpeningHoursActivity.class),
                 new PathMatcher("login", LoginActivity.class)), "go", "app");
         return new LinkProcessorImpl(paths, new LinkExpander(client),
                 Collections.singletonList(setting("links.host", "www.varyada.example")));

@@ -24,7 +24,7 @@ public class OpeningHoursRepository extends CachedRepository {
      * Each call builds a fresh deferred factory, but all calls share this repository's single
      * cache.
      */
-    public n.c_2<MallHoursResponse> getOpeningHours() {
+    public rx.Observable<MallHoursResponse> getOpeningHours() {
         return this.withCache(this.cache, ShoppingMallCallFactory.create(this.service));
     }
 

@@ -10,5 +10,5 @@ public interface OpeningHoursService {
      * real segments.
      */
     @GET("/")
-    n.c_2<MallHoursResponse> getShoppingMall();
+    rx.Observable<MallHoursResponse> getShoppingMall();
 }

@@ -1,9 +1,11 @@
 package no.dravanor.loyaltyapp.components.opening_hours.api;
 
+import rx.functions.Func0;
+
 /**
  * Defers the service call so the cache decides whether the network request is made at all.
  */
-final class ShoppingMallCallFactory implements n.m.d_2 {
+final class ShoppingMallCallFactory implements Func0 {
     private final OpeningHoursService service;
 
     private ShoppingMallCallFactory(OpeningHoursService service) {
@@ -11,7 +13,7 @@ final class ShoppingMallCallFactory implements n.m.d_2 {
         this.service = service;
     }
 
-    public static n.m.d_2 create(OpeningHoursService service) {
+    public static Func0 create(OpeningHoursService service) {
         return new ShoppingMallCallFactory(service);
     }
 

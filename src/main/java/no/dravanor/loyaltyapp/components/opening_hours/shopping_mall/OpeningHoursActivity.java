@@ -20,6 +20,8 @@ import app.loyalty.shared.components.openinghours.di.component.ActivityComponent
 import app.loyalty.shared.components.openinghours.di.component.DaggerActivityComponent;
 import app.loyalty.shared.components.openinghours.di.module.ActivityModule;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import java.util.List;
 
 /**
@@ -40,7 +42,7 @@ public final class OpeningHoursActivity extends BaseLceActivity<RecyclerView, Li
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(openingHoursAdapter);
             // Adds the divider decoration here, so it is added only once, during onCreate.
-            recyclerView.i(new DividerItemDecoration(this));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this));
         }
     }
 
@@ -53,7 +55,7 @@ public final class OpeningHoursActivity extends BaseLceActivity<RecyclerView, Li
     }
 
     @Override protected String getErrorMessage(Throwable throwable, boolean pullToRefresh) {
-        String message = errorMessageFactory.getMessage(throwable);
+        String message = errorMessageFactory.getErrorMessage(throwable);
         return message;
     }
 
@@ -61,20 +63,20 @@ public final class OpeningHoursActivity extends BaseLceActivity<RecyclerView, Li
         return component.presenter();
     }
 
-    @Override public void showHoursGroups(List<? extends HoursGroup> groups) {
+    @Override public void setData(List<? extends HoursGroup> groups) {
         // The 12-hour flag from config is passed on each update, so a config change takes effect
         // on the next load.
-        openingHoursAdapter.setItems((List) groups, config.isFormatTime12H());
+        openingHoursAdapter.setItems((List) groups, config.getFormatTime12H());
     }
 
-    @Override public void refresh(boolean pullToRefresh) {
+    @Override public void loadData(boolean pullToRefresh) {
         getPresenter().loadOpeningHours();
     }
 
     @Override protected void attachBaseContext(Context newBase) {
         // Wraps the base context before anything else uses it; this has to happen in
         // attachBaseContext, not onCreate.
-        super.attachBaseContext(f.a.a.a.g_2.c.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +110,6 @@ public final class OpeningHoursActivity extends BaseLceActivity<RecyclerView, Li
         super.onResume();
         navigationDelegate.syncState();
         // Reloads on every resume, which is served from the cache unless it has been cleared.
-        refresh(false);
+        loadData(false);
     }
 }

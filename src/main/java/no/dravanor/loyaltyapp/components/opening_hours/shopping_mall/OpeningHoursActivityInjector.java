@@ -10,37 +10,37 @@ import app.shop.support.AppConfig;
  * Fills the activity's public fields from providers; each get() call runs when injection happens,
  * not when the injector is created.
  */
-public final class OpeningHoursActivityInjector implements e.a<OpeningHoursActivity> {
+public final class OpeningHoursActivityInjector implements dagger.MembersInjector<OpeningHoursActivity> {
 
-    private final g.a.a<NavigationDrawerToggle> navigationDelegateProvider;
+    private final javax.inject.Provider<NavigationDrawerToggle> navigationDelegateProvider;
 
-    private final g.a.a<AuthPresenter> errorMessageFactoryProvider;
+    private final javax.inject.Provider<AuthPresenter> errorMessageFactoryProvider;
 
-    private final g.a.a<OpeningHoursAdapter> openingHoursAdapterProvider;
+    private final javax.inject.Provider<OpeningHoursAdapter> openingHoursAdapterProvider;
 
-    private final g.a.a<AppConfig> configProvider;
+    private final javax.inject.Provider<AppConfig> configProvider;
 
     public OpeningHoursActivityInjector(
-            g.a.a<NavigationDrawerToggle> navigationDelegateProvider,
-            g.a.a<AuthPresenter> errorMessageFactoryProvider,
-            g.a.a<OpeningHoursAdapter> openingHoursAdapterProvider,
-            g.a.a<AppConfig> configProvider) {
+            javax.inject.Provider<NavigationDrawerToggle> navigationDelegateProvider,
+            javax.inject.Provider<AuthPresenter> errorMessageFactoryProvider,
+            javax.inject.Provider<OpeningHoursAdapter> openingHoursAdapterProvider,
+            javax.inject.Provider<AppConfig> configProvider) {
         this.navigationDelegateProvider = navigationDelegateProvider;
         this.errorMessageFactoryProvider = errorMessageFactoryProvider;
         this.openingHoursAdapterProvider = openingHoursAdapterProvider;
         this.configProvider = configProvider;
     }
 
-    public static e.a<OpeningHoursActivity> create(
-            g.a.a<NavigationDrawerToggle> navigationDelegateProvider,
-            g.a.a<AuthPresenter> errorMessageFactoryProvider,
-            g.a.a<OpeningHoursAdapter> openingHoursAdapterProvider,
-            g.a.a<AppConfig> configProvider) {
+    public static dagger.MembersInjector<OpeningHoursActivity> create(
+            javax.inject.Provider<NavigationDrawerToggle> navigationDelegateProvider,
+            javax.inject.Provider<AuthPresenter> errorMessageFactoryProvider,
+            javax.inject.Provider<OpeningHoursAdapter> openingHoursAdapterProvider,
+            javax.inject.Provider<AppConfig> configProvider) {
         return new OpeningHoursActivityInjector(navigationDelegateProvider, errorMessageFactoryProvider, openingHoursAdapterProvider, configProvider);
     }
 
     @Override
-    public void a(OpeningHoursActivity instance) {
+    public void injectMembers(OpeningHoursActivity instance) {
         // Rejects a null activity before any field is written.
         Objects.requireNonNull(instance, "Cannot inject members into a null reference");
 

@@ -1,11 +1,12 @@
 package no.dravanor.loyaltyapp.components.opening_hours.shopping_mall;
 
 import no.dravanor.loyaltyapp.components.opening_hours.api.response.MallHoursResponse;
+import rx.functions.Func1;
 
 /**
  * Adapts the mapper into the stream's map step; the input must be a MallHoursResponse.
  */
-final class OpeningHoursMapFunction implements n.m.e_2 {
+final class OpeningHoursMapFunction implements Func1 {
 
     private final OpeningHoursMapper mapper;
 
@@ -14,7 +15,7 @@ final class OpeningHoursMapFunction implements n.m.e_2 {
         this.mapper = mapper;
     }
 
-    public static n.m.e_2 create(OpeningHoursMapper mapper) {
+    public static Func1 create(OpeningHoursMapper mapper) {
 
         return new OpeningHoursMapFunction(mapper);
     }

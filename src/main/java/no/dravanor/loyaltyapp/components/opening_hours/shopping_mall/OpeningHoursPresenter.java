@@ -5,6 +5,9 @@ import java.util.List;
 import app.tracking.events.OpeningHoursEvents;
 import lib.android.common.core.mvp.BasePresenter;
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepository;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class OpeningHoursPresenter extends BasePresenter<OpeningHoursView> {
 
@@ -35,10 +38,10 @@ public class OpeningHoursPresenter extends BasePresenter<OpeningHoursView> {
 
         this.addSubscription(
                 this.repository.getOpeningHours()
-                        .n(OpeningHoursMapFunction.create(mapper))
-                        .A(n.r.a.c())
-                        .p(n.k.b.a.b())
-                        .x(new OpeningHoursSubscriber())
+                        .map(OpeningHoursMapFunction.create(mapper))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new OpeningHoursSubscriber())
         );
     }
 
@@ -48,7 +51,7 @@ public class OpeningHoursPresenter extends BasePresenter<OpeningHoursView> {
         this.tracker.flush();
     }
 
-    private class OpeningHoursSubscriber extends n.i_2<List<HoursGroup>> {
+    private class OpeningHoursSubscriber extends Subscriber<List<HoursGroup>> {
 
         @Override
         public void onCompleted() {
@@ -70,7 +73,7 @@ public class OpeningHoursPresenter extends BasePresenter<OpeningHoursView> {
 
             if (isViewAttached()) {
 
-                getView().showHoursGroups(sections);
+                getView().setData(sections);
                 getView().showContent();
             }
         }

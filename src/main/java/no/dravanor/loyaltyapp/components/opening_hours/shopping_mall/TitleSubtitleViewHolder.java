@@ -5,40 +5,42 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pedrogomez.renderers.Renderer;
+
 import app.shop.support.IconIds;
 import app.shop.support.LayoutIds;
 
 /**
  * Binds a label and its hours text as two lines.
  */
-public class TitleSubtitleViewHolder extends d.g.a.d_2<OpeningHoursAdapter.TitleSubtitleItem> {
+public class TitleSubtitleViewHolder extends Renderer<OpeningHoursAdapter.TitleSubtitleItem> {
 
     private TextView titleView;
     private TextView subtitleView;
 
     @Override
-    protected View e(LayoutInflater inflater, ViewGroup parent) {
+    protected View inflate(LayoutInflater inflater, ViewGroup parent) {
 
         return inflater.inflate(LayoutIds.titleSubtitleLayout, parent, false);
     }
 
     @Override
-    protected void i(View rootView) {
+    protected void setUpView(View rootView) {
 
         this.titleView = (TextView) rootView.findViewById(IconIds.titleId);
         this.subtitleView = (TextView) rootView.findViewById(IconIds.subtitleId);
     }
 
     @Override
-    public void g() {
+    public void render() {
 
-        OpeningHoursAdapter.TitleSubtitleItem item = b();
+        OpeningHoursAdapter.TitleSubtitleItem item = getContent();
         this.titleView.setText(item.title);
         this.subtitleView.setText(item.subtitle);
     }
 
     @Override
-    protected void d(View rootView) {
+    protected void hookListeners(View rootView) {
 
     }
 }

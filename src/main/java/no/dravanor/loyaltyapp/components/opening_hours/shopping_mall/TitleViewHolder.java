@@ -5,37 +5,39 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pedrogomez.renderers.Renderer;
+
 import app.shop.support.IconIds;
 import app.shop.support.LayoutIds;
 
 /**
  * Binds a single title line for a group header.
  */
-public class TitleViewHolder extends d.g.a.d_2<OpeningHoursAdapter.TitleItem> {
+public class TitleViewHolder extends Renderer<OpeningHoursAdapter.TitleItem> {
 
     private TextView titleView;
 
     @Override
-    protected View e(LayoutInflater inflater, ViewGroup parent) {
+    protected View inflate(LayoutInflater inflater, ViewGroup parent) {
 
         return inflater.inflate(LayoutIds.titleLayout, parent, false);
     }
 
     @Override
-    protected void i(View rootView) {
+    protected void setUpView(View rootView) {
 
         this.titleView = (TextView) rootView.findViewById(IconIds.titleId);
     }
 
     @Override
-    public void g() {
+    public void render() {
 
-        OpeningHoursAdapter.TitleItem item = b();
+        OpeningHoursAdapter.TitleItem item = getContent();
         this.titleView.setText(item.title);
     }
 
     @Override
-    protected void d(View rootView) {
+    protected void hookListeners(View rootView) {
 
     }
 }

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 /**
  * Immutable settings holder; equals, hashCode and toString cover all eight fields.
  */
-public final class Config {
+public final class AppConfig {
     private final OpeningHoursEvents analytics;
     private final NavigationToggleFactory mainNavigationActivityDelegateFactory;
     private final OkHttpClient okHttpClient;
@@ -23,7 +23,7 @@ public final class Config {
      * Only formatTime12H may be left out; every object and string argument is checked and a null
      * throws.
      */
-    public Config(NavigationToggleFactory mainNavigationActivityDelegateFactory, OpeningHoursEvents analytics, OkHttpClient okHttpClient, String apiBaseUrl, String apiKey, ScrapperVersion scrapperVersion, DisplayMode exceptionalShops, boolean formatTime12H) {
+    public AppConfig(NavigationToggleFactory mainNavigationActivityDelegateFactory, OpeningHoursEvents analytics, OkHttpClient okHttpClient, String apiBaseUrl, String apiKey, ScrapperVersion scrapperVersion, DisplayMode exceptionalShops, boolean formatTime12H) {
         super();
         Intrinsics.checkNotNullParameter(mainNavigationActivityDelegateFactory, "mainNavigationActivityDelegateFactory");
         Intrinsics.checkNotNullParameter(analytics, "analytics");
@@ -43,7 +43,7 @@ public final class Config {
     }
 
     // Default-arguments constructor: bit 64 of the mask defaults exceptionalShops, bit 128 defaults formatTime12H
-    public Config(NavigationToggleFactory mainNavigationActivityDelegateFactory, OpeningHoursEvents analytics, OkHttpClient okHttpClient, String apiBaseUrl, String apiKey, ScrapperVersion scrapperVersion, DisplayMode exceptionalShops, boolean formatTime12H, int mask, DefaultConstructorMarker marker) {
+    public AppConfig(NavigationToggleFactory mainNavigationActivityDelegateFactory, OpeningHoursEvents analytics, OkHttpClient okHttpClient, String apiBaseUrl, String apiKey, ScrapperVersion scrapperVersion, DisplayMode exceptionalShops, boolean formatTime12H, int mask, DefaultConstructorMarker marker) {
         // For example, a mask of 192 makes exceptionalShops TODAY and formatTime12H false,
         // whatever values were passed in.
         this(mainNavigationActivityDelegateFactory, analytics, okHttpClient, apiBaseUrl, apiKey, scrapperVersion,
@@ -80,8 +80,8 @@ public final class Config {
         boolean result;
         if (this != other) {
             equal: {
-                if (other instanceof Config) {
-                    Config config = (Config) other;
+                if (other instanceof AppConfig) {
+                    AppConfig config = (AppConfig) other;
                     if (Intrinsics.areEqual(this.mainNavigationActivityDelegateFactory, config.mainNavigationActivityDelegateFactory) && Intrinsics.areEqual(this.analytics, config.analytics) && Intrinsics.areEqual(this.okHttpClient, config.okHttpClient) && Intrinsics.areEqual(this.apiBaseUrl, config.apiBaseUrl) && Intrinsics.areEqual(this.apiKey, config.apiKey) && Intrinsics.areEqual(this.scrapperVersion, config.scrapperVersion) && Intrinsics.areEqual(this.exceptionalShops, config.exceptionalShops) && this.formatTime12H == config.formatTime12H) {
                         break equal;
                     }
@@ -177,7 +177,7 @@ public final class Config {
     @Override
     public String toString() {
         // The output includes apiKey in plain text.
-        return "Config(mainNavigationActivityDelegateFactory=" + this.mainNavigationActivityDelegateFactory + ", analytics=" + this.analytics + ", okHttpClient=" + this.okHttpClient + ", apiBaseUrl=" + this.apiBaseUrl + ", apiKey=" + this.apiKey + ", scrapperVersion=" + this.scrapperVersion + ", exceptionalShops=" + this.exceptionalShops + ", formatTime12H=" + this.formatTime12H + ")";
+        return "AppConfig(mainNavigationActivityDelegateFactory=" + this.mainNavigationActivityDelegateFactory + ", analytics=" + this.analytics + ", okHttpClient=" + this.okHttpClient + ", apiBaseUrl=" + this.apiBaseUrl + ", apiKey=" + this.apiKey + ", scrapperVersion=" + this.scrapperVersion + ", exceptionalShops=" + this.exceptionalShops + ", formatTime12H=" + this.formatTime12H + ")";
     }
 
     public static enum DisplayMode {
