@@ -57,6 +57,7 @@ public final class Backend {
     private final Map<String, Integer> refreshTokens = new ConcurrentHashMap<>();
     private final Set<String> expiredTokens = ConcurrentHashMap.newKeySet();
     private final List<String> emailsSent = new CopyOnWriteArrayList<>();
+    private final List<String> served = new CopyOnWriteArrayList<>();
 
     private Backend(JsonObject data) throws IOException {
         this.data = data;
@@ -147,6 +148,14 @@ public final class Backend {
      */
     public List<String> emailsSent() {
         return emailsSent;
+    }
+
+    /**
+     * The requests served so far, one line each: method, path and status, and for the DMP upload
+     * the names of the events, such as "POST /dmp/events 200 webpage:open".
+     */
+    public List<String> served() {
+        return served;
     }
 
     /** Makes every access token issued so far expired, as time would. */
@@ -615,6 +624,13 @@ public final class Backend {
                     reply = Reply.status(405);
                 }
             }
+            StringBuilder line = new StringBuilder(exchange.getRequestMethod() + " " + request.path() + " " + reply.status);
+            if (request.path().equals("/dmp/events") && reply.status == 200) {
+                for (JsonElement event : request.json().getAsJsonArray()) {
+                    line.append(' ').append(event.getAsJsonObject().get("event_type").getAsString());
+                }
+            }
+            served.add(line.toString());
             byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);

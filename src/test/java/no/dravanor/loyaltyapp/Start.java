@@ -6,17 +6,23 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -29,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +47,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import no.dravanor.loyaltyapp.app.LauncherActivity;
+import stubs.Backend;
 import stubs.StandIn;
+import stubs.push.PushProvider;
 
 /**
  * The start command (see README): the App starts under Robolectric as Android starts it from the
@@ -51,24 +61,28 @@ import stubs.StandIn;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
+    private static Backend backend;
+
     @BeforeClass
     public static void standIn() throws Exception {
-        StandIn.start();
+        backend = StandIn.start();
     }
 
+    /** A first step that delivers a link or a notification starts the app through it, not the launcher. */
     @Test
     public void start() throws Exception {
         Screens screens = new Screens();
-        screens.launch();
-        screens.show("start");
         String file = System.getProperty("start.steps");
-        if (file != null && new File(file).exists()) {
-            for (String step : Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8)) {
-                if (!step.isEmpty()) {
-                    screens.perform(step);
-                    screens.show(step);
-                }
-            }
+        List<String> steps = file != null && new File(file).exists()
+                ? Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8) : new ArrayList<>();
+        steps.removeIf(String::isEmpty);
+        if (steps.isEmpty() || !steps.get(0).matches("(link|push):.*")) {
+            screens.launch();
+            screens.show("start");
+        }
+        for (String step : steps) {
+            screens.perform(step);
+            screens.show(step);
         }
     }
 
@@ -76,6 +90,9 @@ public class Start {
     static final class Screens {
         private final List<Screen> stack = new ArrayList<>();
         private int shown;
+        private int toastsShown;
+        private int requestsShown;
+        private final List<String> outside = new ArrayList<>();
 
         private static final class Screen {
             final ActivityController<? extends Activity> controller;
@@ -108,9 +125,13 @@ public class Start {
 
         @SuppressWarnings("unchecked")
         private void open(Intent intent, Screen caller, int requestCode) {
+            ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (intent.getComponent() == null && resolved != null && resolved.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+            }
             ComponentName component = intent.getComponent();
             if (component == null) {
-                System.out.println("   (opens outside the app: " + intent + ")");
+                outside.add("   (opens outside the app: " + intent + ")");
                 return;
             }
             Class<? extends Activity> type;
@@ -131,12 +152,29 @@ public class Start {
             boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
                     || launchMode(type) == ActivityInfo.LAUNCH_SINGLE_TOP;
             boolean toFront = (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0;
+            if (existing != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                // the screens above it end; it takes the intent itself when single top, else it is made anew
+                boolean wasTop = existing == top();
+                while (top() != existing) {
+                    close(stack.remove(stack.size() - 1));
+                }
+                if (singleTop) {
+                    existing.controller.newIntent(intent);
+                    if (!wasTop) {
+                        existing.controller.restart().resume();
+                    }
+                    return;
+                }
+                close(stack.remove(stack.size() - 1));
+                existing = null;
+            }
             Screen top = top();
             if (existing != null && (existing == top && singleTop || toFront)) {
                 if (existing != top) {
                     top.controller.pause().stop();
                     stack.remove(existing);
                     stack.add(existing);
+                    markRoot();
                     existing.controller.newIntent(intent).restart().resume();
                 } else {
                     existing.controller.newIntent(intent);
@@ -146,11 +184,20 @@ public class Start {
             if (top != null) {
                 top.controller.pause();
             }
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty());
+            controller.setup();
             if (top != null) {
                 top.controller.stop();
             }
             stack.add(new Screen(controller, caller, intent, requestCode));
+        }
+
+        /** As Android has it, only the screen at the bottom of the task is its root. */
+        private void markRoot() {
+            for (int i = 0; i < stack.size(); i++) {
+                shadowOf(stack.get(i).activity()).setIsTaskRoot(i == 0);
+            }
         }
 
         private static int launchMode(Class<?> type) {
@@ -195,12 +242,12 @@ public class Start {
 
         /** @return whether an activity was started or ended */
         private boolean step() {
-            for (Screen screen : new ArrayList<>(stack)) {
-                ShadowActivity.IntentForResult started = shadowOf(screen.activity()).getNextStartedActivityForResult();
-                if (started != null) {
-                    open(started.intent, screen, started.requestCode);
-                    return true;
-                }
+            // the screen on top starts the next one; the app (a notification) may start one too
+            ShadowActivity.IntentForResult started = ReflectionHelpers.callInstanceMethod(
+                    Shadow.extract(InstrumentationRegistry.getInstrumentation()), "getNextStartedActivityForResult");
+            if (started != null) {
+                open(started.intent, top(), started.requestCode);
+                return true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Screen screen = stack.get(i);
@@ -208,6 +255,7 @@ public class Start {
                     boolean wasTop = screen == top();
                     stack.remove(i);
                     close(screen);
+                    markRoot();
                     if (screen.caller != null && screen.requestCode >= 0 && stack.contains(screen.caller)) {
                         ShadowActivity shadow = shadowOf(screen.activity());
                         shadowOf(screen.caller.activity()).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
@@ -223,6 +271,18 @@ public class Start {
         }
 
         void perform(String step) {
+            if (step.startsWith("link:")) {
+                // as Android delivers a link to the activity whose intent filter takes it
+                open(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))).addCategory(Intent.CATEGORY_BROWSABLE), top(), -1);
+                settle();
+                return;
+            } else if (step.startsWith("push:")) {
+                PushProvider.open(RuntimeEnvironment.getApplication(), step.substring(5));
+                settle();
+                return;
+            } else if (stack.isEmpty()) {
+                throw new IllegalArgumentException("The app shows no screen for " + step);
+            }
             Activity activity = top().activity();
             if (step.equals("back")) {
                 activity.onBackPressed();
@@ -250,7 +310,7 @@ public class Start {
             } else if (step.startsWith("drawer:")) {
                 openDrawerItem(activity, step.substring(7));
             } else {
-                throw new IllegalArgumentException("Unknown step " + step + "; use tap:TEXT, type:ID=TEXT, drawer:TITLE, back or restart");
+                throw new IllegalArgumentException("Unknown step " + step + "; use tap:TEXT, type:ID=TEXT, drawer:TITLE, link:URL, push:URI, back or restart");
             }
             settle();
         }
@@ -280,11 +340,18 @@ public class Start {
         private List<View> roots() {
             List<View> roots = new ArrayList<>();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            if (dialog != null && dialog.isShowing() && activityOf(dialog.getContext()) == top().activity()) {
                 roots.add(dialog.getWindow().getDecorView());
             }
             roots.add(top().activity().getWindow().getDecorView());
             return roots;
+        }
+
+        private static Activity activityOf(Context context) {
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            return context instanceof Activity ? (Activity) context : null;
         }
 
         private static View findByText(List<View> roots, String text) {
@@ -349,17 +416,39 @@ public class Start {
             }
         }
 
-        /** Prints the activity showing with its visible texts, and saves a PNG of it. */
+        /**
+         * Prints the activity showing with its visible texts, the toasts shown and the requests
+         * the stand-in served since the last step, and saves a PNG of the screen.
+         */
         void show(String step) throws Exception {
+            List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            List<String> requests = backend.served();
+            if (stack.isEmpty()) {
+                System.out.println("== " + step + " -> (the app shows no screen)");
+            } else {
+                System.out.println("== " + step + " -> " + top().activity().getClass().getSimpleName());
+                List<String> texts = new ArrayList<>();
+                for (View root : roots()) {
+                    texts(root, texts);
+                }
+                for (String text : texts) {
+                    System.out.println("   " + text.replace('\n', ' '));
+                }
+            }
+            outside.forEach(System.out::println);
+            outside.clear();
+            for (Toast toast : toasts.subList(Math.min(toastsShown, toasts.size()), toasts.size())) {
+                System.out.println("   toast: " + ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+            }
+            toastsShown = toasts.size();
+            for (String request : requests.subList(requestsShown, requests.size())) {
+                System.out.println("   request: " + request);
+            }
+            requestsShown = requests.size();
+            if (stack.isEmpty()) {
+                return;
+            }
             Activity activity = top().activity();
-            List<String> texts = new ArrayList<>();
-            for (View root : roots()) {
-                texts(root, texts);
-            }
-            System.out.println("== " + step + " -> " + activity.getClass().getSimpleName());
-            for (String text : texts) {
-                System.out.println("   " + text.replace('\n', ' '));
-            }
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
