@@ -37,6 +37,9 @@ import java.util.regex.Pattern;
  *
  * Versions: GET /vcs/android gives the minimum and latest app versions and the store address.
  *
+ * Opening hours: GET /mobile/shopping-mall gives the mall's hours when the X-Api-Key header holds
+ * the seeded key.
+ *
  * Identity, under /api/clients/{client id}/, for the seeded client and its X-Client-Authorization:
  * oauth/token signs in the seeded members with their passwords (grant_type=password: 404 for an
  * unknown member, 401 for a wrong password, 461 for a member with no password yet) and refreshes
@@ -77,6 +80,7 @@ public final class Backend {
         route("GET", "/api/clients/[^/]+/profile", request -> Reply.json(200, identity().get("profile")));
         route("GET", "/articles/collections/[^/]+/categories", this::articleCategories);
         route("GET", "/shops/shops", this::shops);
+        route("GET", "/mobile/shopping-mall", this::openingHours);
         route("PUT", "/shops/shops/[^/]+/favourite", request -> favourite(request, true));
         route("DELETE", "/shops/shops/[^/]+/favourite", request -> favourite(request, false));
         route("GET", "/raf/mobile/raf-campaign", request -> raf(request, false));
@@ -345,6 +349,15 @@ public final class Backend {
             reply.add(marked);
         }
         return Reply.json(200, reply);
+    }
+
+    /** The mall's regular hours, exceptional days and shops with other hours, for the seeded api key. */
+    private Reply openingHours(Request request) {
+        JsonObject hours = data.getAsJsonObject("openingHours").deepCopy();
+        if (!hours.remove("apiKey").getAsString().equals(request.header("X-Api-Key"))) {
+            return Reply.status(403);
+        }
+        return Reply.json(200, hours);
     }
 
     /** Marks a shop as the signed-in member's favourite, or not. */

@@ -31,12 +31,17 @@ public final class StandIn {
             set("raf.url", backend.url("raf/"));
             set("raf.key", data.getAsJsonObject("raf").get("apiKey").getAsString());
             set("articles.url", backend.url("articles/"));
+            set("openingHours.url", backend.url(""));
+            set("openingHours.key", data.getAsJsonObject("openingHours").get("apiKey").getAsString());
         }
         return backend;
     }
 
+    /** A setting given on the command line (-Dloyalty.NAME=VALUE) stays as given. */
     private static void set(String name, String value) {
-        System.setProperty("loyalty." + name, value);
+        if (System.getProperty("loyalty." + name) == null) {
+            System.setProperty("loyalty." + name, value);
+        }
     }
 
     /**

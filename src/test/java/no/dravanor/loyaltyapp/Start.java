@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
@@ -55,10 +56,11 @@ import stubs.push.PushProvider;
  * The start command (see README): the App starts under Robolectric as Android starts it from the
  * manifest, the launcher's route is followed, then the steps in the file named by the
  * "start.steps" property are carried out. After each step the screen's activity and visible texts
- * are printed and a PNG of it is saved in target/start.
+ * are printed and a PNG of it is saved in target/start. The screen is a phone's, 360 by 800 dp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 public class Start {
 
     private static Backend backend;
