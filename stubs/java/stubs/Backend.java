@@ -236,7 +236,7 @@ public final class Backend {
         if (!emailsSent.contains("msisdn-verification:" + msisdn + ":" + request.form().get("token"))) {
             return Reply.status(422);
         }
-        member.addProperty("msisdn_verified", true);
+        member.addProperty("verified_msisdn", true);
         return Reply.status(200);
     }
 

@@ -35,10 +35,18 @@ public interface LinkProcessor {
         }
 
         /**
-         * @return the intent that opens the link's screen with the link as its data, or null
+         * @return the intent that opens the link's screen with the link as its data and its query
+         * parameters as extras (such as a verification SMS's msisdn and token), or null
          */
         public Intent createIntent(Context context) {
-            return value == null ? null : new Intent(context, value).setData(uri);
+            if (value == null) {
+                return null;
+            }
+            Intent intent = new Intent(context, value).setData(uri);
+            for (String name : uri.getQueryParameterNames()) {
+                intent.putExtra(name, uri.getQueryParameter(name));
+            }
+            return intent;
         }
 
         @Override

@@ -94,6 +94,7 @@ public class Start {
         private int shown;
         private int toastsShown;
         private int requestsShown;
+        private int messagesShown;
         private final List<String> outside = new ArrayList<>();
 
         private static final class Screen {
@@ -101,6 +102,8 @@ public class Start {
             final Screen caller;
             final Intent intent;
             final int requestCode;
+            /** Results of the screens it started, delivered when it comes back to the top. */
+            final List<Runnable> results = new ArrayList<>();
 
             Screen(ActivityController<? extends Activity> controller, Screen caller, Intent intent, int requestCode) {
                 this.controller = controller;
@@ -260,10 +263,13 @@ public class Start {
                     markRoot();
                     if (screen.caller != null && screen.requestCode >= 0 && stack.contains(screen.caller)) {
                         ShadowActivity shadow = shadowOf(screen.activity());
-                        shadowOf(screen.caller.activity()).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
+                        Screen caller = screen.caller;
+                        caller.results.add(() -> shadowOf(caller.activity()).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent()));
                     }
                     Screen top = top();
                     if (wasTop && top != null) {
+                        top.results.forEach(Runnable::run);
+                        top.results.clear();
                         top.controller.restart().resume();
                     }
                     return true;
@@ -277,6 +283,15 @@ public class Start {
                 // as Android delivers a link to the activity whose intent filter takes it
                 open(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))).addCategory(Intent.CATEGORY_BROWSABLE), top(), -1);
                 settle();
+                return;
+            } else if (step.equals("sms")) {
+                // the member opens the link in the last verification SMS the stand-in sent
+                String[] sms = null;
+                for (String message : backend.emailsSent()) {
+                    sms = message.startsWith("msisdn-verification:") ? message.split(":") : sms;
+                }
+                perform("link:https://" + System.getProperty("loyalty.links.host", "www.varyada.example")
+                        + "/app/verify-msisdn?msisdn=" + Uri.encode(sms[1]) + "&token=" + sms[2]);
                 return;
             } else if (step.startsWith("push:")) {
                 PushProvider.open(RuntimeEnvironment.getApplication(), step.substring(5));
@@ -312,7 +327,7 @@ public class Start {
             } else if (step.startsWith("drawer:")) {
                 openDrawerItem(activity, step.substring(7));
             } else {
-                throw new IllegalArgumentException("Unknown step " + step + "; use tap:TEXT, type:ID=TEXT, drawer:TITLE, link:URL, push:URI, back or restart");
+                throw new IllegalArgumentException("Unknown step " + step + "; use tap:TEXT, type:ID=TEXT, drawer:TITLE, link:URL, push:URI, sms, back or restart");
             }
             settle();
         }
@@ -440,13 +455,19 @@ public class Start {
             outside.forEach(System.out::println);
             outside.clear();
             for (Toast toast : toasts.subList(Math.min(toastsShown, toasts.size()), toasts.size())) {
-                System.out.println("   toast: " + ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+                Object text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+                System.out.println("   toast: " + (text != null ? text : "(an " + toast.getView().getClass().getSimpleName() + ")"));
             }
             toastsShown = toasts.size();
             for (String request : requests.subList(requestsShown, requests.size())) {
                 System.out.println("   request: " + request);
             }
             requestsShown = requests.size();
+            List<String> messages = backend.emailsSent();
+            for (String message : messages.subList(messagesShown, messages.size())) {
+                System.out.println("   sent: " + message);
+            }
+            messagesShown = messages.size();
             if (stack.isEmpty()) {
                 return;
             }

@@ -448,6 +448,10 @@ public final class IdentityConfig {
         return this.guestStateAuthenticationNavigatorFactory;
     }
 
+    public final IdentityNavigatorFactory getUnverifiedMsisdnStateNavigatorFactory() {
+        return this.unverifiedMsisdnStateNavigatorFactory;
+    }
+
     public final boolean getEnableParkingModule() {
         return this.enableParkingModule;
     }

@@ -44,6 +44,7 @@ import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberCardQrC
 import no.dravanor.loyaltyapp.components.identity.msisdn.IdentityStore;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkActivity;
 import no.dravanor.loyaltyapp.components.offers.tools.ActivationMethod;
 import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivity;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHoursActivity;
@@ -190,6 +191,7 @@ public final class ConfigModule {
                 new PathMatcher("member-card", MemberCardQrCodeActivity.class),
                 new PathMatcher("profile", ProfileActivity.class),
                 new PathMatcher("opening-hours", OpeningHoursActivity.class),
+                new PathMatcher("verify-msisdn", VerifyMsisdnLinkActivity.class),
                 new PathMatcher("login", LoginActivity.class)), "go", "app");
         return new LinkProcessorImpl(paths, new LinkExpander(client),
                 Collections.singletonList(setting("links.host", "www.varyada.example")));

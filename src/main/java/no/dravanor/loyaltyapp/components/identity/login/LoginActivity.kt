@@ -37,6 +37,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityLayoutIds
 import no.dravanor.loyaltyapp.components.identity.IdentityStringIds
 import no.dravanor.loyaltyapp.components.identity.IdentityViewIds
 import no.dravanor.loyaltyapp.components.identity.LauncherNavigator
+import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator
 import no.dravanor.loyaltyapp.components.identity.LocalePickerConfig
 import no.dravanor.loyaltyapp.components.identity.LoginMode
 import no.dravanor.loyaltyapp.components.identity.PostAuthenticationIntentInterceptor
@@ -73,6 +74,7 @@ HasComponent<MagicLinkComponent> {
 
     lateinit var countryCodeSpinnerAdapter: CountryCodeSpinnerAdapter
     lateinit var postAuthenticationIntentInterceptor: PostAuthenticationIntentInterceptor
+    lateinit var unverifiedMsisdnNavigator: IdentityNavigator
 
     private val textWatcher = LoginTextWatcher(this)
     private lateinit var fieldEditorActionManager: EditorActionManager
@@ -329,6 +331,16 @@ HasComponent<MagicLinkComponent> {
 
     override fun onLoginCompleted() {
         handleResult(2)
+    }
+
+    /**
+     * The number is verified before the member goes on: the verification screen takes the
+     * post-authentication intent, and this screen's result reaches its caller once it is done.
+     */
+    override fun onMsisdnUnverified() {
+        unverifiedMsisdnNavigator.start(postAuthenticationIntent)
+        unverifiedMsisdnNavigator.close()
+        finishWithResult(2)
     }
 
     override fun createViewState(): BaseViewState<LoginView> {

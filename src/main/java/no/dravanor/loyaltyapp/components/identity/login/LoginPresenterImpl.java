@@ -162,7 +162,9 @@ public final class LoginPresenterImpl extends BaseLoginPresenter implements Logi
     protected void onSuccess(LoginRequestEvent event, UserRRO user) {
         config.getAnalytics().loginSuccess(user.getId());
         config.getAnalytics().flush();
-        if (view != null) {
+        if (view != null && !user.hasVerifiedMsisdn()) {
+            view.onMsisdnUnverified();
+        } else if (view != null) {
             view.onLoginCompleted();
         }
     }

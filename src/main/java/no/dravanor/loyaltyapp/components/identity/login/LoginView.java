@@ -46,6 +46,9 @@ public interface LoginView extends MvpView {
 
     void onLoginCompleted();
 
+    /** The member is signed in, but their number is not verified yet. */
+    void onMsisdnUnverified();
+
     void showMessage(String message);
 
     /**

@@ -54,7 +54,7 @@ public class VerifyMsisdnLinkActivityTest extends AppTest {
         VerifyMsisdnLinkActivity activity = open(sms.substring(sms.lastIndexOf(':') + 1));
 
         assertTrue(backend.data().getAsJsonObject("identity").getAsJsonArray("members").get(0).getAsJsonObject()
-                .get("msisdn_verified").getAsBoolean());
+                .get("verified_msisdn").getAsBoolean());
         // the consents form opens, then the launcher, as this screen is the root of its task (the latest start comes first)
         assertEquals("no.dravanor.loyaltyapp.app.LauncherActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(ConsentsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

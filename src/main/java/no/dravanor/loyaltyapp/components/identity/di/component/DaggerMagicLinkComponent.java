@@ -87,6 +87,7 @@ public final class DaggerMagicLinkComponent implements MagicLinkComponent {
                 errorMessageProvider,
                 activityModule::provideCountryCodeSpinnerAdapter,
                 () -> configProvider.get().getPostAuthenticationIntentInterceptor()).injectMembers(activity);
+        activity.unverifiedMsisdnNavigator = activityModule.provideUnverifiedMsisdnNavigator(configProvider.get());
     }
 
     @Override

@@ -41,6 +41,10 @@ public final class ActivityModule {
         return config.getGuestStateAuthenticationNavigatorFactory().create(activity);
     }
 
+    public IdentityNavigator provideUnverifiedMsisdnNavigator(IdentityConfig config) {
+        return config.getUnverifiedMsisdnStateNavigatorFactory().create(activity);
+    }
+
     public FragmentNavigator provideFragmentNavigator() {
         return new FragmentNavigator(activity.getFragmentManager());
     }
