@@ -240,7 +240,10 @@ public final class Backend {
         return Reply.status(200);
     }
 
-    /** Saves the email and msisdn properties of the signed-in member; a malformed email is refused. */
+    /**
+     * Saves the personal details, email, msisdn and other properties of the signed-in member; a
+     * malformed email and an empty name are refused.
+     */
     private Reply updateProfile(Request request) {
         JsonObject member = signedIn(request);
         if (member == null) {
@@ -249,6 +252,10 @@ public final class Backend {
         JsonObject properties = request.json().getAsJsonObject();
         if (properties.has("email") && !properties.get("email").getAsString().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             return Reply.json(422, JsonParser.parseString("{\"errors\":[{\"field\":\"email\",\"keyword\":\"invalid_email\"}]}"));
+        }
+        JsonObject details = properties.has("personal_details") ? properties.getAsJsonObject("personal_details") : new JsonObject();
+        if (details.has("full_name") && details.get("full_name").getAsString().trim().isEmpty()) {
+            return Reply.json(422, JsonParser.parseString("{\"errors\":[{\"field\":\"full_name\",\"keyword\":\"minimum_string_length\"}]}"));
         }
         for (Map.Entry<String, JsonElement> property : properties.entrySet()) {
             if (property.getKey().equals("personal_details")) {

@@ -315,13 +315,13 @@ public class Start {
                 view.performClick();
             } else if (step.startsWith("type:")) {
                 String[] field = step.substring(5).split("=", 2);
-                int id = activity.getResources().getIdentifier(field[0], "id", activity.getPackageName());
+                int id = field[0].isEmpty() ? 0 : activity.getResources().getIdentifier(field[0], "id", activity.getPackageName());
                 View view = null;
                 for (View root : roots()) {
-                    view = view != null ? view : root.findViewById(id);
+                    view = view != null ? view : id != 0 ? root.findViewById(id) : labelled(root, field[0]);
                 }
                 if (!(view instanceof TextView)) {
-                    throw new IllegalArgumentException("No field has the id " + field[0]);
+                    throw new IllegalArgumentException("No field has the id or the label " + field[0]);
                 }
                 ((TextView) view).setText(field[1]);
             } else if (step.startsWith("drawer:")) {
@@ -362,6 +362,31 @@ public class Start {
             }
             roots.add(top().activity().getWindow().getDecorView());
             return roots;
+        }
+
+        /** The text field under the label, in a form whose fields have no id; no label: the first empty field. */
+        private static View labelled(View view, String label) {
+            if (label.isEmpty() && view instanceof android.widget.EditText && view.isShown()
+                    && ((TextView) view).getText().length() == 0) {
+                return view;
+            }
+            if (!(view instanceof ViewGroup) || !view.isShown()) {
+                return null;
+            }
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i + 1 < group.getChildCount(); i++) {
+                if (group.getChildAt(i) instanceof TextView && label.contentEquals(((TextView) group.getChildAt(i)).getText())
+                        && group.getChildAt(i + 1) instanceof android.widget.EditText) {
+                    return group.getChildAt(i + 1);
+                }
+            }
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = labelled(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
         }
 
         private static Activity activityOf(Context context) {

@@ -99,7 +99,7 @@ public final class ConfigModule {
                 setting("identity.authorization", "YOUR_CLIENT_AUTHORIZATION"),
                 setting("identity.url", "https://loyalty-api.example/api"), null, null, new LoginTracker(tracker),
                 refreshTokenDelegate, userAgentHeader.getValue(), client, navigationFactory, null, LoginNavigator::new,
-                null, false, false, null, false, null, false, false, false, false, 0, 0, false, false, false, null,
+                null, false, true, null, false, null, false, false, false, false, 0, 0, false, false, false, null,
                 null, "+420", LoginMode.valueOf(setting("identity.loginMode", "Msisdn")), false, false, false, null, null, null,
                 postAuthenticationOperation, null,
                 postLogoutOperation, null, false, false, null, false, null, 0, false, false, null, true, 0,

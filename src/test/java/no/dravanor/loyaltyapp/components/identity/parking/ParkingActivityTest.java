@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,12 +30,15 @@ public class ParkingActivityTest extends AppTest {
         ParkingActivity parking = Robolectric.buildActivity(ParkingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the member's plate is listed; a second one is typed in a new row
         RecyclerView plates = parking.findViewById(IdentityViewIds.recyclerView);
-        ((EditText) ((ViewGroup) plates.getChildAt(0)).getChildAt(0)).setText("1AB2345");
+        assertEquals("1AB 2345", ((TextView) ((ViewGroup) plates.getChildAt(0)).getChildAt(0)).getText().toString());
+        tap(parking.getWindow().getDecorView(), context.getString(R.string.parkingAdd));
+        ((EditText) ((ViewGroup) plates.getChildAt(1)).getChildAt(0)).setText("2CD 6789");
         parking.findViewById(IdentityViewIds.registerButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("1AB2345", backend.data().getAsJsonObject("identity").getAsJsonArray("members").get(0).getAsJsonObject()
-                .getAsJsonObject("properties").getAsJsonArray("license_plate").get(0).getAsString());
+        assertEquals("[\"1AB 2345\",\"2CD 6789\"]", backend.data().getAsJsonObject("identity").getAsJsonArray("members").get(0)
+                .getAsJsonObject().getAsJsonObject("properties").getAsJsonArray("license_plate").toString());
     }
 }

@@ -59,5 +59,24 @@ public class ProfileActivityTest extends AppTest {
 
         assertEquals("Anna Svobodová", backend.data().getAsJsonObject("identity").getAsJsonArray("members").get(0)
                 .getAsJsonObject().get("full_name").getAsString());
+
+        // the stand-in refuses an empty name: its error shows under the field, and the name stays
+        ((TextView) viewWithText(root, "Anna Svobodová")).setText("");
+        viewWithText(root, context.getString(R.string.profile_save)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(viewWithText(root, context.getString(R.string.errorMinimumStringLength)).isShown());
+        assertEquals("Anna Svobodová", backend.data().getAsJsonObject("identity").getAsJsonArray("members").get(0)
+                .getAsJsonObject().get("full_name").getAsString());
+    }
+
+    @Test
+    public void theLicensePlatePropertyOpensTheParkingScreen() {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(profile.getWindow().getDecorView(), "1AB 2345");
+
+        assertEquals(no.dravanor.loyaltyapp.components.identity.parking.ParkingActivity.class.getName(),
+                shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 }
