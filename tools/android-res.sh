@@ -7,15 +7,11 @@
 #  - runs Debian's aapt once over app res + all main AAR res: R.java for the app package and for
 #    every library package that has resources, plus target/resources.ap_
 #  - writes com/android/tools/test_config.properties for Robolectric
-#  - copies src/main/java less the files named in tools/left-out.txt to target/included-src
 set -euo pipefail
 T=$1                      # ${project.build.directory}
 FW=$2                     # framework-res.apk
 B=$(dirname "$T")
 AARS=$T/aars
-# the sources that compile: src/main/java less the files still left out
-rm -rf "$T/included-src"; cp -r "$B/src/main/java" "$T/included-src"
-sed -e 's/#.*//' -e '/^ *$/d' "$B/tools/left-out.txt" | (cd "$T/included-src" && xargs -r rm -f)
 
 mkdir -p "$AARS" "$T/classes" "$T/test-classes" "$T/generated-sources/r" \
          "$T/generated-test-resources/robolectric/com/android/tools"

@@ -10,6 +10,7 @@ public final class IdentityLayoutIds {
     public static final int activity_magic_link = R.layout.activity_magic_link;
     public static final int activity_registration_with_link = R.layout.activity_registration_with_link;
     public static final int activity_terms_and_conditions = R.layout.activity_terms_and_conditions;
+    public static final int activityMemberCard = R.layout.activity_member_card;
     public static final int consentPageFragment = R.layout.consent_page_fragment;
     public static final int consentsAcceptanceActivity = R.layout.consents_acceptance_activity;
     public static final int dialogConsent = R.layout.dialog_consent;

@@ -64,4 +64,12 @@ public final class IdentityViewIds {
     public static final int messageText = R.id.messageText;
     public static final int continueButton = R.id.continueButton;
     public static final int retryButton = R.id.retryButton;
+    // the older member card screen
+    public static final int memberCardContent = R.id.memberCardContent;
+    public static final int memberDate = R.id.memberDate;
+    public static final int memberCardNumber = R.id.memberCardNumber;
+    public static final int memberCardIcon = R.id.memberCardIcon;
+    public static final int memberCardEmpty = R.id.memberCardEmpty;
+    public static final int memberCardEmptyTitle = R.id.memberCardEmptyTitle;
+    public static final int memberCardButton = R.id.memberCardButton;
 }

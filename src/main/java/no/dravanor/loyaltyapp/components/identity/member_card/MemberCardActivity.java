@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import lib.android.common.core.mvp.BaseMvpActivity;
 import app.navigation.drawer.NavigationDrawerToggle;
-import f.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -73,7 +73,7 @@ public class MemberCardActivity extends BaseMvpActivity<MemberCardView, MemberCa
      */
     protected void injectComponent() {
         DaggerMemberCardComponent.Builder builder = DaggerMemberCardComponent.builder();
-        builder.applicationModule(ApplicationModule.from(getApplication()));
+        builder.applicationModule(ApplicationModule.create(getApplication()));
         builder.activityModule(new ActivityModule(this));
         component = builder.build();
         component.inject(this);
@@ -97,14 +97,14 @@ public class MemberCardActivity extends BaseMvpActivity<MemberCardView, MemberCa
     @Override
     public void showEmail(String email) {
         cardNumberView.setText(email);
-        logoView.setImageResource(DrawableResources.emailIcon);
+        logoView.setImageResource(DrawableResources.ic_email);
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
         // The base context is wrapped before the activity sees it, so resources and strings
         // resolve through the wrapper.
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -182,6 +182,6 @@ public class MemberCardActivity extends BaseMvpActivity<MemberCardView, MemberCa
     @Override
     public void showMsisdn(IdentityCardData cardData) {
         cardNumberView.setText(cardData.getCardNumber());
-        logoView.setImageResource(DrawableResources.phoneIcon);
+        logoView.setImageResource(DrawableResources.ic_phone);
     }
 }

@@ -10,12 +10,12 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;
  * Fills the activity's injected fields from their providers, with one get call per field on each
  * injection.
  */
-public final class MemberCardActivityMembersInjector implements e.a<MemberCardActivity> {
-    private final g.a.a<NavigationDrawerToggle> navigationDelegateProvider;
-    private final g.a.a<IdentityNavigator> navigatorProvider;
-    private final g.a.a<IdentityConfig> identityInfoProvider;
+public final class MemberCardActivityMembersInjector implements dagger.MembersInjector<MemberCardActivity> {
+    private final javax.inject.Provider<NavigationDrawerToggle> navigationDelegateProvider;
+    private final javax.inject.Provider<IdentityNavigator> navigatorProvider;
+    private final javax.inject.Provider<IdentityConfig> identityInfoProvider;
 
-    public MemberCardActivityMembersInjector(g.a.a<NavigationDrawerToggle> navigationDelegateProvider, g.a.a<IdentityNavigator> navigatorProvider, g.a.a<IdentityConfig> identityInfoProvider) {
+    public MemberCardActivityMembersInjector(javax.inject.Provider<NavigationDrawerToggle> navigationDelegateProvider, javax.inject.Provider<IdentityNavigator> navigatorProvider, javax.inject.Provider<IdentityConfig> identityInfoProvider) {
         this.navigationDelegateProvider = navigationDelegateProvider;
         this.navigatorProvider = navigatorProvider;
         this.identityInfoProvider = identityInfoProvider;
@@ -24,11 +24,12 @@ public final class MemberCardActivityMembersInjector implements e.a<MemberCardAc
     /**
      * Factory used by the component, equivalent to the constructor.
      */
-    public static e.a<MemberCardActivity> b(g.a.a<NavigationDrawerToggle> navigationDelegateProvider, g.a.a<IdentityNavigator> navigatorProvider, g.a.a<IdentityConfig> identityInfoProvider) {
+    public static dagger.MembersInjector<MemberCardActivity> create(javax.inject.Provider<NavigationDrawerToggle> navigationDelegateProvider, javax.inject.Provider<IdentityNavigator> navigatorProvider, javax.inject.Provider<IdentityConfig> identityInfoProvider) {
         return new MemberCardActivityMembersInjector(navigationDelegateProvider, navigatorProvider, identityInfoProvider);
     }
 
-    public void a(MemberCardActivity instance) {
+    @Override
+    public void injectMembers(MemberCardActivity instance) {
         // A null activity fails at once with a clear message instead of at the first field write.
         Objects.requireNonNull(instance, "Cannot inject members into a null reference");
         instance.navigationDelegate = navigationDelegateProvider.get();

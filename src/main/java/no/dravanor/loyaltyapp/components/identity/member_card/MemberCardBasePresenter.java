@@ -45,7 +45,7 @@ public class MemberCardBasePresenter extends BasePresenter<MemberCardView> imple
         if (isViewAttached()) {
             getView().showContent();
             getView().showName(identity.getName());
-            getView().showDate(identity.getDate());
+            getView().showDate(identity.getBirthday());
 
             // Only one contact line is shown; any other contact type leaves the number and icon
             // unchanged.

@@ -16,14 +16,14 @@ public class MemberCardPresenter extends MemberCardBasePresenter {
     @Override
     public void onCardChanged() {
         // Without a member nothing is done here; the empty state set by loadCard stays as it is.
-        if (getIdentity().getMember() != null) {
+        if (getIdentity().getData() != null) {
             loadCard();
         }
     }
 
     @Override
     public void loadCard() {
-        if (getIdentity().getMember() == null) {
+        if (getIdentity().getData() == null) {
             getView().showEmptyState();
         } else {
             super.loadCard();

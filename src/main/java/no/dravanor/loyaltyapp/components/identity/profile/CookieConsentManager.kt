@@ -24,8 +24,8 @@ class CookieConsentManager(private val context: Context) {
         // leaves the current collection setting unchanged.
         try {
             val cookieStatus = readCookieStatus(consents)
-            o.a.a.a("Updating cookie consents: $cookieStatus")
-            com.facebook.j_2.E(cookieStatus)
+            timber.log.Timber.d("Updating cookie consents: $cookieStatus")
+            com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(cookieStatus)
             analytics.setAnalyticsCollectionEnabled(cookieStatus)
         } catch (exception: Exception) {
         }
