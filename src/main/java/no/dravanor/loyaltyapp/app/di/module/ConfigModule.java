@@ -100,7 +100,7 @@ public final class ConfigModule {
                 setting("identity.url", "https://loyalty-api.example/api"), null, null, new LoginTracker(tracker),
                 refreshTokenDelegate, userAgentHeader.getValue(), client, navigationFactory, null, LoginNavigator::new,
                 null, false, true, null, false, null, false, false, false, false, 0, 0, false, false, false, null,
-                null, "+420", LoginMode.valueOf(setting("identity.loginMode", "Msisdn")), false, false, false, null, null, null,
+                null, "+420", LoginMode.valueOf(setting("identity.loginMode", "Msisdn")), true, false, false, null, null, null,
                 postAuthenticationOperation, null,
                 postLogoutOperation, null, false, false, null, false, null, 0, false, false, null, true, 0,
                 2 | 4096 | 16384 | 131072 | 524288 | 2097152 | 268435456 | 536870912 | 1073741824,

@@ -21,6 +21,7 @@ import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.AppTest;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.login.magicLinkRequest.PasswordResetDialogFragment;
+import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
 
 public class LoginActivityTest extends AppTest {
@@ -92,5 +93,31 @@ public class LoginActivityTest extends AppTest {
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertEquals("password-reset:petr@example.com", backend.emailsSent().get(0));
+    }
+
+    @Test
+    public void aMemberWithNoPasswordYetIsOfferedASignInLink() {
+        submit(R.id.email, "jana@example.com");
+        submit(R.id.password, "any-pass-1");
+        android.content.Intent offer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MagicLinkActivity.class.getName(), offer.getComponent().getClassName());
+
+        MagicLinkActivity screen = Robolectric.buildActivity(MagicLinkActivity.class, offer).setup().get();
+        tap(screen.getWindow().getDecorView(), context.getString(R.string.magic_link_submit));
+
+        assertEquals("magic-link:jana@example.com", backend.emailsSent().get(0));
+        assertTrue(screen.isFinishing());
+        assertNull(session().getData());
+    }
+
+    @Test
+    public void theFooterOpensTheTerms() {
+        tap(activity.getWindow().getDecorView(), context.getString(R.string.login_footer));
+        android.content.Intent terms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TermsAndConditionsActivity.class.getName(), terms.getComponent().getClassName());
+
+        TermsAndConditionsActivity screen = Robolectric.buildActivity(TermsAndConditionsActivity.class, terms).setup().get();
+        assertEquals(context.getString(R.string.terms_and_conditions_url),
+                shadowOf((android.webkit.WebView) screen.findViewById(R.id.terms_fragment)).getLastLoadedUrl());
     }
 }

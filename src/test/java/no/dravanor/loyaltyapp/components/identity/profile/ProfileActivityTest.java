@@ -39,7 +39,8 @@ public class ProfileActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(Authenticator.getInstance(context, MsisdnParserImpl.getDefaultInstance()).getData());
-        assertEquals(2, backend.data().getAsJsonObject("identity").getAsJsonArray("members").size());
+        assertEquals("petr@example.com", backend.data().getAsJsonObject("identity").getAsJsonArray("members").get(0)
+                .getAsJsonObject().get("email").getAsString());
         java.util.List<String> drawer = drawerTitles(Robolectric.buildActivity(HomeWebActivity.class).setup().get());
         assertTrue(drawer.contains(context.getString(no.dravanor.loyaltyapp.varyada.R.string.main_navigation_login)));
         assertFalse(drawer.contains(context.getString(no.dravanor.loyaltyapp.varyada.R.string.main_navigation_profile)));
