@@ -78,6 +78,4 @@ public final class IdentityStringIds {
     public static final int consentsUpdated = R.string.consentsUpdated;
     public static final int errorMissingVerificationData = R.string.errorMissingVerificationData;
     public static final int msisdnVerified = R.string.msisdnVerified;
-    public static final int memberCardTitle = R.string.member_card_title;
-    public static final int memberCardEmptyTitle = R.string.member_card_empty_title;
 }

@@ -64,7 +64,7 @@ public class MemberCardActivity extends BaseMvpActivity<MemberCardView, MemberCa
     }
 
     public CharSequence getEmptyStateTitle() {
-        return getString(IdentityStringIds.memberCardEmptyTitle);
+        return getString(IdentityStringIds.message_guest_state);
     }
 
     /**
@@ -176,7 +176,7 @@ public class MemberCardActivity extends BaseMvpActivity<MemberCardView, MemberCa
         // restarting the screen.
         getPresenter().onCardChanged();
 
-        getSupportActionBar().setTitle(IdentityStringIds.memberCardTitle);
+        getSupportActionBar().setTitle(IdentityStringIds.member_card_title);
     }
 
     @Override
