@@ -90,7 +90,7 @@ public final class Backend {
         route("GET", "/offers/members/me/offers/\\d+", this::offer);
         route("PUT", "/offers/members/me/offers/\\d+/(like|unlike)", this::likeOffer);
         route("POST", "/offers/members/me/offers/\\d+/use", this::useOffer);
-        route("POST", "/offers/offers/events/offers_clicked", request -> Reply.status(204));
+        route("POST", "/offers/offers/events/offers_clicked", request -> Reply.json(200, new JsonObject()));
         route("POST", "/offers/links/offer_page/generate", request -> {
             JsonObject link = new JsonObject();
             link.addProperty("url", offersData().get("linkBase").getAsString()
@@ -532,7 +532,9 @@ public final class Backend {
         if (request.path().endsWith("/like")) {
             member.getAsJsonArray("liked_offers").add(offer.get("id"));
         }
-        return Reply.status(204);
+        JsonObject reply = new JsonObject();
+        reply.add("offer", offerFor(offer, member));
+        return Reply.json(200, reply);
     }
 
     /** Uses an offer once, if the member has uses left: it stays active for the seeded seconds. */

@@ -14,12 +14,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -309,10 +312,17 @@ public class Start {
                 return;
             } else if (step.startsWith("tap:")) {
                 View view = findByText(roots(), step.substring(4));
-                if (view == null) {
+                Toolbar toolbar = (Toolbar) findByType(activity.getWindow().getDecorView(), Toolbar.class);
+                MenuItem overflowItem = view != null || toolbar == null ? null : visibleItem(toolbar.getMenu(), step.substring(4));
+                if (overflowItem != null) {
+                    // the overflow opens, and its item is tapped
+                    toolbar.showOverflowMenu();
+                    toolbar.getMenu().performIdentifierAction(overflowItem.getItemId(), 0);
+                } else if (view == null) {
                     throw new IllegalArgumentException("Nothing to tap shows \"" + step.substring(4) + "\"");
+                } else {
+                    view.performClick();
                 }
-                view.performClick();
             } else if (step.startsWith("type:")) {
                 String[] field = step.substring(5).split("=", 2);
                 int id = field[0].isEmpty() ? 0 : activity.getResources().getIdentifier(field[0], "id", activity.getPackageName());
@@ -351,6 +361,15 @@ public class Start {
                 }
             }
             throw new IllegalArgumentException("The drawer has no item \"" + title + "\"");
+        }
+
+        private static MenuItem visibleItem(Menu menu, String title) {
+            for (int i = 0; i < menu.size(); i++) {
+                if (menu.getItem(i).isVisible() && title.contentEquals(menu.getItem(i).getTitle())) {
+                    return menu.getItem(i);
+                }
+            }
+            return null;
         }
 
         /** The windows the user sees: a dialog over the activity first. */
@@ -450,6 +469,9 @@ public class Start {
             }
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof WebView && ((WebView) view).getUrl() != null) {
+                texts.add("(web page: " + ((WebView) view).getUrl() + ")");
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -103,7 +103,7 @@ public final class ConfigModule {
                 null, "+420", LoginMode.valueOf(setting("identity.loginMode", "Msisdn")), true, false, false, null, null, null,
                 postAuthenticationOperation, null,
                 postLogoutOperation, null, false, false, null, false, null, 0, false, false, null, true, 0,
-                2 | 4096 | 16384 | 131072 | 524288 | 2097152 | 268435456 | 536870912 | 1073741824,
+                2 | 4096 | 16384 | 131072 | 524288 | 2097152 | 67108864 | 268435456 | 536870912 | 1073741824,
                 16 | 32 | 64 | 256 | 1024 | 8192 | 16384 | 32768 | 65536 | 262144 | 524288 | 2097152, null);
     }
 

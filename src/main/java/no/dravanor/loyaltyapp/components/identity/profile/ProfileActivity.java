@@ -263,6 +263,8 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
         emptyStateView.setVisibility(View.VISIBLE);
         emptyMessageText.setText(getEmptyMessage());
         getViewState().showEmptyStateState();
+        // with no member (such as one whose membership just ended) the drawer offers the signed-out items
+        menuController.refresh();
     }
 
     public CharSequence getEmptyMessage() {

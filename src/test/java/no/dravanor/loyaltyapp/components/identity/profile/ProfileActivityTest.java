@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import no.dravanor.loyaltyapp.AppTest;
-import no.dravanor.loyaltyapp.app.HomeWebActivity;
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserImpl;
@@ -34,6 +33,8 @@ public class ProfileActivityTest extends AppTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(((androidx.appcompat.widget.Toolbar) profile.findViewById(R.id.profile_toolbar)).getMenu()
+                .findItem(R.id.action_delete).isVisible());
         shadowOf(profile).clickMenuItem(R.id.action_delete);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -41,7 +42,7 @@ public class ProfileActivityTest extends AppTest {
         assertNull(Authenticator.getInstance(context, MsisdnParserImpl.getDefaultInstance()).getData());
         assertEquals("petr@example.com", backend.data().getAsJsonObject("identity").getAsJsonArray("members").get(0)
                 .getAsJsonObject().get("email").getAsString());
-        java.util.List<String> drawer = drawerTitles(Robolectric.buildActivity(HomeWebActivity.class).setup().get());
+        java.util.List<String> drawer = drawerTitles(profile);
         assertTrue(drawer.contains(context.getString(no.dravanor.loyaltyapp.varyada.R.string.main_navigation_login)));
         assertFalse(drawer.contains(context.getString(no.dravanor.loyaltyapp.varyada.R.string.main_navigation_profile)));
     }

@@ -128,10 +128,11 @@ class OffersActivity : AppCompatActivity(), OffersView {
 			addOnScrollListener(scrollListener)
 		}
 
-		// Tapping a collection filters by its id and scrolls the strip to the tapped position.
+		// Tapping a collection filters by its id and scrolls the strip to the tapped position; a
+		// cleared selection (position -1) has nothing to scroll to.
 		collectionsAdapter = CollectionsAdapter(this, config.hasCollections) { position, id ->
 			presenter.setCollectionFilter(id)
-			findViewById<RecyclerView>(R.id.offerCollectionsRecyclerView).smoothScrollToPosition(position)
+			if (id != null) findViewById<RecyclerView>(R.id.offerCollectionsRecyclerView).smoothScrollToPosition(position)
 		}
 
 		findViewById<RecyclerView>(R.id.offerCollectionsRecyclerView).apply {

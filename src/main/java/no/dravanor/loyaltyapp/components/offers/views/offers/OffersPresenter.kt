@@ -49,7 +49,7 @@ class OffersPresenter(
         view.setFilterSelected(filtersManager.hasActiveFilters())
         disposables += filtersManager.resetSubject.subscribe {
             this.view?.setFilterSelected(filtersManager.hasActiveFilters())
-            reloadFirstPage()
+            loadFirstPage()
         }
         analytics.trackScreenView()
     }
@@ -68,10 +68,13 @@ class OffersPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onSuccess = { view?.onCollectionsLoaded(it) }, onError = ::onError)
         }
-        reloadFirstPage()
+        loadFirstPage()
     }
 
-    fun reloadFirstPage() {
+    /** Shows every offer, with no collection selected. */
+    fun reloadFirstPage() = setCollectionFilter(null)
+
+    private fun loadFirstPage() {
         page = 1
         view?.showViewState(OffersState.LOADING)
         load(1) { offers, hasMore ->
@@ -91,7 +94,7 @@ class OffersPresenter(
         }
     }
 
-    fun onPullToRefresh() = reloadFirstPage()
+    fun onPullToRefresh() = loadFirstPage()
 
     private fun load(page: Int, onLoaded: (List<OfferRRO>, Boolean) -> Unit) {
         disposables += offersRepository.loadOffers(page)
@@ -119,7 +122,7 @@ class OffersPresenter(
     fun clearFilters() {
         filtersManager.clearSelections()
         view?.setFilterSelected(false)
-        reloadFirstPage()
+        loadFirstPage()
     }
 
     /** Takes the number of columns of the grid. */
@@ -133,7 +136,7 @@ class OffersPresenter(
         offerPreferences.isLikedFilterOn = likedOnly
         if (likedOnly) analytics.endSession() else analytics.clearSession()
         view?.setLikedFilterSelected(likedOnly)
-        reloadFirstPage()
+        loadFirstPage()
     }
 
     fun onOfferClicked(offerId: Int) {
@@ -163,7 +166,7 @@ class OffersPresenter(
         filtersManager.selectedIndex = collectionId
         view?.setSelectedCollection(collectionId)
         collectionId?.let { analytics.trackOfferView(it) }
-        reloadFirstPage()
+        loadFirstPage()
     }
 
     /**

@@ -2,6 +2,7 @@ package no.dravanor.loyaltyapp.components.offers.views.offers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -48,7 +49,7 @@ public class OffersActivityTest extends AppTest {
 
         assertNotEquals(expired, token(context));
         RecyclerView offers = activity.findViewById(R.id.offersRecyclerView);
-        assertEquals(3, offers.getAdapter().getItemCount());
+        assertEquals(4, offers.getAdapter().getItemCount());
     }
 
     @Test
@@ -80,5 +81,32 @@ public class OffersActivityTest extends AppTest {
 
         RecyclerView offers = activity.findViewById(R.id.offersRecyclerView);
         assertEquals(2, offers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLikedCouponShowsLikedAndIsListedUnderLikedOnly() {
+        OffersActivity activity = Robolectric.buildActivity(OffersActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView offers = activity.findViewById(R.id.offersRecyclerView);
+
+        offers.getChildAt(0).findViewById(R.id.ib_like).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(offers.getChildAt(0).findViewById(R.id.ib_like).isSelected());
+
+        activity.findViewById(R.id.ib_liked).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, offers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void allListsEveryCouponAfterACollection() {
+        OffersActivity activity = Robolectric.buildActivity(OffersActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView offers = activity.findViewById(R.id.offersRecyclerView);
+
+        tap(activity.getWindow().getDecorView(), "Weekend");
+        assertEquals(1, offers.getAdapter().getItemCount());
+        tap(activity.getWindow().getDecorView(), "All");
+        assertEquals(4, offers.getAdapter().getItemCount());
     }
 }
