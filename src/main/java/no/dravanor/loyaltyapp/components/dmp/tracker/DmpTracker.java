@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+import java.util.List;
 
 import javax.inject.Provider;
 
@@ -26,6 +27,7 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.di.module.IdentityPreferenc
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.module.OkHttpClientFactory;
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.module.TrackerConfigFactory;
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.module.TrackerModule;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -82,12 +84,17 @@ public class DmpTracker {
      * Uploads in the background; events the server refuses stay stored for the next flush.
      */
     public void flush() {
-        eventDao.listEventsObservable()
-                .filter(events -> !events.isEmpty())
-                .flatMap(events -> service.sendEvents(events).andThen(eventDao.deleteEventsObservable(events)))
+        Observable.fromCallable(this::upload)
                 .subscribeOn(Schedulers.io())
                 .subscribe(deleted -> {
                 }, error -> Logger.logWarningWithThrowable(error, "DMP upload failed"));
+    }
+
+    /** One upload at a time, so that events being uploaded are not listed and sent again. */
+    private synchronized int upload() {
+        List<Event> events = eventDao.listEventsObservable().toBlocking().first();
+        return events.isEmpty() ? 0
+                : service.sendEvents(events).andThen(eventDao.deleteEventsObservable(events)).toBlocking().first();
     }
 
     /**
