@@ -46,14 +46,15 @@ public final class StandIn {
 
     /**
      * Ends a test: the backend goes back to its seeded data for the next App, and another App may
-     * start in this JVM. Each test starts the App anew, while the image loader and the offers and
-     * articles components are kept once per process.
+     * start in this JVM. Each test starts the App anew, while the image loader and the offers,
+     * articles and refer-a-friend components are kept once per process.
      */
     public static void endApp() throws ReflectiveOperationException, IOException {
         backend.reset();
         clear(com.squareup.picasso.Picasso.class, "singleton");
         clear(app.offers.di.OffersComponentProvider.class, "component");
         clear(no.dravanor.loyaltyapp.components.articles.di.ArticlesComponentProvider.class, "component");
+        clear(no.dravanor.loyaltyapp.components.referfriend.di.ReferFriendComponentProvider.class, "componentInstance");
     }
 
     private static void clear(Class<?> holder, String field) throws ReflectiveOperationException {

@@ -146,7 +146,7 @@ abstract class WebViewActivity : AppCompatActivity() {
 		sessionProvider?.data?.run {
 			refreshTokenDelegate?.run {
 				selectType(object : ContactTypeSelector.ContactTypeCallback {
-					override fun onSuccess() {
+					override fun onCancel() {
 						webViewFragment.showContent()
 					}
 
@@ -154,9 +154,9 @@ abstract class WebViewActivity : AppCompatActivity() {
 						webViewFragment.showContent()
 					}
 
-					// Only the cancel path loads the page with session headers; success and error
+					// Only the success path loads the page with session headers; cancel and error
 					// just show content.
-					override fun onCancel() {
+					override fun onSuccess() {
 						val headers = HashMap<String, String?>()
 						sessionProvider?.data?.run {
 							cardData?.let {

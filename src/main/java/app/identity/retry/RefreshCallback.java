@@ -21,13 +21,13 @@ public final class RefreshCallback implements ContactTypeSelector.ContactTypeCal
 
     @Override
     public void onSuccess() {
-        // A completed selection is reported as TokenExpiredException, so the retry is not made.
-        this.emitter.onError(new RetryingRequest.TokenExpiredException());
+        // Only a completed refresh completes the Completable, and that allows the request to be retried.
+        this.emitter.onComplete();
     }
 
     @Override
     public void onCancel() {
-        // Only cancel completes the Completable, and that allows the request to be retried.
-        this.emitter.onComplete();
+        // A cancelled refresh is reported as TokenExpiredException, so the retry is not made.
+        this.emitter.onError(new RetryingRequest.TokenExpiredException());
     }
 }

@@ -58,7 +58,8 @@ public final class LinkExpander {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Logger.logWarningWithThrowable(e, "Error while expanding short link");
-                        emitter.onError(e);
+                        // A cancelled call fails too; its emitter is disposed and takes no error.
+                        emitter.tryOnError(e);
                     }
 
                     @Override
@@ -70,8 +71,9 @@ public final class LinkExpander {
                         if (response.isRedirect()) {
                             emitter.onSuccess(Uri.parse(response.header("Location")));
                         } else {
-                            emitter.onError(new RedirectException("Response is not a redirect: " + response));
+                            emitter.tryOnError(new RedirectException("Response is not a redirect: " + response));
                         }
+                        response.close();
                     }
                 };
                 call.enqueue(callback);

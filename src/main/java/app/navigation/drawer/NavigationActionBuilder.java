@@ -34,13 +34,12 @@ public class NavigationActionBuilder {
             throw new RuntimeException("navigation action cannot be built without label text or label icon!");
         }
         NavigationAction action = new NavigationAction(new NavigationLabel(titleRes, iconRes), activities,groupId);
-        // The newTask flag on the action receives the singleTop setting.
-        action.setNewTask(singleTop);
+        action.setNewTask(newTask);
         if (source != null){
             action.setSource(source);
         }
-        // setNewTask adds the SINGLE_TOP and REORDER_TO_FRONT flags.
-        if (newTask) {
+        // setSingleTop adds the SINGLE_TOP and REORDER_TO_FRONT flags.
+        if (singleTop) {
             action.addIntentFlags(
                     Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         }

@@ -15,12 +15,12 @@ public class NavigationActionFactory {
     }
 
     /**
-     * menuDrawerId becomes the request code, so the action starts for result.
+     * menuDrawerId becomes the group id, which the drawer's masks select by.
      */
     public NavigationActionBuilder createWithGroup(int menuDrawerId,Class<? extends Activity>... activities){
         NavigationActionBuilder builder= new NavigationActionBuilder();
         builder.setActivities(activities);
-        builder.setBadgeRes(menuDrawerId);
+        builder.setGroupId(menuDrawerId);
         return builder;
     }
 

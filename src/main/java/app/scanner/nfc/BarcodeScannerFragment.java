@@ -135,6 +135,22 @@ public class BarcodeScannerFragment extends Fragment {
         view.findViewById(ViewIds.closeButton).setOnClickListener(v -> onCloseClick(v));
     }
 
+    /**
+     * Scanning begins when the fragment shows, and the camera is let go while it is away.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.barcodeView.resume();
+        this.startDecoding();
+    }
+
+    @Override
+    public void onPause() {
+        this.barcodeView.pause();
+        super.onPause();
+    }
+
     public interface ScanningCallbackListener {
         void onScannerClosed();
 

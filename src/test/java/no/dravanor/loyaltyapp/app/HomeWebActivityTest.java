@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -55,7 +56,10 @@ public class HomeWebActivityTest extends AppTest {
         }
         layout.closeDrawer(navigation, false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ShopCollectionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent shops = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShopCollectionActivity.class.getName(), shops.getComponent().getClassName());
+        // only a single-top item brings an open screen to the front
+        assertEquals(0, shops.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
         controller.pause().stop().destroy();
         List<String> events = new ArrayList<>();

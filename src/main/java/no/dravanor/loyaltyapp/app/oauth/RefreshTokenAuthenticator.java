@@ -8,8 +8,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Refreshes the session's tokens when the API refuses them. The callback hears onCancel when the
- * tokens were refreshed, so the refused request can be made again; onSuccess when the session has
+ * Refreshes the session's tokens when the API refuses them. The callback hears onSuccess when the
+ * tokens were refreshed, so the refused request can be made again; onCancel when the session has
  * expired and was ended; onError when the refresh could not be made.
  */
 public final class RefreshTokenAuthenticator implements ContactTypeSelector {
@@ -39,7 +39,7 @@ public final class RefreshTokenAuthenticator implements ContactTypeSelector {
     private void onRefreshed(Response<AuthenticationRRO> response, ContactTypeCallback callback) {
         if (response.isSuccessful() && response.body() != null) {
             session.setTokens(response.body().accessToken, response.body().refreshToken);
-            callback.onCancel();
+            callback.onSuccess();
         } else {
             expire(callback);
         }
@@ -47,6 +47,6 @@ public final class RefreshTokenAuthenticator implements ContactTypeSelector {
 
     private void expire(ContactTypeCallback callback) {
         session.clear();
-        callback.onSuccess();
+        callback.onCancel();
     }
 }

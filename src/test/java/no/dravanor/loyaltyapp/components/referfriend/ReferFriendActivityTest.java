@@ -39,4 +39,16 @@ public class ReferFriendActivityTest extends AppTest {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.varyada.example/join/1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void anExpiredTokenIsRefreshedAndTheCampaignLoadedAgain() {
+        backend.expireAccessTokens();
+        ReferFriendActivity activity = Robolectric.buildActivity(ReferFriendActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                context.getString(R.string.raf_consent_accept)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(viewWithText(activity.getWindow().getDecorView(), "2 of 5 friends"));
+    }
 }

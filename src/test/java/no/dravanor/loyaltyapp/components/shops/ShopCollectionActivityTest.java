@@ -10,6 +10,7 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import no.dravanor.loyaltyapp.AppTest;
 
@@ -21,11 +22,20 @@ public class ShopCollectionActivityTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     public void theShopsShowAndTheHeartMakesOneTheMembersFavourite() {
         ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         assertNotNull(viewWithText(root, "Bookworm"));
+
+        // a shop with no number and no position shows neither the call icon nor a position
+        View kiosk = viewWithText(root, "Aroma Kiosk");
+        while (kiosk.findViewById(ShopViewIds.call) == null) {
+            kiosk = (View) kiosk.getParent();
+        }
+        assertEquals(View.GONE, kiosk.findViewById(ShopViewIds.call).getVisibility());
+        assertEquals(View.GONE, kiosk.findViewById(ShopViewIds.position).getVisibility());
 
         View row = viewWithText(root, "Bella Moda");
         while (row.findViewById(ShopViewIds.ib_favourite) == null) {

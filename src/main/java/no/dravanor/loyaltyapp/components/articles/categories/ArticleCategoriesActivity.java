@@ -145,6 +145,7 @@ public class ArticleCategoriesActivity
    * The position can be outside the adapter's categories, and then nothing is recorded.
    */
   @Override public void onPageSelected(int position) {
+    currentPage = position;
     Category category = pagerAdapter.getCategory(position);
     if (category != null) {
       getPresenter().onCategoryOpened(category);
@@ -308,9 +309,9 @@ public class ArticleCategoriesActivity
       currentPage = savedInstanceState.getInt("current_page", 0);
     }
     // The pager is built before the deep link extras are read; they are only used later, when k2
-    // delivers the categories.
+    // delivers the categories. A recreated screen has already opened them.
     setupViewPager();
-    if (getIntent() != null && getIntent().getExtras() != null) {
+    if (savedInstanceState == null && getIntent() != null && getIntent().getExtras() != null) {
       pendingCollectionId = getIntent().getExtras().getString("coll");
       pendingItemId = getIntent().getExtras().getString("item");
     }

@@ -216,7 +216,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
               CategoriesSubscriber.this.onError(e);
             }
 
-            @Override public void onSuccess() {
+            @Override public void onCancel() {
               CategoriesView view
                   = getView();
               if (view != null) {
@@ -225,7 +225,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
               postLogoutOperation.execute();
             }
 
-            @Override public void onCancel() {
+            @Override public void onSuccess() {
               categoriesInteractor.reset();
               // This retry subscribes without the schedulers used in loadCategories, so it runs on
               // whatever thread getCategories uses.

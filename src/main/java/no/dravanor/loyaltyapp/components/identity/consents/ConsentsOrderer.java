@@ -37,9 +37,8 @@ public class ConsentsOrderer {
             return;
         }
         LinkedHashMap<String, Object> newConsents = new LinkedHashMap<>();
-        // Equal sizes assume the order names every consent; unknown names in the order would drop
-        // entries here.
-        if (isSameSize(rro.getConsents(), rro.getConsentsOrder())) {
+        // Equal sizes take the order alone only when it names every consent.
+        if (isSameSize(rro.getConsents(), rro.getConsentsOrder()) && rro.getConsentsOrder().containsAll(rro.getConsents().keySet())) {
             copyInOrder(rro.getConsents(), rro.getConsentsOrder(), newConsents);
         } else {
             // copy in order first

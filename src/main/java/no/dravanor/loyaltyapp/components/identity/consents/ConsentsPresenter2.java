@@ -84,9 +84,9 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
             }
 
         } catch (IOException e) {
-            e.printStackTrace();
+            getView().showError(e, false);
         } catch (JSONException e) {
-            e.printStackTrace();
+            getView().showError(e, false);
         }
         getView().hideProgress();
     }

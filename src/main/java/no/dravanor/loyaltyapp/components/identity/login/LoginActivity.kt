@@ -192,7 +192,7 @@ HasComponent<MagicLinkComponent> {
 
     override fun onStart() {
         super.onStart()
-        // This runs on every start, so the adapters, selections and the loading call are set up
+        // This runs on every start, so the language spinner and the loading call are set up
         // again each time the activity becomes visible.
         setupCountrySpinners()
     }
@@ -521,7 +521,8 @@ HasComponent<MagicLinkComponent> {
         presenter.showLoading()
 
         (findViewById<Spinner?>(IdentityViewIds.country_code_spinner))?.apply {
-            if (config.loginMode == LoginMode.Msisdn) {
+            // Set once, so a country code picked before the screen was left stays picked.
+            if (config.loginMode == LoginMode.Msisdn && adapter !== countryCodeSpinnerAdapter) {
                 adapter = countryCodeSpinnerAdapter
                 // The spinner is wired only in msisdn mode. In other modes it keeps whatever
                 // adapter the layout gives it.

@@ -26,7 +26,7 @@ internal class LicensePlatePresenter(
     fun attachView(view: LicensePlateView) {
         this.view = view
         // Registering twice without detachView makes EventBus throw. Because the subscribers are
-        // sticky, an update result posted while detached is delivered here.
+        // sticky, an update result posted while detached is delivered here, once.
         eventBus.register(this)
     }
 
@@ -176,9 +176,10 @@ internal class LicensePlatePresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: UpdateInteractor.Failed?) {
-        // Failed and Error are handled alike. The message depends on whether any non-trailing
-        // entries remain.
-        val type = if (items.filter { it !is EmptyLicensePlate }.isEmpty()) {
+        eventBus.removeStickyEvent(event)
+        // Failed and Error are handled alike. The message depends on whether any plate was left
+        // to register.
+        val type = if (items.filter { it.value.isNotEmpty() }.isEmpty()) {
             LicensePlateView.Message.UnregisterError
         } else {
             LicensePlateView.Message.RegisterError
@@ -189,7 +190,8 @@ internal class LicensePlatePresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: UpdateInteractor.Error) {
-        val type = if (items.filter { it !is EmptyLicensePlate }.isEmpty()) {
+        eventBus.removeStickyEvent(event)
+        val type = if (items.filter { it.value.isNotEmpty() }.isEmpty()) {
             LicensePlateView.Message.UnregisterError
         } else {
             LicensePlateView.Message.RegisterError
@@ -200,6 +202,7 @@ internal class LicensePlatePresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: UpdateInteractor.Succeeded?) {
+        eventBus.removeStickyEvent(event)
         // A success with no fields means every plate was removed.
         val type = if (event?.fields.isNullOrEmpty()) {
             LicensePlateView.Message.UnregisterSuccess
@@ -212,6 +215,7 @@ internal class LicensePlatePresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: UpdateInteractor.SessionExpired?) {
+        eventBus.removeStickyEvent(event)
         view?.showMessage(LicensePlateView.Message.SessionExpired)
         postLogoutOperation.execute()
     }

@@ -69,9 +69,8 @@ public class FragmentNavigator {
             // this call.
             fragmentManager.executePendingTransactions();
         } else {
-            // Show is applied to the passed instance, not to the fragment found by its tag.
             fragmentManager.beginTransaction()
-                    .show(personalDetailsFragment)
+                    .show(findPersonalDetailsFragment())
                     .commit();
         }
     }

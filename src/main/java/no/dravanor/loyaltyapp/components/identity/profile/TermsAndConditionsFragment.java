@@ -45,8 +45,10 @@ public class TermsAndConditionsFragment extends Fragment {
                 "}" +
                 "</style></head>" +
                 "<body>";
-        // This wrapping runs in every onCreate, including after a restore from saved state.
-        htmlContent = cssStyle + htmlContent + "</body></html>";
+        // The saved HTML is already wrapped, so only the argument is wrapped.
+        if (savedInstanceState == null) {
+            htmlContent = cssStyle + htmlContent + "</body></html>";
+        }
     }
 
     @Override

@@ -32,10 +32,10 @@ import java.util.Set;
 public class OpeningHoursMapper {
 
     /**
-     * SimpleDateFormat is not thread-safe, and this one is shared by every mapper.
+     * SimpleDateFormat is not thread-safe, so each mapper keeps its own.
      */
-    private static final SimpleDateFormat inputFormat = new SimpleDateFormat("H:mm");
-    private static final DateFormat displayFormat = DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault());
+    private final SimpleDateFormat inputFormat = new SimpleDateFormat("H:mm");
+    private final DateFormat displayFormat = DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault());
 
     private final Context context;
     private final DisplayMode mode;

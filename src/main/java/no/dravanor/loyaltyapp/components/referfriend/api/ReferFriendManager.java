@@ -28,8 +28,12 @@ public class ReferFriendManager extends CachedRepository {
     }
 
     public Observable<Response<RafCampaignInfoRRO>> getCampaignInfo() {
-        // Has no null check on the session data, unlike getLink, so calling this without a session
-        // throws.
+        // Without session data returns Observable.just(null) and never contacts the server, as
+        // getLink does.
+        if (config.getAuthState().getData() == null) {
+            return Observable.just(null);
+        }
+
         String authorizationToken = String.format(ReferFriendApi.AUTHORIZATION_HEADER_FORMAT, config.getAuthState().getData().getMessage());
         return withDataSourceAvailabilityCheck(() ->
             api.getCampaignInfo(config.getApiKey(), authorizationToken, config.getLocale().getLanguage()));

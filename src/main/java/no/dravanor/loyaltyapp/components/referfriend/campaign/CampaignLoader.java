@@ -58,8 +58,8 @@ public class CampaignLoader
     }
 
     /**
-     * Starts the identity component's selection flow. Success reports only completion, cancel
-     * reloads both requests, and error is passed on.
+     * Starts the identity component's selection flow. Success reloads both requests, cancel
+     * reports only completion, and error is passed on.
      */
     private void retryAfterSession() {
         sessionManager.selectType(new ContactTypeSelector.ContactTypeCallback() {
@@ -70,12 +70,12 @@ public class CampaignLoader
 
             @Override
             public void onSuccess() {
-                callback.onComplete();
+                subscribe(load());
             }
 
             @Override
             public void onCancel() {
-                subscribe(load());
+                callback.onComplete();
             }
         });
     }

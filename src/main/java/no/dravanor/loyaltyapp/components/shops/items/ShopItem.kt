@@ -80,8 +80,8 @@ data class ShopItem(
             return if (shop.openingHoursArray != null) buildOpeningHours(shop, mapper) else ""
         }
 
-        // Only a non-null, zero-length string counts as empty.
-        private fun isEmpty(text: String?): Boolean = text != null && text.isEmpty()
+        // A missing or zero-length string counts as empty.
+        private fun isEmpty(text: String?): Boolean = text == null || text.isEmpty()
 
         private fun setCallIcon(useShopsExtendedOptions: Boolean, callView: ImageView) {
             callView.setImageDrawable(
@@ -170,8 +170,6 @@ data class ShopItem(
         }
 
         private fun bindPosition(useUglyShopsPositionHack: Boolean, shop: Shop, positionView: TextView) {
-            // A null position string passes isEmpty, and setting a null text shows nothing while
-            // the view stays visible.
             positionView.visibility = if (useUglyShopsPositionHack && !isEmpty(shop.shopPositionString)) {
                 positionView.text = shop.shopPositionString
                 View.VISIBLE
@@ -194,8 +192,7 @@ data class ShopItem(
         }
 
         /**
-         * Direct calling applies only without extended options; a null number passes, since
-         * isEmpty treats null as not empty.
+         * Direct calling applies only without extended options, and to a shop with a number.
          */
         private fun canCall(useShopsExtendedOptions: Boolean, shop: Shop): Boolean =
             !useShopsExtendedOptions && !isEmpty(shop.contactNumber)
@@ -210,10 +207,12 @@ data class ShopItem(
 
             header.text = formattedName
             setDetails(formattedDetails)
-            // When the flag is off this button is left untouched, so a recycled holder keeps
-            // whatever visibility and listener it had before.
+            // When the flag is off the button is hidden, so a recycled holder shows no button
+            // left from an earlier shop.
             if (shopItem.showFavouriteButton) {
                 bindFavourite(shopItem)
+            } else {
+                favouriteButton.visibility = View.GONE
             }
 
             bindOpeningHours(config.isShowShopsOpeningHours, shop, openingHours, openingHoursMapper)

@@ -64,9 +64,9 @@ public final class LinkHandlerActivity extends AppCompatActivity implements Link
     private final void forwardToBrowser() {
         Timber.d("Not supported - forwarding to URI to default browser");
 
-        // The selector intent picks the user's default browser; the original link data is copied
-        // so the same URI is opened.
-        Intent defaultBrowser = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_BROWSER");
+        // The selector picks the user's default browser, which is asked to view the original link.
+        Intent defaultBrowser = new Intent(Intent.ACTION_VIEW);
+        defaultBrowser.setSelector(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_BROWSER));
         Intent intent = getIntent();
         defaultBrowser.setData(intent.getData());
         startActivity(defaultBrowser);

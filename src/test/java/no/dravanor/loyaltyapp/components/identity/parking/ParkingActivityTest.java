@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import no.dravanor.loyaltyapp.AppTest;
 import no.dravanor.loyaltyapp.components.identity.IdentityViewIds;
@@ -40,5 +41,11 @@ public class ParkingActivityTest extends AppTest {
 
         assertEquals("[\"1AB 2345\",\"2CD 6789\"]", backend.data().getAsJsonObject("identity").getAsJsonArray("members").get(0)
                 .getAsJsonObject().getAsJsonObject("properties").getAsJsonArray("license_plate").toString());
+
+        // the screen opened again later tells of no earlier result
+        int toasts = ShadowToast.shownToastCount();
+        Robolectric.buildActivity(ParkingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

@@ -69,9 +69,8 @@ class VerifyMsisdnPresenter(
 
     private fun refreshTokenAndRetry() {
         refreshTokenDelegate.selectType(object : ContactTypeSelector.ContactTypeCallback {
-            override fun onCancel() {
-                // Cancel restarts loadProfile, which issues a fresh fetch; a cancel on every try
-                // loops with one request per attempt.
+            override fun onSuccess() {
+                // A refreshed token restarts loadProfile, which issues a fresh fetch.
                 loadProfile()
             }
 
@@ -79,7 +78,7 @@ class VerifyMsisdnPresenter(
                 showVerificationError()
             }
 
-            override fun onSuccess() {
+            override fun onCancel() {
                 postLogoutOperation.execute()
             }
         })
@@ -101,9 +100,7 @@ class VerifyMsisdnPresenter(
 
         val supportedFormats = msisdnParser.supportedFormats()
         val defaultFormat = msisdnParser.defaultFormat()
-        // Uses view!!, so this throws if the view detached while the request was in flight, unlike
-        // the guarded calls above.
-        view!!.showCountryFormats(supportedFormats, defaultFormat)
+        view?.showCountryFormats(supportedFormats, defaultFormat)
         if (msisdnValue != null) {
             // The value is parsed twice; both calls must agree for the !! below to hold.
             if(msisdnParser.parse(msisdnValue as String) != null){
@@ -158,8 +155,9 @@ class VerifyMsisdnPresenter(
                 view?.setCurrentView(ViewState.CONTENT)
             }
 
-            // Validation errors are ignored, so the view stays in whatever state it was in.
-            override fun onValidationError(errors: Set<ValidationError>) = Unit
+            override fun onValidationError(errors: Set<ValidationError>) {
+                view?.showInvalidMsisdn()
+            }
 
             override fun onUnauthorized() {
                 postLogoutOperation.execute()

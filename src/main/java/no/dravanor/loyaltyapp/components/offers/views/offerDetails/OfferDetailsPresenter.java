@@ -567,9 +567,9 @@ public final class OfferDetailsPresenter
                     return Unit.INSTANCE;
                 }
             }
-            // This subscription is not added to disposables, so detachView does not cancel it; its
-            // handlers still check for a null view.
-            SubscribersKt.subscribeBy(offerLinkInteractor.getLink(offerRRO.getId()), new LinkErrorHandler(), new LinkSuccessHandler(offerRRO, this));
+            // The subscription is added to disposables, so detachView cancels a request still
+            // running.
+            DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(offerLinkInteractor.getLink(offerRRO.getId()), new LinkErrorHandler(), new LinkSuccessHandler(offerRRO, this)));
         }
     }
 

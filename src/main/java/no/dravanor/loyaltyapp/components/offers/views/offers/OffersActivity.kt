@@ -207,8 +207,9 @@ class OffersActivity : AppCompatActivity(), OffersView {
 		// The new intent replaces the stored one so later reads of intent see the latest deep
 		// link.
 		setIntent(intent)
+		// A deep link opens without animation here too: no list item image belongs to its offer.
 		intent.data?.let {
-			presenter.openDeepLink(DeepLinkParser.instance.parse(it), withAnimation = true)
+			presenter.openDeepLink(DeepLinkParser.instance.parse(it), withAnimation = false)
 		}
 
 		supportActionBar?.setTitle(R.string.offers_title)
@@ -313,9 +314,8 @@ class OffersActivity : AppCompatActivity(), OffersView {
 		}
 		if (withAnimation) {
 			// The shared element is the image from the last tapped item, and the transition name
-			// is the offer id as text, so the details screen must use the same name. The cast
-			// fails if no item was tapped yet, which is why deep links open with withAnimation
-			// false.
+			// is the offer id as text, so the details screen must use the same name. Deep links
+			// open with withAnimation false, as no item image belongs to their offer.
 			val options = ActivityOptionsCompat
 				.makeSceneTransitionAnimation(this, sharedImageView as View, offerId.toString())
 			startActivity(intent, options.toBundle())

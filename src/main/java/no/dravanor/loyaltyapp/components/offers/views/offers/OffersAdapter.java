@@ -68,8 +68,14 @@ public final class OffersAdapter
             collection.add(new OfferItem(rro, displayResolver.listDisplay(rro)));
         }
         // Appends to the current items as a new list, so the diff sees old rows unchanged and new
-        // ones added at the end.
-        submitList(CollectionsKt.plus(getItems(), collection));
+        // ones added at the end. A pagination row still showing is dropped, as the page it waited
+        // for has come.
+        List<OfferListItem> current = getItems();
+        if (loadingMore) {
+            current = current.subList(0, current.size() - 1);
+            loadingMore = false;
+        }
+        submitList(CollectionsKt.plus(current, collection));
     }
 
     @Override
@@ -115,6 +121,7 @@ public final class OffersAdapter
         for (OfferRRO rro : items) {
             list.add(new OfferItem(rro, displayResolver.listDisplay(rro)));
         }
+        loadingMore = false;
         submitList(list);
     }
 
@@ -128,8 +135,8 @@ public final class OffersAdapter
                 adapterItems.add(new FullSpanItem());
                 notifyItemInserted(getItems().size() - 1);
             } else {
-                // Assumes the last item is the pagination row added earlier; calling setOffers or
-                // appendOffers in between breaks that.
+                // The last item is the pagination row added earlier; setOffers and appendOffers
+                // drop it and clear loadingMore.
                 adapterItems.remove(getItems().size() - 1);
                 // After removal the size equals the removed row's old index, e.g. 6 items become 5
                 // and position 5 is notified.

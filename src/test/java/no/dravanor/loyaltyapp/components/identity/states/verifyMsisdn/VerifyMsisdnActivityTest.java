@@ -58,6 +58,18 @@ public class VerifyMsisdnActivityTest extends AppTest {
     }
 
     @Test
+    public void anExpiredTokenIsRefreshedBeforeTheNumberShows() {
+        LoginActivity login = signIn(context, R.id.msisdn, "602345678", "petr-pass-2");
+        Intent next = shadowOf(login).peekNextStartedActivity();
+        backend.expireAccessTokens();
+
+        VerifyMsisdnActivity verify = Robolectric.buildActivity(VerifyMsisdnActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText number = verify.findViewById(R.id.msisdn);
+        assertEquals("602345678", number.getText().toString());
+    }
+
+    @Test
     public void aMemberWithAVerifiedNumberGoesOnAtOnce() {
         assertFalse(started(signIn(context, R.id.msisdn, "601234567", "anna-pass-1")).contains(VerifyMsisdnActivity.class.getName()));
     }

@@ -2,6 +2,7 @@ package no.dravanor.loyaltyapp.components.dmp.tracker.db.events;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +26,9 @@ public final class EventDao {
         database.beginTransaction();
         // Ids are joined into the SQL text, for example ids 3, 7 give "IN (3, 7)". An empty list
         // gives "IN ()", and events without an id add "null".
-        Cursor cursor = database.rawQuery("DELETE FROM " + EventsContract.tableName + " WHERE " + EventsContract.idColumn + " IN (" + buildIdList(events) + ")", null);
-        int affectedRows = cursor.getCount();
+        SQLiteStatement statement = database.compileStatement("DELETE FROM " + EventsContract.tableName + " WHERE " + EventsContract.idColumn + " IN (" + buildIdList(events) + ")");
+        int affectedRows = statement.executeUpdateDelete();
+        statement.close();
         database.setTransactionSuccessful();
         database.endTransaction();
 
@@ -38,6 +40,7 @@ public final class EventDao {
         while (cursor.moveToNext()) {
             returnList.add(mapper.fromCursor(cursor));
         }
+        cursor.close();
         return returnList;
     }
 

@@ -58,11 +58,11 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Keeps the given list reference and sends no change notification, so new items only appear
-     * once the RecyclerView binds again.
+     * Keeps the given list reference and redraws the rows.
      */
     public void setItems(List<FilterCategory> filters) {
         this.items = filters;
+        notifyDataSetChanged();
     }
 
     @Override public int getItemCount() {
