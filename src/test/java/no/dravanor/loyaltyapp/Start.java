@@ -133,7 +133,9 @@ public class Start {
 
         @SuppressWarnings("unchecked")
         private void open(Intent intent, Screen caller, int requestCode) {
-            ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            // As Android does, an intent with a selector is resolved by its selector.
+            ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent.getSelector() != null ? intent.getSelector() : intent, 0);
             if (intent.getComponent() == null && resolved != null && resolved.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
             }

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import no.dravanor.loyaltyapp.AppTest;
@@ -96,6 +98,18 @@ public class OffersActivityTest extends AppTest {
         activity.findViewById(R.id.ib_liked).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, offers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCouponLinkDeliveredToTheOpenListOpensItsDetails() {
+        ActivityController<OffersActivity> controller = Robolectric.buildActivity(OffersActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.varyada.example/app/coupons/501")));
+
+        Intent details = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(OfferDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(501, details.getIntExtra("OFFER_ID", 0));
     }
 
     @Test
