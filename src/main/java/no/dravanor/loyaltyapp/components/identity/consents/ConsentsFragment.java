@@ -28,10 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ConsentsFragment extends Fragment
     implements HasComponent<ConsentsComponent> {
 
-    /**
-     * Holds the Dagger component, not a presenter, despite its name.
-     */
-    private ConsentsComponent presenter;
+    private ConsentsComponent component;
 
     EventBus eventBus;
 
@@ -54,22 +51,22 @@ public class ConsentsFragment extends Fragment
 
     @Override
     public ConsentsComponent getComponent() {
-        return presenter;
+        return component;
     }
 
     /**
      * Builds the component once per fragment instance but injects on every call.
      */
     protected void initPresenter() {
-        if (presenter == null) {
+        if (component == null) {
             ConsentsComponentFactory.Builder componentBuilder = ConsentsComponentFactory.builder();
             // Needs an attached activity, so this must run no earlier than onCreate.
             componentBuilder.applicationModule(ApplicationModule.create(getActivity().getApplication()));
             componentBuilder.activityModule(new ActivityModule(getActivity()));
-            presenter = componentBuilder.build();
+            component = componentBuilder.build();
         }
 
-        presenter.inject(this);
+        component.inject(this);
     }
 
     @Override

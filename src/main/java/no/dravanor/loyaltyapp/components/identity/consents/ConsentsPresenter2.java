@@ -33,15 +33,12 @@ import org.json.JSONException;
  */
 public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
 
-    /**
-     * Held under this name but used only to report a finished profile update.
-     */
-    private Analytics updateInteractor;
+    private Analytics analytics;
     private ProfileLoader profileLoader;
     private EventBus eventBus;
     private ProfileStorage profileCache;
     private Authenticator authenticator;
-    private FormFactory consentsRepository;
+    private FormFactory formFactory;
     private ProfileUpdater profileUpdater;
     private ValidationErrorMapper errorMapper;
 
@@ -49,7 +46,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
 
     private MemberSchemaRRO memberSchema;
 
-    LoginTextWatcher<ProfilePersonalDetails> profileStore;
+    LoginTextWatcher<ProfilePersonalDetails> profileForm;
 
     private UserConsentsRRO consents;
 
@@ -58,14 +55,14 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
         EventBus eventBus,
         ProfileStorage profileCache,
         Authenticator authenticator,
-        FormFactory consentsRepository,
+        FormFactory formFactory,
         ProfileUpdater profileUpdater, ValidationErrorMapper errorMapper) {
-        this.updateInteractor = identityAnalytics;
+        this.analytics = identityAnalytics;
         this.profileLoader = profileLoader;
         this.eventBus = eventBus;
         this.profileCache = profileCache;
         this.authenticator = authenticator;
-        this.consentsRepository = consentsRepository;
+        this.formFactory = formFactory;
         this.profileUpdater = profileUpdater;
         this.errorMapper = errorMapper;
     }
@@ -76,11 +73,11 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
      */
     private void loadProfile(MemberSchemaRRO memberSchemaRRO) {
         // Resetting first keeps elements from an earlier schema out of the new form.
-        consentsRepository.reset();
+        formFactory.reset();
         try {
-            profileStore = consentsRepository.create(memberSchemaRRO);
-            if(profileStore != null){
-                getView().showProfile(profileStore);
+            profileForm = formFactory.create(memberSchemaRRO);
+            if(profileForm != null){
+                getView().showProfile(profileForm);
             }
 
         } catch (IOException e) {
@@ -130,7 +127,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
     }
 
     private HashMap<String, Object> toFormData(FormElements loginFormElements) {
-        return  profileStore.collectValues(loginFormElements);
+        return  profileForm.collectValues(loginFormElements);
     }
 
 
@@ -140,9 +137,9 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
      * @param loginFormElements Login form elements.
      */
     public void saveConsents(FormElements loginFormElements) {
-        // Requires a profile already loaded, since profileStore and consents are set only by a
+        // Requires a profile already loaded, since profileForm and consents are set only by a
         // successful load.
-        profileStore.applyConsents(loginFormElements, consents);
+        profileForm.applyConsents(loginFormElements, consents);
     }
 
     /**
@@ -243,7 +240,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileUpdater.UpdateCompletedEvent profileEvent) {
         if (isViewAttached()) {
-            updateInteractor.updateProfile();
+            analytics.updateProfile();
             getView().onUpdateComplete();
         }
     }

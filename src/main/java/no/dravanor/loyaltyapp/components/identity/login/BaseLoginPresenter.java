@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
  */
 public abstract class BaseLoginPresenter extends LoginRequestSubscriber<Response<AuthenticationRRO>> implements LoginInteractor {
 
-    private final PostAuthenticationOperation analytics;
+    private final PostAuthenticationOperation postAuthenticationOperation;
     private final TokenService tokenService;
     private final ProfileMapper profileMapper;
     protected final IdentityManager apiService;
@@ -52,7 +52,7 @@ public abstract class BaseLoginPresenter extends LoginRequestSubscriber<Response
             ProfileMapper profileMapper,
             Storage storage,
             MemberSync memberSync,
-            PostAuthenticationOperation analytics
+            PostAuthenticationOperation postAuthenticationOperation
     ) {
         // Work is done on the io scheduler and results are delivered on the Android main thread.
         super(Schedulers.io(), AndroidSchedulers.mainThread());
@@ -63,7 +63,7 @@ public abstract class BaseLoginPresenter extends LoginRequestSubscriber<Response
         this.profileMapper = profileMapper;
         this.storage = storage;
         this.memberSync = memberSync;
-        this.analytics = analytics;
+        this.postAuthenticationOperation = postAuthenticationOperation;
     }
 
     /**
@@ -131,7 +131,7 @@ public abstract class BaseLoginPresenter extends LoginRequestSubscriber<Response
                 details.getGenderApiName(), mapGenderName(details));
         // Identify runs only after the genders and personal details are set on the session, so it
         // sees them.
-        analytics.execute(sessionStore.getSession());
+        postAuthenticationOperation.execute(sessionStore.getSession());
 
         onSuccess(event, user);
     }

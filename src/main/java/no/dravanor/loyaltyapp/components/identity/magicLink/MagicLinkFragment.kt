@@ -17,12 +17,12 @@ class MagicLinkFragment : Fragment() {
     @Inject
     lateinit var eventBus: EventBus
 
-    private var presenter: MagicLinkComponent? = null
+    private var component: MagicLinkComponent? = null
 
     private fun attachPresenter() {
         // This unchecked cast throws if the activity does not implement HasComponent.
-        presenter = (activity as HasComponent<MagicLinkComponent>).component
-        presenter?.inject(this)
+        component = (activity as HasComponent<MagicLinkComponent>).component
+        component?.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,7 +27,6 @@ import app.navigation.drawer.NavigationDrawerToggle;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -121,10 +120,10 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
     public void showMemberCard() {
         LinearLayout guestViewContentView = (LinearLayout)this.findCachedViewById(IdentityViewIds.guestView);
         Intrinsics.checkNotNullExpressionValue(guestViewContentView, "guestView");
-        guestViewContentView.setVisibility(8);
+        guestViewContentView.setVisibility(View.GONE);
         RelativeLayout contentViewView = (RelativeLayout)this.findCachedViewById(IdentityViewIds.contentView);
         Intrinsics.checkNotNullExpressionValue(contentViewView, "contentView");
-        contentViewView.setVisibility(0);
+        contentViewView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -166,7 +165,6 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
         TextView memberId2 = (TextView)findCachedViewById(IdentityViewIds.memberId);
         Intrinsics.checkNotNullExpressionValue(memberId2, "memberId");
 
-        StringCompanionObject companion = StringCompanionObject.INSTANCE;
         String string = getString(IdentityStringIds.identity_member_id_format);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.identity_member_id_format)");
         Object[] formatArgs = new Object[]{memberId};
@@ -197,10 +195,10 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
     public void showGuestState() {
         LinearLayout guestViewContentView = (LinearLayout)this.findCachedViewById(IdentityViewIds.guestView);
         Intrinsics.checkNotNullExpressionValue(guestViewContentView, "guestView");
-        guestViewContentView.setVisibility(0);
+        guestViewContentView.setVisibility(View.VISIBLE);
         RelativeLayout contentViewView = (RelativeLayout)this.findCachedViewById(IdentityViewIds.contentView);
         Intrinsics.checkNotNullExpressionValue(contentViewView, "contentView");
-        contentViewView.setVisibility(8);
+        contentViewView.setVisibility(View.GONE);
 
         TextView textView = (TextView)this.findCachedViewById(IdentityViewIds.guest_message);
         Intrinsics.checkNotNullExpressionValue(textView, "guest_message");

@@ -202,24 +202,24 @@ public final class ParkingActivity extends AppCompatActivity implements ParkingV
     @Override
     public void showItems(final ParkingView.State state, final List<? extends LicensePlate> items) {
         ImageView divider = (ImageView) this.findViewCached(IdentityViewIds.divider);
-        // 8 is View.GONE and 0 is View.VISIBLE; the divider is hidden when the list is empty.
-        divider.setVisibility(items.isEmpty() ? 8 : 0);
+        // The divider is hidden when the list is empty.
+        divider.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
         LinearLayout viewError = (LinearLayout) this.findViewCached(IdentityViewIds.viewError);
-        byte visibility;
+        int visibility;
         // The error view shows only in ERROR and the loading view only in LOADING, so both are
         // hidden in any other state.
         if (state == ParkingView.State.ERROR) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         viewError.setVisibility(visibility);
         LinearLayout viewLoading = (LinearLayout) this.findViewCached(IdentityViewIds.viewLoading);
         if (state == ParkingView.State.LOADING) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         viewLoading.setVisibility(visibility);

@@ -213,10 +213,9 @@ public final class VerifyMsisdnLinkActivity extends BaseMvpActivity<VerifyMsisdn
     @Override
     public void showContentView() {
         LinearLayout contentView = (LinearLayout)this.findViewCached(IdentityViewIds.contentView);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        contentView.setVisibility(0);
+        contentView.setVisibility(View.VISIBLE);
         LinearLayout errorView = (LinearLayout)this.findViewCached(IdentityViewIds.errorView);
-        errorView.setVisibility(8);
+        errorView.setVisibility(View.GONE);
     }
 
     /**
@@ -233,9 +232,9 @@ public final class VerifyMsisdnLinkActivity extends BaseMvpActivity<VerifyMsisdn
     @Override
     public void showErrorView(Throwable error) {
         LinearLayout contentView = (LinearLayout)this.findViewCached(IdentityViewIds.contentView);
-        contentView.setVisibility(8);
+        contentView.setVisibility(View.GONE);
         LinearLayout errorView = (LinearLayout)this.findViewCached(IdentityViewIds.errorView);
-        errorView.setVisibility(0);
+        errorView.setVisibility(View.VISIBLE);
     }
 
     private void setContentBackground() {

@@ -24,7 +24,7 @@ public final class VerifyMsisdnLinkPresenter extends BasePresenter<VerifyMsisdnL
         // Null credentials show a toast; empty strings still go to the interactor.
         if (this.msisdn != null && this.token != null) {
 
-            VerifyMsisdnLinkView v = (VerifyMsisdnLinkView) this.getView();
+            VerifyMsisdnLinkView v = this.getView();
             if (v != null) {
                 // Content is shown before the request so a previous error view is hidden.
                 v.showContentView();
@@ -66,7 +66,7 @@ public final class VerifyMsisdnLinkPresenter extends BasePresenter<VerifyMsisdnL
                 }
             });
         } else {
-            VerifyMsisdnLinkView view = (VerifyMsisdnLinkView) this.getView();
+            VerifyMsisdnLinkView view = this.getView();
 
             if (view != null) {
                 view.showToastError();

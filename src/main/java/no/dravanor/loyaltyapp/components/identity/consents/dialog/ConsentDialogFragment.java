@@ -75,11 +75,11 @@ public final class ConsentDialogFragment extends DialogFragment implements Conse
     }
 
     private final String getConsentKey() {
-        return (String)this.consentKey.getValue();
+        return this.consentKey.getValue();
     }
 
     private final int getPageIndex() {
-        return ((Number)this.pageIndex.getValue()).intValue();
+        return this.pageIndex.getValue();
     }
 
     /**
@@ -113,8 +113,7 @@ public final class ConsentDialogFragment extends DialogFragment implements Conse
     public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         // The root is passed without attachToRoot set to false, so the inflated view is attached
         // to the container.
-        View view = inflater.inflate(IdentityLayoutIds.dialogConsent, container);
-        return view;
+        return inflater.inflate(IdentityLayoutIds.dialogConsent, container);
     }
 
     @Override
@@ -147,18 +146,13 @@ public final class ConsentDialogFragment extends DialogFragment implements Conse
         TextView titleTV = (TextView)this.getCachedView(IdentityViewIds.titleTV);
         String consent = this.getConsentKey();
         String title = "";
-        // The hash switch needs the equals check to confirm a match; any other key leaves the
-        // title empty.
-        switch(consent.hashCode()) {
-            case 1721122115:
-                if (consent.equals("email_marketing")) {
-                    title = this.getString(IdentityStringIds.emailMarketingTitle);
-                }
+        // Any other key leaves the title empty.
+        switch(consent) {
+            case "email_marketing":
+                title = this.getString(IdentityStringIds.emailMarketingTitle);
                 break;
-            case -1110153536:
-                if (consent.equals("sms_marketing")) {
-                    title = this.getString(IdentityStringIds.smsMarketingTitle);
-                }
+            case "sms_marketing":
+                title = this.getString(IdentityStringIds.smsMarketingTitle);
                 break;
         }
 
@@ -166,16 +160,12 @@ public final class ConsentDialogFragment extends DialogFragment implements Conse
         TextView subtitleTV = (TextView)this.getCachedView(IdentityViewIds.subtitleTV);
         consent = this.getConsentKey();
         String subtitle = "";
-        switch(consent.hashCode()) {
-            case 1721122115:
-                if (consent.equals("email_marketing")) {
-                    subtitle = this.getString(IdentityStringIds.emailMarketingSubtitle);
-                }
+        switch(consent) {
+            case "email_marketing":
+                subtitle = this.getString(IdentityStringIds.emailMarketingSubtitle);
                 break;
-            case -1110153536:
-                if (consent.equals("sms_marketing")) {
-                    subtitle = this.getString(IdentityStringIds.smsMarketingSubtitle);
-                }
+            case "sms_marketing":
+                subtitle = this.getString(IdentityStringIds.smsMarketingSubtitle);
                 break;
         }
 
@@ -200,9 +190,9 @@ public final class ConsentDialogFragment extends DialogFragment implements Conse
     public void showLoading() {
         ProgressBar progressBar = (ProgressBar)this.getCachedView(IdentityViewIds.progressBar);
         // Shows the progress bar and hides the content group while the save runs.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         Group loadingViewsGroup = (Group)this.getCachedView(IdentityViewIds.loadingViewsGroup);
-        loadingViewsGroup.setVisibility(8);
+        loadingViewsGroup.setVisibility(View.GONE);
     }
 
     @Override

@@ -66,20 +66,13 @@ public final class ConsentDialogPresenterImpl implements ConsentDialogPresenter,
         Pair<String, String> entry = this.pendingEntry;
         if (entry != null) {
             String key = entry.getFirst();
-            // Only the "email" and "msisdn" keys are copied; the hash switch needs equals to
-            // confirm a match.
-            switch(key.hashCode()) {
-                case 96619420:
-                    if (key.equals("email")) {
-                        String emailValue = entry.getSecond();
-                        this.authenticator.setEmail(emailValue);
-                    }
+            // Only the "email" and "msisdn" keys are copied.
+            switch(key) {
+                case "email":
+                    this.authenticator.setEmail(entry.getSecond());
                     break;
-                case -1064943142:
-                    if (key.equals("msisdn")) {
-                        String msisdnValue = entry.getSecond();
-                        this.authenticator.setMsisdn(msisdnValue);
-                    }
+                case "msisdn":
+                    this.authenticator.setMsisdn(entry.getSecond());
             }
         }
 
@@ -154,16 +147,12 @@ public final class ConsentDialogPresenterImpl implements ConsentDialogPresenter,
         // 0 means sms, 1 means email; any other id stays -1, does nothing, and the dialog keeps
         // loading.
         byte consentType = -1;
-        switch(consentId.hashCode()) {
-            case 1721122115:
-                if (consentId.equals("email_marketing")) {
-                    consentType = 1;
-                }
+        switch(consentId) {
+            case "email_marketing":
+                consentType = 1;
                 break;
-            case -1110153536:
-                if (consentId.equals("sms_marketing")) {
-                    consentType = 0;
-                }
+            case "sms_marketing":
+                consentType = 0;
         }
 
         switch(consentType) {
