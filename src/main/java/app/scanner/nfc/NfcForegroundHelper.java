@@ -29,10 +29,10 @@ public final class NfcForegroundHelper {
         this.activity = activity;
         this.enabled = nfcEnabled;
         this.adapter = NfcAdapter.getDefaultAdapter(activity.getApplicationContext());
-        // The flag value 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a scanned tag is
-        // delivered to the running activity instead of starting a new copy.
+        // Single top, so a scanned tag is delivered to the running activity instead of starting a
+        // new copy.
         this.pendingIntent = PendingIntent.getActivity(activity.getApplicationContext(), 0,
-            new Intent(activity.getApplicationContext(), activity.getClass()).addFlags(536870912), 0);
+            new Intent(activity.getApplicationContext(), activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
     }
 
     public final void readTag(Intent intent, Function1<? super String, Unit> callback) {

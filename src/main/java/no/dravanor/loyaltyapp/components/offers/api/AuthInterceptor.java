@@ -41,7 +41,6 @@ public final class AuthInterceptor implements Interceptor {
             builder.addHeader("Authorization", "Bearer " + identityInfo.getMessage());
         }
 
-        Response response = chain.proceed(builder.build());
-        return response;
+        return chain.proceed(builder.build());
     }
 }

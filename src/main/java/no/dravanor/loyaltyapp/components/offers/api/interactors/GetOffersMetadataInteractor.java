@@ -7,8 +7,6 @@ import app.identity.retry.RetryingRequest;
 import no.dravanor.loyaltyapp.components.identity.api.ContactTypeSelector;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
 import no.dravanor.loyaltyapp.components.offers.api.OffersApiManager;
-import no.dravanor.loyaltyapp.components.offers.api.rro.OffersMetaDataRRO;
-import no.dravanor.loyaltyapp.components.offers.api.rro.OffersTranslationsRRO;
 
 /**
  * Loads offer metadata and translations together and combines them into one result.
@@ -30,13 +28,8 @@ public final class GetOffersMetadataInteractor extends RetryingRequest<OffersMet
         boolean isLoggedOut = sessionProvider.getData() == null;
         // Both requests must succeed; if either fails, the zipped Single fails and no partial
         // metadata is emitted.
-        Single<OffersMetadata> zipped = Single.zip(apiManager.getMetaData(isLoggedOut), apiManager.getTranslations(), (m, top) -> {
-            OffersTranslationsRRO offersTranslationsRRO = top;
-            OffersMetaDataRRO offersMetaDataRRO = m;
-            return new OffersMetadata(offersMetaDataRRO, offersTranslationsRRO);
-        });
+        Single<OffersMetadata> zipped = Single.zip(apiManager.getMetaData(isLoggedOut), apiManager.getTranslations(), (m, top) -> new OffersMetadata(m, top));
         // Retry handling wraps the zipped pair, so a retry repeats both requests.
-        Single<OffersMetadata> result = zipped.compose(commonTransformer());
-        return result;
+        return zipped.compose(commonTransformer());
     }
 }

@@ -25,7 +25,6 @@ public final class LikeOfferInteractor extends RetryingRequest<ResponseBody> {
         // The server takes the state as the string "like" or "unlike".
         String likedState = like ? "like" : "unlike";
         // The response body is dropped, so callers only learn whether the call finished or failed.
-        Completable completable = apiManager.setLikeStatus(offerId, likedState).compose(commonTransformer()).ignoreElement();
-        return completable;
+        return apiManager.setLikeStatus(offerId, likedState).compose(commonTransformer()).ignoreElement();
     }
 }

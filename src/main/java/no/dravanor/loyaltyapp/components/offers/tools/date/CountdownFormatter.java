@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.offers.tools.date;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
@@ -17,12 +18,10 @@ public final class CountdownFormatter {
         String string = context.getString(R.string.offers_seconds_remaining_format);
         SpannableString spannableString = new SpannableString(String.valueOf(seconds));
         SpannableString spannableString2 = new SpannableString(context.getString(R.string.offers_seconds));
-        // StyleSpan(1) is Typeface.BOLD and spans the whole string.
-        spannableString.setSpan(new StyleSpan(1), 0, spannableString.length(), 0);
-        spannableString2.setSpan(new StyleSpan(1), 0, spannableString2.length(), 0);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), 0);
+        spannableString2.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString2.length(), 0);
         // Phrase keeps the spans when it substitutes, and it fails if the format string lacks
         // either key.
-        CharSequence charSequenceFormat = Phrase.from(string).put("seconds_value_do_not_translate", spannableString).put("seconds_text_do_not_translate", spannableString2).format();
-        return charSequenceFormat;
+        return Phrase.from(string).put("seconds_value_do_not_translate", spannableString).put("seconds_text_do_not_translate", spannableString2).format();
     }
 }

@@ -33,8 +33,7 @@ public final class OfferTextFormatter {
         String string = context.getString(R.string.offers_offer_expiration);
         String usableUntil = offerRRO.getUsableUntil();
         strFormatDisplayDate = DateFormatsKt.getToUsableDisplayDate(usableUntil);
-        String str = String.format(string, Arrays.copyOf(new Object[]{strFormatDisplayDate}, 1));
-        return str;
+        return String.format(string, Arrays.copyOf(new Object[]{strFormatDisplayDate}, 1));
     }
 
     public static final String getUsageString(OfferRRO offerRRO, Context context) {

@@ -1,27 +1,28 @@
 package no.dravanor.loyaltyapp.components.offers.tools.date;
 
+import android.view.View;
 import android.widget.TextView;
 
 public final class TextViewUtils {
     /**
      * An empty or null string applies the given hidden visibility and leaves the text unchanged;
-     * any other string sets VISIBLE (0) and the text.
+     * any other string sets VISIBLE and the text.
      */
-    public static final void setTextWithVisibility(TextView textView, String str, int i2) {
-        if (str == null || str.length() == 0) {
-            textView.setVisibility(i2);
+    public static final void setTextWithVisibility(TextView textView, String text, int hiddenVisibility) {
+        if (text == null || text.length() == 0) {
+            textView.setVisibility(hiddenVisibility);
             return;
         }
-        textView.setVisibility(0);
-        textView.setText(str);
+        textView.setVisibility(View.VISIBLE);
+        textView.setText(text);
     }
 
-    // Default-argument bridge: the hidden visibility defaults to GONE (8).
-    public static /* synthetic */ void setTextWithVisibility$default(TextView textView, String str, int i2, int i3, Object obj) {
+    // Default-argument bridge: the hidden visibility defaults to GONE.
+    public static void setTextWithDefaultVisibility(TextView textView, String text, int hiddenVisibility, int mask, Object superCall) {
         // Bit 2 of the mask marks the visibility argument as omitted.
-        if ((i3 & 2) != 0) {
-            i2 = 8;
+        if ((mask & 2) != 0) {
+            hiddenVisibility = View.GONE;
         }
-        setTextWithVisibility(textView, str, i2);
+        setTextWithVisibility(textView, text, hiddenVisibility);
     }
 }

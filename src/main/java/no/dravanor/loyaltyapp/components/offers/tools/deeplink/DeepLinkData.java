@@ -9,7 +9,7 @@ public final class DeepLinkData {
     private final HashMap<String, String> values = new HashMap();
 
     public final String get(DeepLinkKey type) {
-	return (String)values.get(type.getValue());
+	return values.get(type.getValue());
     }
 
     /**

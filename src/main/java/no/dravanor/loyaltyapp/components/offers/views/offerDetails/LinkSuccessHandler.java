@@ -22,13 +22,13 @@ final class LinkSuccessHandler extends Lambda implements Function1
         this.presenter = offerDetailsPresenter;
     }
 
-    public final void onLinkSuccess(String str)
+    public final void onLinkSuccess(String link)
     {
         OfferDetailsView offerDetailsView = OfferDetailsPresenter.getView(presenter);
         if (offerDetailsView != null)
         {
-            Intrinsics.checkNotNullExpressionValue(str, "it");
-            offerDetailsView.openLink(str);
+            Intrinsics.checkNotNullExpressionValue(link, "it");
+            offerDetailsView.openLink(link);
         }
         OfferDetailsPresenter.getAnalyticsManager(presenter).trackOfferUse(offer.getId());
     }

@@ -343,14 +343,14 @@ public final class OfferDetailsActivity extends AppCompatActivity implements Off
 
     /**
      * Shows an error alert.
-     * @param statusCode the status code of the failure.
+     * @param activatedSeconds the seconds an activation lasts.
      * @param code the use code for the offer.
      * @param message the message to show.
      * @param title the title of the dialog.
      */
-    @Override public void showDialogToActivate(int statusCode, final String code, String message, String title) {
+    @Override public void showDialogToActivate(int activatedSeconds, final String code, String message, String title) {
         final String actualMessage =
-            message == null ? CountdownFormatter.formatCountdown(statusCode, this).toString() : message;
+            message == null ? CountdownFormatter.formatCountdown(activatedSeconds, this).toString() : message;
         String actualTitle = title == null ? getString(R.string.offer_use_failed) : title;
 
         AndroidDialogsKt.alert(this, actualMessage, actualTitle, builder -> {

@@ -222,14 +222,14 @@ public final class OfferDetailsPresenter
         }
     }
 
-    // Default-argument bridge: bit 1 of the mask leaves the message unset.
-    public static void showActivationDialog(OfferDetailsPresenter offerDetailsPresenter, String str, int i, Object obj)
+    // Default-argument bridge: bit 1 of the mask leaves the code unset.
+    public static void showActivationDialog(OfferDetailsPresenter offerDetailsPresenter, String code, int mask, Object superCall)
     {
-        if ((i & 1) != 0)
+        if ((mask & 1) != 0)
         {
-            str = null;
+            code = null;
         }
-        offerDetailsPresenter.showActivationDialog(str);
+        offerDetailsPresenter.showActivationDialog(code);
     }
 
     /**
@@ -320,7 +320,7 @@ public final class OfferDetailsPresenter
                 {
                     int activatedSeconds = this.offersRepository.getActivatedSeconds();
                     OfferRRO offerRRO3 = this.offer;
-                    String str = null;
+                    String button = null;
                     OfferDisplayRRO offerDisplayRRO;
                     OfferActivationTextsRRO activationTexts;
                     String modal = (offerRRO3 == null || (offerDisplayRRO = offerRRO3.getDisplay()) == null || (activationTexts = offerDisplayRRO.getActivationTexts()) == null) ? null : activationTexts.getModal();
@@ -329,11 +329,11 @@ public final class OfferDetailsPresenter
                     OfferActivationTextsRRO activationTexts2;
                     if (offerRRO4 != null && (offerDisplayRRO2 = offerRRO4.getDisplay()) != null && (activationTexts2 = offerDisplayRRO2.getActivationTexts()) != null)
                     {
-                        str = activationTexts2.getButton();
+                        button = activationTexts2.getButton();
                     }
-                    // Mask 2 sets the message argument to null; the modal and button texts are
+                    // Mask 2 sets the code argument to null; the modal and button texts are
                     // passed as given.
-                    OfferDetailsView.OfferDetailsViewDefaults.showDialogToActivate(offerDetailsView, activatedSeconds, null, modal, str, 2, null);
+                    OfferDetailsView.OfferDetailsViewDefaults.showDialogToActivate(offerDetailsView, activatedSeconds, null, modal, button, 2, null);
                     return;
                 }
                 return;
@@ -342,7 +342,7 @@ public final class OfferDetailsPresenter
             if (offerDetailsView2 != null)
             {
                 OfferRRO offerRRO5 = this.offer;
-                String str2 = null;
+                String button2 = null;
                 OfferDisplayRRO offerDisplayRRO3;
                 OfferActivationTextsRRO activationTexts3;
                 String modal2 = (offerRRO5 == null || (offerDisplayRRO3 = offerRRO5.getDisplay()) == null || (activationTexts3 = offerDisplayRRO3.getActivationTexts()) == null) ? null : activationTexts3.getModal();
@@ -351,10 +351,10 @@ public final class OfferDetailsPresenter
                 OfferActivationTextsRRO activationTexts4;
                 if (offerRRO6 != null && (offerDisplayRRO4 = offerRRO6.getDisplay()) != null && (activationTexts4 = offerDisplayRRO4.getActivationTexts()) != null)
                 {
-                    str2 = activationTexts4.getButton();
+                    button2 = activationTexts4.getButton();
                 }
-                // Mask 1 sets the message argument to null.
-                OfferDetailsView.OfferDetailsViewDefaults.showDialogToActivateInWebView(offerDetailsView2, null, modal2, str2, 1, null);
+                // Mask 1 sets the code argument to null.
+                OfferDetailsView.OfferDetailsViewDefaults.showDialogToActivateInWebView(offerDetailsView2, null, modal2, button2, 1, null);
                 return;
             }
             return;
@@ -370,7 +370,7 @@ public final class OfferDetailsPresenter
      * Does nothing without a current offer. The loading state is set before the request and
      * cleared by either the success handler or the error handler.
      */
-    public final void useOffer(String str)
+    public final void useOffer(String code)
     {
         OfferRRO offerRRO = this.offer;
         if (offerRRO != null)
@@ -406,7 +406,7 @@ public final class OfferDetailsPresenter
                     OfferDetailsPresenter.onRequestError((OfferDetailsPresenter) receiver, th);
                 }
             }
-            DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(useOfferInteractor.useOffer(offerRRO2.getId(), str), new RequestErrorHandler(this), new UseOfferSuccessHandler(offerRRO2, this, str)));
+            DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(useOfferInteractor.useOffer(offerRRO2.getId(), code), new RequestErrorHandler(this), new UseOfferSuccessHandler(offerRRO2, this, code)));
         }
     }
 
@@ -414,10 +414,10 @@ public final class OfferDetailsPresenter
      * Disables the buttons after opening the dialog, even when no view branch showed one, so a
      * second tap cannot start another activation.
      */
-    public final void showActivationDialog(String str)
+    public final void showActivationDialog(String code)
     {
         OfferRRO offerRRO = this.offer;
-        String str2 = null;
+        String button = null;
         CharSequence externalUrl = offerRRO != null ? offerRRO.getExternalUrl() : null;
         if (externalUrl == null || externalUrl.length() == 0)
         {
@@ -434,9 +434,9 @@ public final class OfferDetailsPresenter
                 OfferActivationTextsRRO activationTexts2;
                 if (offerRRO3 != null && (offerDisplayRRO2 = offerRRO3.getDisplay()) != null && (activationTexts2 = offerDisplayRRO2.getActivationTexts()) != null)
                 {
-                    str2 = activationTexts2.getButton();
+                    button = activationTexts2.getButton();
                 }
-                offerDetailsView.showDialogToActivate(activatedSeconds, str, modal, str2);
+                offerDetailsView.showDialogToActivate(activatedSeconds, code, modal, button);
             }
         }
         else
@@ -453,9 +453,9 @@ public final class OfferDetailsPresenter
                 OfferActivationTextsRRO activationTexts4;
                 if (offerRRO5 != null && (offerDisplayRRO4 = offerRRO5.getDisplay()) != null && (activationTexts4 = offerDisplayRRO4.getActivationTexts()) != null)
                 {
-                    str2 = activationTexts4.getButton();
+                    button = activationTexts4.getButton();
                 }
-                offerDetailsView2.showDialogToActivateInWebView(str, modal2, str2);
+                offerDetailsView2.showDialogToActivateInWebView(code, modal2, button);
             }
         }
         OfferDetailsView offerDetailsView3 = this.view;

@@ -12,27 +12,27 @@ public interface OfferDetailsView
 {
     void hideProgress();
 
-    void openExternalUrl(String str);
+    void openExternalUrl(String externalUrl);
 
-    void openLink(String str);
+    void openLink(String url);
 
-    void setButtonsEnabled(boolean z);
+    void setButtonsEnabled(boolean enabled);
 
-    void setLiked(boolean z);
+    void setLiked(boolean liked);
 
-    void setLoading(boolean z);
+    void setLoading(boolean loadingInProgress);
 
     void setViewState(OfferDetailsProgressView.ViewState viewState);
 
-    void showDialogToActivate(int i, String str, String str2, String str3);
+    void showDialogToActivate(int activatedSeconds, String code, String message, String title);
 
-    void showDialogToActivateInWebView(String str, String str2, String str3);
+    void showDialogToActivateInWebView(String code, String message, String title);
 
     void showLoadError();
 
     void showLoginRequired();
 
-    void showOfferDetails(OfferRRO offerRRO, OfferDisplay offerDisplay, int i);
+    void showOfferDetails(OfferRRO offer, OfferDisplay offerDisplay, int timeoutSeconds);
 
     void showOfferWithoutUrl(OfferRRO offerRRO);
 
@@ -40,43 +40,43 @@ public interface OfferDetailsView
 
     void showUseError();
 
-    void updateOffer(OfferRRO offerRRO, boolean z);
+    void updateOffer(OfferRRO offer, boolean useGrayscale);
 
     // Default-argument bridges: each set bit in the mask replaces the matching argument with its default.
     final class OfferDetailsViewDefaults
     {
         /**
-         * In the mask, bits 2, 4, and 8 null the message, the modal text, and the button text
-         * respectively. The int argument always passes through unchanged.
+         * In the mask, bits 2, 4, and 8 null the code, the message, and the title respectively.
+         * The seconds always pass through unchanged.
          */
-        public static void showDialogToActivate(OfferDetailsView offerDetailsView, int i, String str, String str2, String str3, int i2, Object obj)
+        public static void showDialogToActivate(OfferDetailsView offerDetailsView, int activatedSeconds, String code, String message, String title, int mask, Object superCall)
         {
-            if (obj != null)
+            if (superCall != null)
             {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showDialogToActivate");
             }
-            offerDetailsView.showDialogToActivate(i, (i2 & 2) != 0 ? null : str, (i2 & 4) != 0 ? null : str2, (i2 & 8) != 0 ? null : str3);
+            offerDetailsView.showDialogToActivate(activatedSeconds, (mask & 2) != 0 ? null : code, (mask & 4) != 0 ? null : message, (mask & 8) != 0 ? null : title);
         }
 
-        public static void showDialogToActivateInWebView(OfferDetailsView offerDetailsView, String str, String str2, String str3, int i, Object obj)
+        public static void showDialogToActivateInWebView(OfferDetailsView offerDetailsView, String code, String message, String title, int mask, Object superCall)
         {
-            if (obj != null)
+            if (superCall != null)
             {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showDialogToActivateInWebView");
             }
             // In the mask, bits 1, 2, and 4 null the three string arguments in order.
-            offerDetailsView.showDialogToActivateInWebView((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3);
+            offerDetailsView.showDialogToActivateInWebView((mask & 1) != 0 ? null : code, (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : title);
         }
 
-        public static void updateOffer(OfferDetailsView offerDetailsView, OfferRRO offerRRO, boolean z, int i, Object obj)
+        public static void updateOffer(OfferDetailsView offerDetailsView, OfferRRO offer, boolean useGrayscale, int mask, Object superCall)
         {
-            if (obj != null)
+            if (superCall != null)
             {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateOffer");
             }
-            // Mask bit 2 replaces z with true. For example, a mask of 2 with z set to false still
+            // Mask bit 2 replaces useGrayscale with true. For example, a mask of 2 with it set to false still
             // passes true.
-            offerDetailsView.updateOffer(offerRRO, (i & 2) != 0 ? true : z);
+            offerDetailsView.updateOffer(offer, (mask & 2) != 0 ? true : useGrayscale);
         }
     }
 }

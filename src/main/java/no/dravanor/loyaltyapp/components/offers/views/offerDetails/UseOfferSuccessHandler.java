@@ -17,7 +17,7 @@ final class UseOfferSuccessHandler extends Lambda implements Function1
     final OfferDetailsPresenter presenter;
     final OfferRRO offer;
 
-    UseOfferSuccessHandler(OfferRRO offer, OfferDetailsPresenter offerDetailsPresenter, String str)
+    UseOfferSuccessHandler(OfferRRO offer, OfferDetailsPresenter offerDetailsPresenter, String code)
     {
         super(1);
         this.offer = offer;

@@ -141,11 +141,9 @@ public final class CollectionItem extends Item {
         // Standard 31-multiplier combination; the double uses its bit pattern, matching
         // Double.compare in equals.
         int idHash = this.id2 * 31;
-        String str = this.title;
-        int hashCode = (idHash + (str != null ? str.hashCode() : 0)) * 31;
+        int hashCode = (idHash + (this.title != null ? this.title.hashCode() : 0)) * 31;
         long ratioBits = Double.doubleToLongBits(this.imageRatio);
-        String str2 = this.imageUrl;
-        return (hashCode + (int) (ratioBits ^ (ratioBits >>> 32))) * 31 + (str2 != null ? str2.hashCode() : 0);
+        return (hashCode + (int) (ratioBits ^ (ratioBits >>> 32))) * 31 + (this.imageUrl != null ? this.imageUrl.hashCode() : 0);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class CollectionsAdapter extends AsyncDiffAdapter<CollectionItem.Vi
     public void onBindViewHolder(CollectionItem.ViewHolder viewHolder, int i) {
         // The click captures the bind-time position, which can go stale if items move without a
         // rebind.
-        viewHolder.bind((CollectionItem) getItems().get(i), this.selectedPosition != null && this.selectedPosition.intValue() == i, new ItemClick(i));
+        viewHolder.bind(getItems().get(i), this.selectedPosition != null && this.selectedPosition.intValue() == i, new ItemClick(i));
     }
 
     @Override

@@ -205,7 +205,7 @@ public final class FiltersDialogFactory extends DialogFragment implements Filter
             return filtersFragment;
         }
 
-        public /* synthetic */ Factory(DefaultConstructorMarker defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

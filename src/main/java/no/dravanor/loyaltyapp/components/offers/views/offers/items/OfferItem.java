@@ -2,6 +2,7 @@ package no.dravanor.loyaltyapp.components.offers.views.offers.items;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -196,11 +197,11 @@ public final class OfferItem extends OfferListItem {
             // item.
             likeButton.setSelected(offerItem.isLiked());
             TextView textView = (TextView)this.findView(ViewIds.tv_caption);
-            TextViewUtils.setTextWithVisibility$default(textView, offerItem.getCaption(), 0, 2, null);
+            TextViewUtils.setTextWithDefaultVisibility(textView, offerItem.getCaption(), 0, 2, null);
             textView = (TextView)this.findView(ViewIds.tv_header);
-            TextViewUtils.setTextWithVisibility$default(textView, offerItem.getHeader(), 0, 2, null);
+            TextViewUtils.setTextWithDefaultVisibility(textView, offerItem.getHeader(), 0, 2, null);
             textView = (TextView)this.findView(ViewIds.tv_body);
-            TextViewUtils.setTextWithVisibility$default(textView, offerItem.getBody(), 0, 2, null);
+            TextViewUtils.setTextWithDefaultVisibility(textView, offerItem.getBody(), 0, 2, null);
 
             ImageView imageView = (ImageView)this.findView(ViewIds.iv_offer_image);
             Context context = imageView.getContext();
@@ -257,35 +258,34 @@ public final class OfferItem extends OfferListItem {
                 textView = (TextView) this.findView(ViewIds.tv_caption);
                 resources = this.getContainerView().getResources();
                 dimenRes = Dimens.caption_text_size_large;
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension returning
-                // pixels.
-                textView.setTextSize(0, resources.getDimension(dimenRes));
+                // Pixels, as getDimension returns.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(dimenRes));
 
                 textView = (TextView) this.findView(ViewIds.tv_header);
                 resources = this.getContainerView().getResources();
                 dimenRes = Dimens.header_text_size_large;
-                textView.setTextSize(0, resources.getDimension(dimenRes));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(dimenRes));
 
                 textView = (TextView) this.findView(ViewIds.tv_body);
                 resources = this.getContainerView().getResources();
                 dimenRes = Dimens.body_text_size_large;
-                textView.setTextSize(0, resources.getDimension(dimenRes));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(dimenRes));
             }
             else {
                 textView = (TextView) this.findView(ViewIds.tv_caption);
                 resources = this.getContainerView().getResources();
                 dimenRes = Dimens.caption_text_size;
-                textView.setTextSize(0, resources.getDimension(dimenRes));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(dimenRes));
 
                 textView = (TextView) this.findView(ViewIds.tv_header);
                 resources = this.getContainerView().getResources();
                 dimenRes = Dimens.header_text_size;
-                textView.setTextSize(0, resources.getDimension(dimenRes));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(dimenRes));
 
                 textView = (TextView) this.findView(ViewIds.tv_body);
                 resources = this.getContainerView().getResources();
                 dimenRes = Dimens.body_text_size;
-                textView.setTextSize(0, resources.getDimension(dimenRes));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(dimenRes));
             }
         }
 

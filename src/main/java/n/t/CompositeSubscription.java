@@ -11,26 +11,26 @@ import rx.Subscription;
 /**
  * A subscription that holds other subscriptions and unsubscribes them together.
  * <p>
- * Once this subscription has been {@link #unsubscribe()}d, a subscription passed to {@link #a(Subscription)} is
+ * Once this subscription has been {@link #unsubscribe()}d, a subscription passed to {@link #add(Subscription)} is
  * unsubscribed right away.
  */
-public final class b_2 implements Subscription {
+public final class CompositeSubscription implements Subscription {
 
     /**
      * Created lazily on the first add and set back to null when cleared; guarded by this.
      */
-    private Set<Subscription> b;
+    private Set<Subscription> subscriptions;
     /**
      * Volatile so the unlocked fast-path checks see an unsubscribe made on another thread; once
      * true it never turns false.
      */
-    private volatile boolean c;
+    private volatile boolean unsubscribed;
 
     /**
      * Unsubscribes every element even if some throw; the collected errors are passed on together
      * afterwards. A null collection does nothing.
      */
-    private static void e(Collection<Subscription> subscriptions) {
+    private static void unsubscribeFromAll(Collection<Subscription> subscriptions) {
         if (subscriptions == null) {
             return;
         }
@@ -53,19 +53,19 @@ public final class b_2 implements Subscription {
      *
      * @param s the subscription to add
      */
-    public void a(final Subscription s) {
+    public void add(final Subscription s) {
         if (s.isUnsubscribed()) {
             return;
         }
         // Checked again inside the lock because another thread may unsubscribe between the two
         // reads.
-        if (!c) {
+        if (!unsubscribed) {
             synchronized (this) {
-                if (!c) {
-                    if (b == null) {
-                        b = new HashSet<Subscription>(4);
+                if (!unsubscribed) {
+                    if (subscriptions == null) {
+                        subscriptions = new HashSet<Subscription>(4);
                     }
-                    b.add(s);
+                    subscriptions.add(s);
                     return;
                 }
             }
@@ -77,34 +77,34 @@ public final class b_2 implements Subscription {
     /**
      * Unsubscribes and removes all held subscriptions without unsubscribing this one.
      */
-    public void b() {
-        if (c) {
+    public void clear() {
+        if (unsubscribed) {
             return;
         }
         Set<Subscription> unsubscribe = null;
         synchronized (this) {
-            if (c || b == null) {
+            if (unsubscribed || subscriptions == null) {
                 return;
             }
             // The set is detached under the lock and unsubscribed outside it, so callbacks never
             // run while the lock is held.
-            unsubscribe = b;
-            b = null;
+            unsubscribe = subscriptions;
+            subscriptions = null;
         }
 
-        e(unsubscribe);
+        unsubscribeFromAll(unsubscribe);
 
     }
 
     /**
      * Reports whether any subscription is held; always false once this one is unsubscribed.
      */
-    public boolean c() {
-        if (c) {
+    public boolean hasSubscriptions() {
+        if (unsubscribed) {
             return false;
         }
         synchronized (this) {
-            return !c && b != null && !b.isEmpty();
+            return !unsubscribed && subscriptions != null && !subscriptions.isEmpty();
         }
     }
 
@@ -113,18 +113,18 @@ public final class b_2 implements Subscription {
      *
      * @param s the subscription to remove
      */
-    public void d(final Subscription s) {
-        if (c) {
+    public void remove(final Subscription s) {
+        if (unsubscribed) {
             return;
         }
         boolean unsubscribe = false;
         synchronized (this) {
-            if (c || b == null) {
+            if (unsubscribed || subscriptions == null) {
                 return;
             }
             // Only a subscription actually found here is unsubscribed; removing an unknown one
             // does nothing.
-            unsubscribe = b.remove(s);
+            unsubscribe = subscriptions.remove(s);
         }
         if (unsubscribe) {
             // if we removed successfully we then need to call unsubscribe on it
@@ -134,7 +134,7 @@ public final class b_2 implements Subscription {
 
     @Override
     public boolean isUnsubscribed() {
-        return c;
+        return unsubscribed;
     }
 
     /**
@@ -142,18 +142,18 @@ public final class b_2 implements Subscription {
      */
     @Override
     public void unsubscribe() {
-        if (!c) {
+        if (!unsubscribed) {
             Set<Subscription> unsubscribe = null;
             synchronized (this) {
-                if (c) {
+                if (unsubscribed) {
                     return;
                 }
-                c = true;
-                unsubscribe = b;
-                b = null;
+                unsubscribed = true;
+                unsubscribe = subscriptions;
+                subscriptions = null;
             }
             // we will only get here once
-            e(unsubscribe);
+            unsubscribeFromAll(unsubscribe);
         }
     }
 }

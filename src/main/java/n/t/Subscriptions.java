@@ -5,7 +5,7 @@ import rx.Subscription;
 /**
  * Static factory methods for subscriptions.
  */
-public final class d_2 {
+public final class Subscriptions {
 
     /**
      * Converts an action into a subscription.
@@ -13,9 +13,9 @@ public final class d_2 {
      * @param unsubscribe the action to convert
      * @return a subscription that performs the action once when unsubscribed
      */
-    public static Subscription a(rx.functions.Action0 unsubscribe) {
+    public static Subscription create(rx.functions.Action0 unsubscribe) {
         // The action runs only on the first unsubscribe, even under concurrent calls.
-        return n.t.a.b(unsubscribe);
+        return BooleanSubscription.create(unsubscribe);
     }
 
     /**
@@ -23,8 +23,8 @@ public final class d_2 {
      *
      * @return a new subscription without an action
      */
-    public static Subscription b() {
-        return n.t.a.a();
+    public static Subscription empty() {
+        return BooleanSubscription.create();
     }
 
     /**
@@ -33,19 +33,19 @@ public final class d_2 {
      *
      * @return the shared unsubscribed subscription
      */
-    public static Subscription c() {
-        return a_4;
+    public static Subscription unsubscribed() {
+        return UNSUBSCRIBED;
     }
 
     /**
      * A single shared instance is enough because it holds no state.
      */
-    private static final a a_4 = new a();
+    private static final Unsubscribed UNSUBSCRIBED = new Unsubscribed();
 
     /**
      * Stateless subscription that is unsubscribed from the start.
      */
-    static final class a implements Subscription {
+    static final class Unsubscribed implements Subscription {
         @Override public boolean isUnsubscribed() {
             return true;
         }
