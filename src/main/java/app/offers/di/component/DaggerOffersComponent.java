@@ -5,18 +5,18 @@ import android.content.Context;
 import app.tracking.events.AnalyticsTracker;
 import app.links.core.LinkProcessor;
 import no.dravanor.loyaltyapp.components.offers.AppConfig;
-import app.offers.di.module.AnalyticsModule_AAnalyticsTrackerUiFactory;
-import app.offers.di.module.AppConfigModule_AConfigFactory;
+import app.offers.di.module.AnalyticsModule_ProvideAnalyticsTrackerFactory;
+import app.offers.di.module.AppConfigModule_ProvideConfigFactory;
 import app.offers.di.module.AppModule;
-import app.offers.di.module.ContextModule_AContextFactory;
-import app.offers.di.module.IdentityServiceModule_AIdentityServicFactory;
-import app.offers.di.module.IdentityStateModule_AIdentityStateFactory;
-import app.offers.di.module.LinksModule_ALinksApiFactory;
-import app.offers.di.module.OffersApiModule_AOffersApiFactory;
-import app.offers.di.module.RetrofitModule_ARetroFactory;
+import app.offers.di.module.ContextModule_ProvideContextFactory;
+import app.offers.di.module.IdentityServiceModule_ProvideIdentityServiceFactory;
+import app.offers.di.module.IdentityStateModule_ProvideIdentityStateFactory;
+import app.offers.di.module.LinksModule_ProvideLinksApiFactory;
+import app.offers.di.module.OffersApiModule_ProvideOffersApiFactory;
+import app.offers.di.module.RetrofitModule_ProvideRetrofitFactory;
 import app.offers.di.module.SettingsModule_SettingsFactory;
-import app.offers.di.module.TranslatorModule_ATranslatorApiFactory;
-import app.offers.di.module.UserSessionModule_AUserSessionFactory;
+import app.offers.di.module.TranslatorModule_ProvideTranslatorApiFactory;
+import app.offers.di.module.UserSessionModule_ProvideUserSessionFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
@@ -54,25 +54,25 @@ import retrofit2.Retrofit;
  * the life of this component. The rest build a new object on every get().
  */
 public final class DaggerOffersComponent implements OffersComponent {
-  private Provider<Context> aContextProvider;
-  private Provider<AppConfig> aConfigProvider;
+  private Provider<Context> provideContextProvider;
+  private Provider<AppConfig> provideConfigProvider;
   private Provider<LinkProcessor> settingsProvider;
   private Provider<AuthInterceptor> authInterceptorProvider;
-  private Provider<Retrofit> aRetroProvider;
-  private Provider<OffersApi> aOffersApiProvider;
-  private Provider<TranslatorApi> aTranslatorApiProvider;
+  private Provider<Retrofit> provideRetrofitProvider;
+  private Provider<OffersApi> provideOffersApiProvider;
+  private Provider<TranslatorApi> provideTranslatorApiProvider;
   private Provider<OffersApiManager> offersManagerProvider;
-  private Provider<LinksApi> aLinksApiProvider;
-  private Provider<ContactTypeSelector> aIdentityServicProvider;
-  private Provider<PostLogoutOperation> aIdentityStateProvider;
-  private Provider<IdentityLoader> aUserSessionProvider;
+  private Provider<LinksApi> provideLinksApiProvider;
+  private Provider<ContactTypeSelector> provideIdentityServiceProvider;
+  private Provider<PostLogoutOperation> provideIdentityStateProvider;
+  private Provider<IdentityLoader> provideUserSessionProvider;
   private Provider<GetOffersMetadataInteractor> offersMetadataInteractorProvider;
   private Provider<FiltersManager> filtersManagerProvider;
   private Provider<OfferPreferences> offerPreferencesProvider;
   private Provider<GetOffersInteractor> getOffersInteractorProvider;
   private Provider<GetOfferInteractor> getOfferInteractorProvider;
-  private Provider<OffersPresenter2> aOffersPresenterUiProvider;
-  private Provider<AnalyticsTracker> aAnalyticsTrackerUiProvider;
+  private Provider<OffersPresenter2> offersPresenter2Provider;
+  private Provider<AnalyticsTracker> provideAnalyticsTrackerProvider;
 
   private DaggerOffersComponent(Builder builder) {
     initialize(builder);
@@ -88,63 +88,63 @@ public final class DaggerOffersComponent implements OffersComponent {
    */
   private void initialize(final Builder builder) {
     // Context and AppConfig are cached first because nearly every later factory reads them.
-    this.aContextProvider = DoubleCheck.provider(ContextModule_AContextFactory.create(builder.appModule));
-    this.aConfigProvider = DoubleCheck.provider(AppConfigModule_AConfigFactory.create(builder.appModule));
+    this.provideContextProvider = DoubleCheck.provider(ContextModule_ProvideContextFactory.create(builder.appModule));
+    this.provideConfigProvider = DoubleCheck.provider(AppConfigModule_ProvideConfigFactory.create(builder.appModule));
     this.settingsProvider =
-        DoubleCheck.provider(SettingsModule_SettingsFactory.create(builder.appModule, this.aConfigProvider));
+        DoubleCheck.provider(SettingsModule_SettingsFactory.create(builder.appModule, this.provideConfigProvider));
     // Not cached: each Retrofit built below gets its own AuthInterceptor.
-    this.authInterceptorProvider = AuthInterceptor_Factory.create(this.aConfigProvider);
+    this.authInterceptorProvider = AuthInterceptor_Factory.create(this.provideConfigProvider);
     // Not cached: every get() builds a new Retrofit. Only the cached APIs below call it, so each
     // API ends up with its own Retrofit, built once.
-    this.aRetroProvider =
-        RetrofitModule_ARetroFactory.create(
-            builder.appModule, this.aConfigProvider, this.authInterceptorProvider);
-    this.aOffersApiProvider =
-        DoubleCheck.provider(OffersApiModule_AOffersApiFactory.create(builder.appModule, this.aRetroProvider));
-    this.aTranslatorApiProvider =
-        DoubleCheck.provider(TranslatorModule_ATranslatorApiFactory.create(builder.appModule, this.aRetroProvider));
+    this.provideRetrofitProvider =
+        RetrofitModule_ProvideRetrofitFactory.create(
+            builder.appModule, this.provideConfigProvider, this.authInterceptorProvider);
+    this.provideOffersApiProvider =
+        DoubleCheck.provider(OffersApiModule_ProvideOffersApiFactory.create(builder.appModule, this.provideRetrofitProvider));
+    this.provideTranslatorApiProvider =
+        DoubleCheck.provider(TranslatorModule_ProvideTranslatorApiFactory.create(builder.appModule, this.provideRetrofitProvider));
     // Not cached: each get(), including each getOffersApiManager() call, gives a new manager over
     // the same cached OffersApi and TranslatorApi.
     this.offersManagerProvider =
         OffersApiManager_Factory.create(
-            this.aConfigProvider, this.aOffersApiProvider, this.aTranslatorApiProvider);
-    this.aLinksApiProvider =
-        DoubleCheck.provider(LinksModule_ALinksApiFactory.create(builder.appModule, this.aRetroProvider));
-    this.aIdentityServicProvider =
+            this.provideConfigProvider, this.provideOffersApiProvider, this.provideTranslatorApiProvider);
+    this.provideLinksApiProvider =
+        DoubleCheck.provider(LinksModule_ProvideLinksApiFactory.create(builder.appModule, this.provideRetrofitProvider));
+    this.provideIdentityServiceProvider =
         DoubleCheck.provider(
-            IdentityServiceModule_AIdentityServicFactory.create(builder.appModule, this.aConfigProvider));
-    this.aIdentityStateProvider =
+            IdentityServiceModule_ProvideIdentityServiceFactory.create(builder.appModule, this.provideConfigProvider));
+    this.provideIdentityStateProvider =
         DoubleCheck.provider(
-            IdentityStateModule_AIdentityStateFactory.create(builder.appModule, this.aConfigProvider));
-    this.aUserSessionProvider =
+            IdentityStateModule_ProvideIdentityStateFactory.create(builder.appModule, this.provideConfigProvider));
+    this.provideUserSessionProvider =
         DoubleCheck.provider(
-            UserSessionModule_AUserSessionFactory.create(builder.appModule, this.aConfigProvider));
+            UserSessionModule_ProvideUserSessionFactory.create(builder.appModule, this.provideConfigProvider));
     // The interactors are created fresh per request. noOp() means no field injection runs on them
     // after construction.
     this.offersMetadataInteractorProvider =
         GetOffersMetadataInteractor_Factory.create(
             MembersInjectors.noOp(),
             this.offersManagerProvider,
-            this.aUserSessionProvider,
-            this.aIdentityServicProvider);
+            this.provideUserSessionProvider,
+            this.provideIdentityServiceProvider);
     // One FiltersManager per component, so the presenter and every screen see the same filter
     // state.
-    this.filtersManagerProvider = DoubleCheck.provider(FiltersManagerFactory.create(this.aContextProvider));
-    this.offerPreferencesProvider = OfferPreferencesFactory.create(this.aContextProvider);
+    this.filtersManagerProvider = DoubleCheck.provider(FiltersManagerFactory.create(this.provideContextProvider));
+    this.offerPreferencesProvider = OfferPreferencesFactory.create(this.provideContextProvider);
     this.getOffersInteractorProvider =
         GetOffersInteractor_Factory.create(
             MembersInjectors.noOp(),
             this.offersManagerProvider,
             this.filtersManagerProvider,
-            this.aUserSessionProvider,
+            this.provideUserSessionProvider,
             this.offerPreferencesProvider,
-            this.aIdentityServicProvider);
+            this.provideIdentityServiceProvider);
     this.getOfferInteractorProvider =
         GetOfferInteractor_Factory.create(
-            MembersInjectors.noOp(), this.offersManagerProvider, this.aIdentityServicProvider);
+            MembersInjectors.noOp(), this.offersManagerProvider, this.provideIdentityServiceProvider);
     // Cached, so every getOffersPresenter() call, including those made through the view component,
     // returns the same presenter.
-    this.aOffersPresenterUiProvider =
+    this.offersPresenter2Provider =
         DoubleCheck.provider(
             OffersPresenterFactory2.create(
                 this.offersMetadataInteractorProvider,
@@ -152,8 +152,8 @@ public final class DaggerOffersComponent implements OffersComponent {
                 this.getOfferInteractorProvider,
                 this.filtersManagerProvider));
     // Not cached: each getAnalyticsTracker() call asks the module for a new tracker.
-    this.aAnalyticsTrackerUiProvider =
-        AnalyticsModule_AAnalyticsTrackerUiFactory.create(builder.appModule, this.aConfigProvider);
+    this.provideAnalyticsTrackerProvider =
+        AnalyticsModule_ProvideAnalyticsTrackerFactory.create(builder.appModule, this.provideConfigProvider);
   }
 
   @Override
@@ -163,32 +163,32 @@ public final class DaggerOffersComponent implements OffersComponent {
 
   @Override
   public AnalyticsTracker getAnalyticsTracker() {
-    return aAnalyticsTrackerUiProvider.get();
+    return provideAnalyticsTrackerProvider.get();
   }
 
   @Override
   public Context getContext() {
-    return aContextProvider.get();
+    return provideContextProvider.get();
   }
 
   @Override
   public ContactTypeSelector getIdentityService() {
-    return aIdentityServicProvider.get();
+    return provideIdentityServiceProvider.get();
   }
 
   @Override
   public PostLogoutOperation getIdentityStore() {
-    return aIdentityStateProvider.get();
+    return provideIdentityStateProvider.get();
   }
 
   @Override
   public IdentityLoader getUserSession() {
-    return aUserSessionProvider.get();
+    return provideUserSessionProvider.get();
   }
 
   @Override
   public LinksApi getLinksApi() {
-    return aLinksApiProvider.get();
+    return provideLinksApiProvider.get();
   }
 
   @Override
@@ -203,12 +203,12 @@ public final class DaggerOffersComponent implements OffersComponent {
 
   @Override
   public OffersPresenter2 getOffersPresenter() {
-    return aOffersPresenterUiProvider.get();
+    return offersPresenter2Provider.get();
   }
 
   @Override
   public AppConfig getAppConfig() {
-    return aConfigProvider.get();
+    return provideConfigProvider.get();
   }
 
   public static final class Builder {

@@ -8,11 +8,11 @@ import app.tracking.events.AnalyticsTracker;
 import app.navigation.drawer.NavigationDrawerToggle;
 import app.links.core.LinkProcessor;
 import no.dravanor.loyaltyapp.components.offers.AppConfig;
-import app.offers.di.module.AnalyticsTrackerModule_SAnalyticsTrackerFactory;
+import app.offers.di.module.AnalyticsTrackerModule_ProvideNavigationDrawerToggleFactory;
 import app.offers.di.module.AuthTokenModule_ForIdentityNavigatorFactory;
 import app.offers.di.module.DefaultOffersModule;
 import app.offers.di.module.OffersModule;
-import app.offers.di.module.OffersModule_AActivityFactory;
+import app.offers.di.module.OffersModule_ProvideActivityFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -67,26 +67,26 @@ import no.dravanor.loyaltyapp.components.offers.views.offers.filters.FilterAdapt
 public final class DaggerOffersViewComponent implements OffersViewComponent {
   private Provider<FilterAdapter> offersAdapterProvider;
   private MembersInjector<FiltersDialogFactory> filtersDialogFactoryMembersInjector;
-  private Provider<AppCompatActivity> aActivityProvider;
+  private Provider<AppCompatActivity> provideActivityProvider;
   private Provider<AppConfig> provideAppConfigProvider;
-  private Provider<NavigationDrawerToggle> sAnalyticsTrackerProvider;
-  private Provider<OffersApiManager> aOffersManagerProvider;
+  private Provider<NavigationDrawerToggle> provideNavigationDrawerToggleProvider;
+  private Provider<OffersApiManager> offersManagerProvider;
   private Provider<Context> provideContextProvider;
   private Provider<OfferPreferences> offerPreferencesProvider;
-  private Provider<ContactTypeSelector> aIdentityServicProvider;
+  private Provider<ContactTypeSelector> provideIdentityServiceProvider;
   private Provider<SendOffersClickedInteractor> sendOffersClickedInteractorProvider;
-  private Provider<PostLogoutOperation> aIdentityStateProvider;
-  private Provider<OffersPresenter2> aOffersPresenterUiProvider;
+  private Provider<PostLogoutOperation> provideIdentityStateProvider;
+  private Provider<OffersPresenter2> offersPresenter2Provider;
   private Provider<LikeOfferInteractor> likeOfferInteractorProvider;
   private Provider<FiltersManager> filtersManagerProvider;
-  private Provider<IdentityLoader> aUserSessionProvider;
+  private Provider<IdentityLoader> provideUserSessionProvider;
   private Provider<IdentityNavigator> forIdentityNavigatorProvider;
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
   private Provider<OfferAnalyticsReporter> offerAnalyticsReporterProvider;
   private Provider<OffersPresenter> offersPresenterProvider;
   private MembersInjector<OffersActivity> offersActivityMembersInjector;
   private Provider<UseOfferInteractor> useOfferInteractorProvider;
-  private Provider<LinksApi> aLinksApiProvider;
+  private Provider<LinksApi> provideLinksApiProvider;
   private Provider<GetOfferLinkInteractor> getOfferLinkInteractorProvider;
   private Provider<OfferDetailsPresenter> offerDetailsPresenterProvider;
   private MembersInjector<OfferDetailsActivity> offerDetailsActivityMembersInjector;
@@ -107,39 +107,39 @@ public final class DaggerOffersViewComponent implements OffersViewComponent {
    * For example, offerAnalyticsReporterProvider must exist before the presenters that take it.
    */
   private void initialize(final Builder builder) {
-    this.aActivityProvider = OffersModule_AActivityFactory.create(builder.offersModule);
+    this.provideActivityProvider = OffersModule_ProvideActivityFactory.create(builder.offersModule);
     // Bridge factories call into the parent on every get(), so caching depends on the parent's
     // provider.
     this.provideAppConfigProvider =
         new app_offers_di_component_OffersComponent_getAppConfig(builder.offersComponentDependencies);
-    this.sAnalyticsTrackerProvider =
-        AnalyticsTrackerModule_SAnalyticsTrackerFactory.create(
-            builder.defaultOffersModule, this.aActivityProvider, this.provideAppConfigProvider);
-    this.aOffersManagerProvider =
+    this.provideNavigationDrawerToggleProvider =
+        AnalyticsTrackerModule_ProvideNavigationDrawerToggleFactory.create(
+            builder.defaultOffersModule, this.provideActivityProvider, this.provideAppConfigProvider);
+    this.offersManagerProvider =
         new app_offers_di_component_OffersComponent_getOffersApiManager(builder.offersComponentDependencies);
     this.provideContextProvider =
         new app_offers_di_component_OffersComponent_getContext(builder.offersComponentDependencies);
     // A second OfferPreferences factory, separate from the parent's. Each get() makes a new
     // instance.
     this.offerPreferencesProvider = OfferPreferencesFactory.create(this.provideContextProvider);
-    this.aIdentityServicProvider =
+    this.provideIdentityServiceProvider =
         new app_offers_di_component_OffersComponent_getIdentityService(builder.offersComponentDependencies);
     this.sendOffersClickedInteractorProvider =
         SendOffersClickedInteractor_Factory.create(
             MembersInjectors.noOp(),
-            this.aOffersManagerProvider,
+            this.offersManagerProvider,
             this.offerPreferencesProvider,
-            this.aIdentityServicProvider);
-    this.aIdentityStateProvider =
+            this.provideIdentityServiceProvider);
+    this.provideIdentityStateProvider =
         new app_offers_di_component_OffersComponent_getIdentityStore(builder.offersComponentDependencies);
-    this.aOffersPresenterUiProvider =
+    this.offersPresenter2Provider =
         new app_offers_di_component_OffersComponent_getOffersPresenter(builder.offersComponentDependencies);
     this.likeOfferInteractorProvider =
         LikeOfferInteractor_Factory.create(
-            MembersInjectors.noOp(), this.aOffersManagerProvider, this.aIdentityServicProvider);
+            MembersInjectors.noOp(), this.offersManagerProvider, this.provideIdentityServiceProvider);
     this.filtersManagerProvider =
         new app_offers_di_component_OffersComponent_getFiltersManager(builder.offersComponentDependencies);
-    this.aUserSessionProvider =
+    this.provideUserSessionProvider =
         new app_offers_di_component_OffersComponent_getUserSession(builder.offersComponentDependencies);
     // Needs both offersModule and the parent's AppConfig.
     this.forIdentityNavigatorProvider =
@@ -156,42 +156,42 @@ public final class DaggerOffersViewComponent implements OffersViewComponent {
         OffersPresenter_Factory.create(
             this.sendOffersClickedInteractorProvider,
             this.offerPreferencesProvider,
-            this.aIdentityStateProvider,
-            this.aOffersPresenterUiProvider,
+            this.provideIdentityStateProvider,
+            this.offersPresenter2Provider,
             this.likeOfferInteractorProvider,
             this.filtersManagerProvider,
-            this.aUserSessionProvider,
+            this.provideUserSessionProvider,
             this.forIdentityNavigatorProvider,
             this.offerAnalyticsReporterProvider,
             this.provideAppConfigProvider);
     this.offersActivityMembersInjector =
         OffersActivityMembersInjector.create(
-            this.sAnalyticsTrackerProvider,
+            this.provideNavigationDrawerToggleProvider,
             this.offersPresenterProvider,
-            this.aUserSessionProvider,
+            this.provideUserSessionProvider,
             this.provideAppConfigProvider);
     this.useOfferInteractorProvider =
         UseOfferInteractor_Factory.create(
-            MembersInjectors.noOp(), this.aOffersManagerProvider, this.aIdentityServicProvider);
-    this.aLinksApiProvider =
+            MembersInjectors.noOp(), this.offersManagerProvider, this.provideIdentityServiceProvider);
+    this.provideLinksApiProvider =
         new app_offers_di_component_OffersComponent_getLinksApi(builder.offersComponentDependencies);
     this.getOfferLinkInteractorProvider =
         GetOfferLinkInteractor_Factory.create(
-            MembersInjectors.noOp(), this.aIdentityServicProvider, this.aLinksApiProvider);
+            MembersInjectors.noOp(), this.provideIdentityServiceProvider, this.provideLinksApiProvider);
     // OfferDisplayMapper has no dependencies and gets a fresh instance each time.
     this.offerDetailsPresenterProvider =
         OfferDetailsPresenterFactory.create(
             this.likeOfferInteractorProvider,
             this.useOfferInteractorProvider,
             this.getOfferLinkInteractorProvider,
-            this.aIdentityStateProvider,
-            this.aOffersPresenterUiProvider,
+            this.provideIdentityStateProvider,
+            this.offersPresenter2Provider,
             this.offerAnalyticsReporterProvider,
             OfferDisplayMapperProvider.getInstance(),
             this.provideAppConfigProvider);
     this.offerDetailsActivityMembersInjector =
         OfferDetailsActivityMembersInjector.create(
-            this.sAnalyticsTrackerProvider,
+            this.provideNavigationDrawerToggleProvider,
             this.offerDetailsPresenterProvider,
             this.provideAppConfigProvider);
     this.networkSettingsProvider =

@@ -29,11 +29,11 @@ public final class AppModule {
         this.application = application;
     }
 
-    Context aContext() {
+    Context provideContext() {
         return application;
     }
 
-    AppConfig aConfig() {
+    AppConfig provideConfig() {
         return ((OffersConfigProvider) application).offersConfig();
     }
 
@@ -41,7 +41,7 @@ public final class AppModule {
         return config.getLinkProcessor();
     }
 
-    Retrofit aRetro(AppConfig config, AuthInterceptor authInterceptor) {
+    Retrofit provideRetrofit(AppConfig config, AuthInterceptor authInterceptor) {
         return new Retrofit.Builder()
                 .baseUrl(config.getApiBaseUrl())
                 .client(config.getOkHttpClient().newBuilder().addInterceptor(authInterceptor).build())
@@ -50,31 +50,31 @@ public final class AppModule {
                 .build();
     }
 
-    OffersApi aOffersApi(Retrofit retrofit) {
+    OffersApi provideOffersApi(Retrofit retrofit) {
         return retrofit.create(OffersApi.class);
     }
 
-    TranslatorApi aTranslatorApi(Retrofit retrofit) {
+    TranslatorApi provideTranslatorApi(Retrofit retrofit) {
         return retrofit.create(TranslatorApi.class);
     }
 
-    LinksApi aLinksApi(Retrofit retrofit) {
+    LinksApi provideLinksApi(Retrofit retrofit) {
         return retrofit.create(LinksApi.class);
     }
 
-    ContactTypeSelector aIdentityServic(AppConfig config) {
+    ContactTypeSelector provideIdentityService(AppConfig config) {
         return config.getRefreshTokenDelegate();
     }
 
-    PostLogoutOperation aIdentityState(AppConfig config) {
+    PostLogoutOperation provideIdentityState(AppConfig config) {
         return config.getPostLogoutOperation();
     }
 
-    IdentityLoader aUserSession(AppConfig config) {
+    IdentityLoader provideUserSession(AppConfig config) {
         return config.getSessionProvider();
     }
 
-    AnalyticsTracker aAnalyticsTrackerUi(AppConfig config) {
+    AnalyticsTracker provideAnalyticsTracker(AppConfig config) {
         return config.getAnalytics();
     }
 }

@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.offers.AppConfig;
  */
 public final class DefaultOffersModule {
 
-    NavigationDrawerToggle sAnalyticsTracker(AppCompatActivity activity, AppConfig config) {
+    NavigationDrawerToggle provideNavigationDrawerToggle(AppCompatActivity activity, AppConfig config) {
         return config.getNavigationFactory().create(activity);
     }
 }

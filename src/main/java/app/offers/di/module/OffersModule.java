@@ -16,7 +16,7 @@ public final class OffersModule {
         this.activity = activity;
     }
 
-    AppCompatActivity aActivity() {
+    AppCompatActivity provideActivity() {
         return (AppCompatActivity) activity;
     }
 

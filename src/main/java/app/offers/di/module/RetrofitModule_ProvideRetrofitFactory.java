@@ -7,25 +7,25 @@ import no.dravanor.loyaltyapp.components.offers.api.AuthInterceptor;
 import retrofit2.Retrofit;
 
 /**
- * Provides Retrofit from AppModule.aRetro.
+ * Provides Retrofit from AppModule.provideRetrofit.
  */
-public final class RetrofitModule_ARetroFactory implements Factory<Retrofit> {
+public final class RetrofitModule_ProvideRetrofitFactory implements Factory<Retrofit> {
     private final AppModule module;
     private final Provider<AppConfig> configProvider;
     private final Provider<AuthInterceptor> authInterceptorProvider;
 
-    private RetrofitModule_ARetroFactory(AppModule module, Provider<AppConfig> configProvider, Provider<AuthInterceptor> authInterceptorProvider) {
+    private RetrofitModule_ProvideRetrofitFactory(AppModule module, Provider<AppConfig> configProvider, Provider<AuthInterceptor> authInterceptorProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.authInterceptorProvider = authInterceptorProvider;
     }
 
     public static Factory<Retrofit> create(AppModule module, Provider<AppConfig> configProvider, Provider<AuthInterceptor> authInterceptorProvider) {
-        return new RetrofitModule_ARetroFactory(module, configProvider, authInterceptorProvider);
+        return new RetrofitModule_ProvideRetrofitFactory(module, configProvider, authInterceptorProvider);
     }
 
     @Override
     public Retrofit get() {
-        return module.aRetro(configProvider.get(), authInterceptorProvider.get());
+        return module.provideRetrofit(configProvider.get(), authInterceptorProvider.get());
     }
 }

@@ -6,23 +6,23 @@ import no.dravanor.loyaltyapp.components.identity.api.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.offers.AppConfig;
 
 /**
- * Provides PostLogoutOperation from AppModule.aIdentityState.
+ * Provides PostLogoutOperation from AppModule.provideIdentityState.
  */
-public final class IdentityStateModule_AIdentityStateFactory implements Factory<PostLogoutOperation> {
+public final class IdentityStateModule_ProvideIdentityStateFactory implements Factory<PostLogoutOperation> {
     private final AppModule module;
     private final Provider<AppConfig> configProvider;
 
-    private IdentityStateModule_AIdentityStateFactory(AppModule module, Provider<AppConfig> configProvider) {
+    private IdentityStateModule_ProvideIdentityStateFactory(AppModule module, Provider<AppConfig> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
 
     public static Factory<PostLogoutOperation> create(AppModule module, Provider<AppConfig> configProvider) {
-        return new IdentityStateModule_AIdentityStateFactory(module, configProvider);
+        return new IdentityStateModule_ProvideIdentityStateFactory(module, configProvider);
     }
 
     @Override
     public PostLogoutOperation get() {
-        return module.aIdentityState(configProvider.get());
+        return module.provideIdentityState(configProvider.get());
     }
 }

@@ -4,21 +4,21 @@ import dagger.internal.Factory;
 import no.dravanor.loyaltyapp.components.offers.AppConfig;
 
 /**
- * Provides AppConfig from AppModule.aConfig.
+ * Provides AppConfig from AppModule.provideConfig.
  */
-public final class AppConfigModule_AConfigFactory implements Factory<AppConfig> {
+public final class AppConfigModule_ProvideConfigFactory implements Factory<AppConfig> {
     private final AppModule module;
 
-    private AppConfigModule_AConfigFactory(AppModule module) {
+    private AppConfigModule_ProvideConfigFactory(AppModule module) {
         this.module = module;
     }
 
     public static Factory<AppConfig> create(AppModule module) {
-        return new AppConfigModule_AConfigFactory(module);
+        return new AppConfigModule_ProvideConfigFactory(module);
     }
 
     @Override
     public AppConfig get() {
-        return module.aConfig();
+        return module.provideConfig();
     }
 }

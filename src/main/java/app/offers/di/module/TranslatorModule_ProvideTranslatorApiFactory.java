@@ -6,23 +6,23 @@ import no.dravanor.loyaltyapp.components.offers.api.TranslatorApi;
 import retrofit2.Retrofit;
 
 /**
- * Provides TranslatorApi from AppModule.aTranslatorApi.
+ * Provides TranslatorApi from AppModule.provideTranslatorApi.
  */
-public final class TranslatorModule_ATranslatorApiFactory implements Factory<TranslatorApi> {
+public final class TranslatorModule_ProvideTranslatorApiFactory implements Factory<TranslatorApi> {
     private final AppModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    private TranslatorModule_ATranslatorApiFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
+    private TranslatorModule_ProvideTranslatorApiFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
     public static Factory<TranslatorApi> create(AppModule module, Provider<Retrofit> retrofitProvider) {
-        return new TranslatorModule_ATranslatorApiFactory(module, retrofitProvider);
+        return new TranslatorModule_ProvideTranslatorApiFactory(module, retrofitProvider);
     }
 
     @Override
     public TranslatorApi get() {
-        return module.aTranslatorApi(retrofitProvider.get());
+        return module.provideTranslatorApi(retrofitProvider.get());
     }
 }

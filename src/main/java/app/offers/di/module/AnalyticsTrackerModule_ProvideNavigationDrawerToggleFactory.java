@@ -7,25 +7,25 @@ import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.offers.AppConfig;
 
 /**
- * Provides NavigationDrawerToggle from DefaultOffersModule.sAnalyticsTracker.
+ * Provides NavigationDrawerToggle from DefaultOffersModule.provideNavigationDrawerToggle.
  */
-public final class AnalyticsTrackerModule_SAnalyticsTrackerFactory implements Factory<NavigationDrawerToggle> {
+public final class AnalyticsTrackerModule_ProvideNavigationDrawerToggleFactory implements Factory<NavigationDrawerToggle> {
     private final DefaultOffersModule module;
     private final Provider<AppCompatActivity> activityProvider;
     private final Provider<AppConfig> configProvider;
 
-    private AnalyticsTrackerModule_SAnalyticsTrackerFactory(DefaultOffersModule module, Provider<AppCompatActivity> activityProvider, Provider<AppConfig> configProvider) {
+    private AnalyticsTrackerModule_ProvideNavigationDrawerToggleFactory(DefaultOffersModule module, Provider<AppCompatActivity> activityProvider, Provider<AppConfig> configProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.configProvider = configProvider;
     }
 
     public static Factory<NavigationDrawerToggle> create(DefaultOffersModule module, Provider<AppCompatActivity> activityProvider, Provider<AppConfig> configProvider) {
-        return new AnalyticsTrackerModule_SAnalyticsTrackerFactory(module, activityProvider, configProvider);
+        return new AnalyticsTrackerModule_ProvideNavigationDrawerToggleFactory(module, activityProvider, configProvider);
     }
 
     @Override
     public NavigationDrawerToggle get() {
-        return module.sAnalyticsTracker(activityProvider.get(), configProvider.get());
+        return module.provideNavigationDrawerToggle(activityProvider.get(), configProvider.get());
     }
 }

@@ -6,23 +6,23 @@ import no.dravanor.loyaltyapp.components.offers.api.LinksApi;
 import retrofit2.Retrofit;
 
 /**
- * Provides LinksApi from AppModule.aLinksApi.
+ * Provides LinksApi from AppModule.provideLinksApi.
  */
-public final class LinksModule_ALinksApiFactory implements Factory<LinksApi> {
+public final class LinksModule_ProvideLinksApiFactory implements Factory<LinksApi> {
     private final AppModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    private LinksModule_ALinksApiFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
+    private LinksModule_ProvideLinksApiFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
     public static Factory<LinksApi> create(AppModule module, Provider<Retrofit> retrofitProvider) {
-        return new LinksModule_ALinksApiFactory(module, retrofitProvider);
+        return new LinksModule_ProvideLinksApiFactory(module, retrofitProvider);
     }
 
     @Override
     public LinksApi get() {
-        return module.aLinksApi(retrofitProvider.get());
+        return module.provideLinksApi(retrofitProvider.get());
     }
 }

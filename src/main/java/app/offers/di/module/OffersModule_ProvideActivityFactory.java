@@ -4,21 +4,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import dagger.internal.Factory;
 
 /**
- * Provides AppCompatActivity from OffersModule.aActivity.
+ * Provides AppCompatActivity from OffersModule.provideActivity.
  */
-public final class OffersModule_AActivityFactory implements Factory<AppCompatActivity> {
+public final class OffersModule_ProvideActivityFactory implements Factory<AppCompatActivity> {
     private final OffersModule module;
 
-    private OffersModule_AActivityFactory(OffersModule module) {
+    private OffersModule_ProvideActivityFactory(OffersModule module) {
         this.module = module;
     }
 
     public static Factory<AppCompatActivity> create(OffersModule module) {
-        return new OffersModule_AActivityFactory(module);
+        return new OffersModule_ProvideActivityFactory(module);
     }
 
     @Override
     public AppCompatActivity get() {
-        return module.aActivity();
+        return module.provideActivity();
     }
 }
