@@ -11,19 +11,18 @@ import no.dravanor.loyaltyapp.components.identity.api.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.referfriend.config.ReferFriendConfigBuilder;
 
 /**
- * Settings the refer-a-friend feature reads at runtime; getter names and the types they return do
- * not match, so go by the type.
+ * Settings the refer-a-friend feature reads at runtime.
  */
 public abstract class ReferFriendConfig {
     public abstract RafEvents getAnalytics();
-    public abstract String getAppId();
+    public abstract String getEndpoint();
     public abstract String getApiKey();
     public abstract Locale getLocale();
-    public abstract IdentityNavigatorFactory getUserSession();
-    public abstract OkHttpClient getNetworkLimiter();
-    public abstract PostLogoutOperation getConsentStore();
-    public abstract ContactTypeSelector getSessionStore();
-    public abstract IdentityLoader getAuthState();
+    public abstract IdentityNavigatorFactory getLoginNavigatorFactory();
+    public abstract OkHttpClient getOkHttpClient();
+    public abstract PostLogoutOperation getPostLogoutOperation();
+    public abstract ContactTypeSelector getRefreshTokenDelegate();
+    public abstract IdentityLoader getSessionProvider();
 
     /**
      * The only way to get a builder; ReferFriendConfigBuilder supplies the concrete
@@ -40,13 +39,13 @@ public abstract class ReferFriendConfig {
         public abstract ReferFriendConfig build();
 
         public abstract Builder setAnalytics(RafEvents analytics);
-        public abstract Builder setAppId(String value);
+        public abstract Builder setEndpoint(String value);
         public abstract Builder setApiKey(String value);
         public abstract Builder setLocale(Locale value);
-        public abstract Builder setUserSession(IdentityNavigatorFactory value);
-        public abstract Builder setNetworkLimiter(OkHttpClient value);
-        public abstract Builder setConsentStore(PostLogoutOperation value);
-        public abstract Builder setSessionStore(ContactTypeSelector value);
-        public abstract Builder setAuthState(IdentityLoader value);
+        public abstract Builder setLoginNavigatorFactory(IdentityNavigatorFactory value);
+        public abstract Builder setOkHttpClient(OkHttpClient value);
+        public abstract Builder setPostLogoutOperation(PostLogoutOperation value);
+        public abstract Builder setRefreshTokenDelegate(ContactTypeSelector value);
+        public abstract Builder setSessionProvider(IdentityLoader value);
     }
 }

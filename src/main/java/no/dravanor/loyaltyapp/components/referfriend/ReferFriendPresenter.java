@@ -16,25 +16,25 @@ import no.dravanor.loyaltyapp.components.referfriend.campaign.LoadCallback;
 public class ReferFriendPresenter extends BasePresenter<ReferFriendViewState> implements ReferFriendView {
 
     private final IdentityNavigator identityStore;
-    private final CampaignFetcher referFriendUseCase;
-    private final IdentityLoader sessionManager;
+    private final CampaignFetcher campaignFetcher;
+    private final IdentityLoader sessionProvider;
     private final ReferFriendPreferences preferences;
-    private final PostLogoutOperation retryAction;
+    private final PostLogoutOperation postLogoutOperation;
     private final RafEvents tracker;
 
     private RafCampaignInfoRRO campaignInfo;
 
     public ReferFriendPresenter(
-            CampaignFetcher referFriendUseCase,
-            IdentityLoader sessionManager,
+            CampaignFetcher campaignFetcher,
+            IdentityLoader sessionProvider,
             ReferFriendPreferences preferences,
-            PostLogoutOperation retryAction,
+            PostLogoutOperation postLogoutOperation,
             IdentityNavigator identityStore,
             RafEvents tracker) {
-        this.referFriendUseCase = referFriendUseCase;
-        this.sessionManager = sessionManager;
+        this.campaignFetcher = campaignFetcher;
+        this.sessionProvider = sessionProvider;
         this.preferences = preferences;
-        this.retryAction = retryAction;
+        this.postLogoutOperation = postLogoutOperation;
         this.identityStore = identityStore;
         this.tracker = tracker;
     }
@@ -48,7 +48,7 @@ public class ReferFriendPresenter extends BasePresenter<ReferFriendViewState> im
             getView().showProgress();
         }
 
-        referFriendUseCase.fetch(new LoadCallback<CampaignFetcher.CampaignResult>() {
+        campaignFetcher.fetch(new LoadCallback<CampaignFetcher.CampaignResult>() {
             @Override
             public void onSuccess(CampaignFetcher.CampaignResult result) {
                 handleCampaignLoaded(result);
@@ -65,8 +65,8 @@ public class ReferFriendPresenter extends BasePresenter<ReferFriendViewState> im
 
             @Override
             public void onComplete() {
-                // Runs the stored operation once the fetch completes.
-                retryAction.execute();
+                // The fetch completes without a result only when the session has ended.
+                postLogoutOperation.execute();
             }
         });
     }
@@ -123,7 +123,7 @@ public class ReferFriendPresenter extends BasePresenter<ReferFriendViewState> im
     @Override
     public void onResume() {
         // Without session data there is nothing to fetch, so the empty state is shown.
-        if (sessionManager.getData() != null) {
+        if (sessionProvider.getData() != null) {
             loadCampaign();
         } else if (isViewAttached()) {
             getView().showEmptyState();

@@ -67,8 +67,7 @@ public final class PageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(LayoutIds.pageLayout, container, false);
-        return view;
+        return inflater.inflate(LayoutIds.pageLayout, container, false);
     }
 
     @Override

@@ -118,8 +118,7 @@ public final class WelcomeActivity extends AppCompatActivity implements View.OnC
         Intrinsics.checkNotNullParameter(v, "v");
         // Persist the flag before finishing so shouldShow returns false on the next launch.
         WelcomePrefs.markSeen(this);
-        // -1 is RESULT_OK for the caller waiting on this activity.
-        setResult(-1);
+        setResult(RESULT_OK);
         WelcomePagesEvents analytics = this.analytics;
         if (analytics != null) {
             // Reports the furthest page index reached, e.g. seen {0, 1, 3} reports 3.

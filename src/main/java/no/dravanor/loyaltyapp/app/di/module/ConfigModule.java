@@ -146,14 +146,14 @@ public final class ConfigModule {
             ContactTypeSelector refreshTokenDelegate, PostLogoutOperation postLogoutOperation, DmpTracker tracker) {
         return ReferFriendConfig.builder()
                 .setAnalytics(new RafTracker(tracker))
-                .setAppId(setting("raf.url", "https://loyalty-api.example/raf/"))
+                .setEndpoint(setting("raf.url", "https://loyalty-api.example/raf/"))
                 .setApiKey(setting("raf.key", "YOUR_RAF_API_KEY"))
                 .setLocale(locale())
-                .setUserSession(LoginNavigator::new)
-                .setNetworkLimiter(client)
-                .setConsentStore(postLogoutOperation)
-                .setSessionStore(refreshTokenDelegate)
-                .setAuthState(identityLoader)
+                .setLoginNavigatorFactory(LoginNavigator::new)
+                .setOkHttpClient(client)
+                .setPostLogoutOperation(postLogoutOperation)
+                .setRefreshTokenDelegate(refreshTokenDelegate)
+                .setSessionProvider(identityLoader)
                 .build();
     }
 

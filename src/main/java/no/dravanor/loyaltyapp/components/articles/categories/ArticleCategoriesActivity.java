@@ -257,7 +257,7 @@ public class ArticleCategoriesActivity
    * Every resume expands the app bar and reloads the categories from the network.
    */
   protected void refreshOnResume() {
-    collapseAppBar();
+    expandAppBar();
     loadData(false);
   }
 
@@ -265,10 +265,7 @@ public class ArticleCategoriesActivity
     loginNavigator.close();
   }
 
-  /**
-   * setExpanded(true) expands the bar despite the method name.
-   */
-  protected final void collapseAppBar() {
+  protected final void expandAppBar() {
     AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
     appBarLayout.setExpanded(true, true);
   }

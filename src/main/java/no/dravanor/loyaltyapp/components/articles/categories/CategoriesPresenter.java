@@ -1,6 +1,5 @@
 package no.dravanor.loyaltyapp.components.articles.categories;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -79,20 +78,12 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
    * article.
    */
   private boolean hasMultipleArticles(List<? extends Category> categories) {
-    boolean hasMultipleArticles;
-    if (categories instanceof Collection && categories.isEmpty()) {
-      return true;
-    } else {
-      for (Category category : categories) {
-        int articleCount = category.getArticles().size();
-        boolean hasArticles = (articleCount > 1);
-        if (!hasArticles) {
-          hasMultipleArticles = false;
-          return hasMultipleArticles;
-        }
+    for (Category category : categories) {
+      if (category.getArticles().size() <= 1) {
+        return false;
       }
-      return true;
     }
+    return true;
   }
 
   /**

@@ -55,8 +55,7 @@ public final class OpeningHoursActivity extends BaseLceActivity<RecyclerView, Li
     }
 
     @Override protected String getErrorMessage(Throwable throwable, boolean pullToRefresh) {
-        String message = errorMessageFactory.getErrorMessage(throwable);
-        return message;
+        return errorMessageFactory.getErrorMessage(throwable);
     }
 
     @Override public OpeningHoursPresenter createPresenter() {

@@ -30,22 +30,22 @@ public class ReferFriendManager extends CachedRepository {
     public Observable<Response<RafCampaignInfoRRO>> getCampaignInfo() {
         // Without session data returns Observable.just(null) and never contacts the server, as
         // getLink does.
-        if (config.getAuthState().getData() == null) {
+        if (config.getSessionProvider().getData() == null) {
             return Observable.just(null);
         }
 
-        String authorizationToken = String.format(ReferFriendApi.AUTHORIZATION_HEADER_FORMAT, config.getAuthState().getData().getMessage());
+        String authorizationToken = String.format(ReferFriendApi.AUTHORIZATION_HEADER_FORMAT, config.getSessionProvider().getData().getMessage());
         return withDataSourceAvailabilityCheck(() ->
             api.getCampaignInfo(config.getApiKey(), authorizationToken, config.getLocale().getLanguage()));
     }
 
     public Observable<Response<RafCampaignLinkRRO>> getLink() {
         // Without session data returns Observable.just(null) and never contacts the server.
-        if (config.getAuthState().getData() == null) {
+        if (config.getSessionProvider().getData() == null) {
             return Observable.just(null);
         }
 
-        String authorizationToken = String.format(ReferFriendApi.AUTHORIZATION_HEADER_FORMAT, config.getAuthState().getData().getMessage());
+        String authorizationToken = String.format(ReferFriendApi.AUTHORIZATION_HEADER_FORMAT, config.getSessionProvider().getData().getMessage());
         // The header values are read when this method is called; the lambda passes them on.
         return withDataSourceAvailabilityCheck(() ->
             api.getLink(config.getApiKey(), authorizationToken, config.getLocale().getLanguage()));

@@ -19,7 +19,7 @@ public class CampaignLoader
     implements CampaignFetcher {
 
     private final ReferFriendManager manager;
-    private final ContactTypeSelector sessionManager;
+    private final ContactTypeSelector refreshTokenDelegate;
     private LoadCallback callback;
 
     static class CampaignResponses {
@@ -37,11 +37,11 @@ public class CampaignLoader
 
     public CampaignLoader(
         final ReferFriendManager manager,
-        final ContactTypeSelector sessionManager) {
+        final ContactTypeSelector refreshTokenDelegate) {
 
         super(Schedulers.io(), AndroidSchedulers.mainThread());
         this.manager = manager;
-        this.sessionManager = sessionManager;
+        this.refreshTokenDelegate = refreshTokenDelegate;
     }
 
     private void subscribe(rx.Observable<CampaignResponses> responsesObservable) {
@@ -62,7 +62,7 @@ public class CampaignLoader
      * reports only completion, and error is passed on.
      */
     private void retryAfterSession() {
-        sessionManager.selectType(new ContactTypeSelector.ContactTypeCallback() {
+        refreshTokenDelegate.selectType(new ContactTypeSelector.ContactTypeCallback() {
             @Override
             public void onError(Throwable error) {
                 CampaignLoader.this.onError(error);

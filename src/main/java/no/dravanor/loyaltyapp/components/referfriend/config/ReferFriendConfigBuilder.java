@@ -15,18 +15,18 @@ import okhttp3.OkHttpClient;
  */
 public final class ReferFriendConfigBuilder extends ReferFriendConfig.Builder {
     private RafEvents analytics;
-    private String appId;
+    private String endpoint;
     private String apiKey;
     private Locale locale;
-    private IdentityNavigatorFactory userSession;
-    private OkHttpClient networkLimiter;
-    private PostLogoutOperation consentStore;
-    private ContactTypeSelector sessionStore;
-    private IdentityLoader authState;
+    private IdentityNavigatorFactory loginNavigatorFactory;
+    private OkHttpClient okHttpClient;
+    private PostLogoutOperation postLogoutOperation;
+    private ContactTypeSelector refreshTokenDelegate;
+    private IdentityLoader sessionProvider;
 
     @Override
     public ReferFriendConfig build() {
-        Object[] values = {analytics, appId, apiKey, locale, userSession, networkLimiter, consentStore, sessionStore, authState};
+        Object[] values = {analytics, endpoint, apiKey, locale, loginNavigatorFactory, okHttpClient, postLogoutOperation, refreshTokenDelegate, sessionProvider};
         for (Object value : values) {
             if (value == null) {
                 throw new IllegalStateException("Every refer-a-friend setting must be set");
@@ -42,8 +42,8 @@ public final class ReferFriendConfigBuilder extends ReferFriendConfig.Builder {
     }
 
     @Override
-    public ReferFriendConfig.Builder setAppId(String value) {
-        this.appId = value;
+    public ReferFriendConfig.Builder setEndpoint(String value) {
+        this.endpoint = value;
         return this;
     }
 
@@ -60,32 +60,32 @@ public final class ReferFriendConfigBuilder extends ReferFriendConfig.Builder {
     }
 
     @Override
-    public ReferFriendConfig.Builder setUserSession(IdentityNavigatorFactory value) {
-        this.userSession = value;
+    public ReferFriendConfig.Builder setLoginNavigatorFactory(IdentityNavigatorFactory value) {
+        this.loginNavigatorFactory = value;
         return this;
     }
 
     @Override
-    public ReferFriendConfig.Builder setNetworkLimiter(OkHttpClient value) {
-        this.networkLimiter = value;
+    public ReferFriendConfig.Builder setOkHttpClient(OkHttpClient value) {
+        this.okHttpClient = value;
         return this;
     }
 
     @Override
-    public ReferFriendConfig.Builder setConsentStore(PostLogoutOperation value) {
-        this.consentStore = value;
+    public ReferFriendConfig.Builder setPostLogoutOperation(PostLogoutOperation value) {
+        this.postLogoutOperation = value;
         return this;
     }
 
     @Override
-    public ReferFriendConfig.Builder setSessionStore(ContactTypeSelector value) {
-        this.sessionStore = value;
+    public ReferFriendConfig.Builder setRefreshTokenDelegate(ContactTypeSelector value) {
+        this.refreshTokenDelegate = value;
         return this;
     }
 
     @Override
-    public ReferFriendConfig.Builder setAuthState(IdentityLoader value) {
-        this.authState = value;
+    public ReferFriendConfig.Builder setSessionProvider(IdentityLoader value) {
+        this.sessionProvider = value;
         return this;
     }
 
@@ -102,8 +102,8 @@ public final class ReferFriendConfigBuilder extends ReferFriendConfig.Builder {
         }
 
         @Override
-        public String getAppId() {
-            return values.appId;
+        public String getEndpoint() {
+            return values.endpoint;
         }
 
         @Override
@@ -117,28 +117,28 @@ public final class ReferFriendConfigBuilder extends ReferFriendConfig.Builder {
         }
 
         @Override
-        public IdentityNavigatorFactory getUserSession() {
-            return values.userSession;
+        public IdentityNavigatorFactory getLoginNavigatorFactory() {
+            return values.loginNavigatorFactory;
         }
 
         @Override
-        public OkHttpClient getNetworkLimiter() {
-            return values.networkLimiter;
+        public OkHttpClient getOkHttpClient() {
+            return values.okHttpClient;
         }
 
         @Override
-        public PostLogoutOperation getConsentStore() {
-            return values.consentStore;
+        public PostLogoutOperation getPostLogoutOperation() {
+            return values.postLogoutOperation;
         }
 
         @Override
-        public ContactTypeSelector getSessionStore() {
-            return values.sessionStore;
+        public ContactTypeSelector getRefreshTokenDelegate() {
+            return values.refreshTokenDelegate;
         }
 
         @Override
-        public IdentityLoader getAuthState() {
-            return values.authState;
+        public IdentityLoader getSessionProvider() {
+            return values.sessionProvider;
         }
     }
 }

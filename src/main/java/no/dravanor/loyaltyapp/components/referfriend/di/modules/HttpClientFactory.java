@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendConfig;
 
 /**
- * Factory for the OkHttpClient derived from the config's network limiter.
+ * Factory for the OkHttpClient derived from the config's client.
  */
 public final class HttpClientFactory implements Factory<OkHttpClient> {
   private final ReferFriendAppModule module;

@@ -30,17 +30,16 @@ public class ReferFriendActivityModule {
      * The session is started with the activity this module holds, so the navigator is tied to that
      * activity.
      */
-    public IdentityNavigator provideIdentity(ReferFriendConfig component) {
-        IdentityNavigator identity = component.getUserSession().create(activity);
-        return identity;
+    public IdentityNavigator provideIdentity(ReferFriendConfig config) {
+        return config.getLoginNavigatorFactory().create(activity);
     }
 
     /**
      * The preferences and the presenter read auth state from the same config, so both follow one
      * source.
      */
-    public ReferFriendPreferences provideReferFriendFlow(ReferFriendConfig component) {
-        return new ReferFriendPreferences(activity, component.getAuthState());
+    public ReferFriendPreferences provideReferFriendFlow(ReferFriendConfig config) {
+        return new ReferFriendPreferences(activity, config.getSessionProvider());
     }
 
     /**
@@ -53,15 +52,15 @@ public class ReferFriendActivityModule {
     /**
      * Returns a ReferFriendPresenter typed as ReferFriendView; callers get only the view type.
      */
-    public ReferFriendView provideReferFriendPresenter(CampaignFetcher campaignFetcher, ReferFriendConfig component,
+    public ReferFriendView provideReferFriendPresenter(CampaignFetcher campaignFetcher, ReferFriendConfig config,
                                                                            ReferFriendPreferences redeemPreferences, IdentityNavigator identity) {
         return new ReferFriendPresenter(
                 campaignFetcher,
-                component.getAuthState(),
+                config.getSessionProvider(),
                 redeemPreferences,
-                component.getConsentStore(),
+                config.getPostLogoutOperation(),
                 identity,
-                component.getAnalytics());
+                config.getAnalytics());
     }
 
 }

@@ -22,13 +22,13 @@ import com.google.gson.GsonBuilder;
  * constructor fails.
  */
 public class ReferFriendAppModule {
-  private final ReferFriendConfigProvider component;
+  private final ReferFriendConfigProvider configProvider;
   private final Context context;
 
   public ReferFriendAppModule(Application application) {
     // This cast throws ClassCastException when the application does not implement
     // ReferFriendConfigProvider.
-    component = (ReferFriendConfigProvider) application;
+    configProvider = (ReferFriendConfigProvider) application;
     // The application context is kept, not the Application itself, so objects built here hold no
     // activity.
     context = application.getApplicationContext();
@@ -40,24 +40,23 @@ public class ReferFriendAppModule {
 
   public ReferFriendConfig getComponent() {
     // The config is read from the application on every call rather than cached.
-    return component.referFriendConfig();
+    return configProvider.referFriendConfig();
   }
 
   NetworkClient provideNetworkHelper() {
     return new NetworkClient(context);
   }
 
-  public OkHttpClient provideHttpClient(ReferFriendConfig component) {
-    // A new client is built from the limiter's settings, so the limiter client itself is not
+  public OkHttpClient provideHttpClient(ReferFriendConfig config) {
+    // A new client is built from the given client's settings, so that client itself is not
     // changed.
-    return component.getNetworkLimiter().newBuilder()
+    return config.getOkHttpClient().newBuilder()
             .build();
   }
 
-  public ReferFriendApi provideReferFriendApi(ReferFriendConfig component, OkHttpClient networkClient) {
-    // The app id serves as the Retrofit base URL; Retrofit rejects a value that is not a valid
-    // URL.
-    String endpoint = component.getAppId();
+  public ReferFriendApi provideReferFriendApi(ReferFriendConfig config, OkHttpClient networkClient) {
+    // Retrofit rejects an endpoint that is not a valid URL.
+    String endpoint = config.getEndpoint();
     Retrofit restAdapter = new Retrofit.Builder()
             .client(networkClient)
             .baseUrl(endpoint)
@@ -67,7 +66,7 @@ public class ReferFriendAppModule {
     return restAdapter.create(ReferFriendApi.class);
   }
 
-  public ReferFriendManager provideReferFriendManager(NetworkClient client, ReferFriendApi api, ReferFriendConfig component) {
-    return new ReferFriendManager(client, api, component);
+  public ReferFriendManager provideReferFriendManager(NetworkClient client, ReferFriendApi api, ReferFriendConfig config) {
+    return new ReferFriendManager(client, api, config);
   }
 }

@@ -12,14 +12,14 @@ import no.dravanor.loyaltyapp.components.referfriend.sharelink.ShareLinkPresente
  */
 public class ReferFriendSharingModule {
 
-    public CampaignFetcher provideRepository(ReferFriendManager manager, ReferFriendConfig component) {
+    public CampaignFetcher provideRepository(ReferFriendManager manager, ReferFriendConfig config) {
         // The loader gets the session store from the config alongside the manager.
-        return new CampaignLoader(manager, component.getSessionStore());
+        return new CampaignLoader(manager, config.getRefreshTokenDelegate());
     }
 
-    public ShareLinkPresenter provideShareLinkHelper(ReferFriendConfig component) {
+    public ShareLinkPresenter provideShareLinkHelper(ReferFriendConfig config) {
         // Only the config's analytics is passed to the share-link presenter.
-        return new ShareLinkPresenterImpl(component.getAnalytics());
+        return new ShareLinkPresenterImpl(config.getAnalytics());
     }
 
 }

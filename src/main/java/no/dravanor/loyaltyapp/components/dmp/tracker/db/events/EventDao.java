@@ -48,8 +48,7 @@ public final class EventDao {
      * Reads every column of every row, in no set order.
      */
     final Cursor queryAll() {
-        Cursor cursor = database.query(false, EventsContract.tableName, null, null, null, null, null, null, null);
-        return cursor;
+        return database.query(false, EventsContract.tableName, null, null, null, null, null, null, null);
     }
 
     public Observable<List<Event>> listEventsObservable() {
