@@ -58,19 +58,19 @@ public final class LocaleHelper {
 
     public final Locale getLocaleFrom(Configuration configuration) {
         Locale locale;
-        String str;
+        String expression;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "configuration");
         // From API 24 on the primary locale is the first entry of the list; older versions have a
         // single locale field.
         if (Build.VERSION.SDK_INT >= 24) {
             LocaleList locales = configuration.getLocales();
             locale = locales.get(0);
-            str = "configuration.locales.get(0)";
+            expression = "configuration.locales.get(0)";
         } else {
             locale = configuration.locale;
-            str = "configuration.locale";
+            expression = "configuration.locale";
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, expression);
         return locale;
     }
 
