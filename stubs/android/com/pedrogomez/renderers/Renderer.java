@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the Renderers library, which no registry here serves: a renderer inflates one
- * row's view, finds its parts and shows the content it is given. A prototype is registered with a
- * RendererBuilder, which makes a copy of it for each row.
+ * Stand-in for the Renderers library, whose served builds need the old support library: a
+ * renderer inflates one row's view, finds its parts and shows the content it is given. A
+ * prototype is registered with a RendererBuilder, which makes a copy of it for each row.
  */
 public abstract class Renderer<T> {
     private T content;
