@@ -44,7 +44,7 @@ public class ConsentsAcceptanceActivity extends BaseMvpActivity<ConsentsAcceptan
         ConsentsAcceptanceView,
         ConsentDialogListener {
 
-    IdentityConfig userSession;
+    IdentityConfig config;
     EventBus eventBus;
 
     ViewPager pager;
@@ -185,7 +185,7 @@ public class ConsentsAcceptanceActivity extends BaseMvpActivity<ConsentsAcceptan
     @Override
     public void navigateAfterAccept() {
         // The configured success style decides between the full success screen and a short toast.
-        if (userSession.getShowBigSuccessTick()) {
+        if (config.getShowBigSuccessTick()) {
             ConsentsHelper.showSuccess(this);
         } else {
             Toasts.show(this, IdentityStringIds.consentsAccepted, Toast.LENGTH_SHORT);

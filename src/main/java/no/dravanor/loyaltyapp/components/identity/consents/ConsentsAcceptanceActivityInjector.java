@@ -9,20 +9,20 @@ import no.dravanor.loyaltyapp.components.identity.IdentityConfig;
  */
 public final class ConsentsAcceptanceActivityInjector implements dagger.MembersInjector<ConsentsAcceptanceActivity> {
 
-    private final javax.inject.Provider<IdentityConfig> userSessionProvider;
+    private final javax.inject.Provider<IdentityConfig> configProvider;
     private final javax.inject.Provider<EventBus> eventBusProvider;
 
     public ConsentsAcceptanceActivityInjector(
-            javax.inject.Provider<IdentityConfig> userSessionProvider,
+            javax.inject.Provider<IdentityConfig> configProvider,
             javax.inject.Provider<EventBus> eventBusProvider) {
-        this.userSessionProvider = userSessionProvider;
+        this.configProvider = configProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
     public static dagger.MembersInjector<ConsentsAcceptanceActivity> create(
-            javax.inject.Provider<IdentityConfig> userSessionProvider,
+            javax.inject.Provider<IdentityConfig> configProvider,
             javax.inject.Provider<EventBus> eventBusProvider) {
-        return new ConsentsAcceptanceActivityInjector(userSessionProvider, eventBusProvider);
+        return new ConsentsAcceptanceActivityInjector(configProvider, eventBusProvider);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ConsentsAcceptanceActivityInjector implements dagger.MembersI
         }
         // Each field is read from its provider on every call, so injecting twice may hand new
         // objects.
-        instance.userSession = userSessionProvider.get();
+        instance.config = configProvider.get();
         instance.eventBus = eventBusProvider.get();
     }
 }

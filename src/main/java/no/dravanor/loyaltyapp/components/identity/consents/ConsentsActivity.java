@@ -50,7 +50,7 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
     IdentityNavigator navigator;
     NavigationDrawerToggle toolbar;
     FormFactory viewFactory;
-    IdentityConfig userSession;
+    IdentityConfig config;
 
     ViewGroup container;
     View progressContainer;
@@ -280,7 +280,7 @@ public class ConsentsActivity extends BaseMvpActivity<ConsentsView, ConsentsPres
 
     @Override
     public void onUpdateComplete() {
-        if (userSession.getShowBigSuccessTick()) {
+        if (config.getShowBigSuccessTick()) {
             ConsentsHelper.showSuccess(this);
         } else {
             Toasts.show(this, IdentityStringIds.consentsUpdated, Toast.LENGTH_SHORT);

@@ -15,25 +15,25 @@ public final class ConsentsActivityInjector implements MembersInjector<ConsentsA
     private final Provider<IdentityNavigator> navigatorProvider;
     private final Provider<NavigationDrawerToggle> toolbarProvider;
     private final Provider<FormFactory> viewFactoryProvider;
-    private final Provider<IdentityConfig> userSessionProvider;
+    private final Provider<IdentityConfig> configProvider;
 
     public ConsentsActivityInjector(
             Provider<IdentityNavigator> navigatorProvider,
             Provider<NavigationDrawerToggle> toolbarProvider,
             Provider<FormFactory> viewFactoryProvider,
-            Provider<IdentityConfig> userSessionProvider) {
+            Provider<IdentityConfig> configProvider) {
         this.navigatorProvider = navigatorProvider;
         this.toolbarProvider = toolbarProvider;
         this.viewFactoryProvider = viewFactoryProvider;
-        this.userSessionProvider = userSessionProvider;
+        this.configProvider = configProvider;
     }
 
     public static MembersInjector<ConsentsActivity> create(
             Provider<IdentityNavigator> navigatorProvider,
             Provider<NavigationDrawerToggle> toolbarProvider,
             Provider<FormFactory> viewFactoryProvider,
-            Provider<IdentityConfig> userSessionProvider) {
-        return new ConsentsActivityInjector(navigatorProvider, toolbarProvider, viewFactoryProvider, userSessionProvider);
+            Provider<IdentityConfig> configProvider) {
+        return new ConsentsActivityInjector(navigatorProvider, toolbarProvider, viewFactoryProvider, configProvider);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class ConsentsActivityInjector implements MembersInjector<ConsentsA
         instance.navigator = navigatorProvider.get();
         instance.toolbar = toolbarProvider.get();
         instance.viewFactory = viewFactoryProvider.get();
-        instance.userSession = userSessionProvider.get();
+        instance.config = configProvider.get();
     }
 }

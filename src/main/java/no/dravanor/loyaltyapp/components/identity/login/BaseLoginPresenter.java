@@ -40,7 +40,7 @@ public abstract class BaseLoginPresenter extends LoginRequestSubscriber<Response
     protected final org.greenrobot.eventbus.EventBus eventBus;
     protected final Authenticator sessionStore;
 
-    protected LoginRequestEvent callback;
+    protected LoginRequestEvent loginRequest;
     protected final Storage storage;
     protected final MemberSync memberSync;
 
@@ -78,13 +78,12 @@ public abstract class BaseLoginPresenter extends LoginRequestSubscriber<Response
         if (userResponse.isSuccessful() && consentsResponse.isSuccessful()
                 && memberSchemaResponse.isSuccessful()) {
             UserRRO user = (UserRRO) userResponse.body();
-            LoginRequestEvent event = callback;
-            handleLoginResults(user, consentsResponse, memberSchemaResponse, combinedResult.getAuthenticationResponse(), event);
+            handleLoginResults(user, consentsResponse, memberSchemaResponse, combinedResult.getAuthenticationResponse(), loginRequest);
             return;
         }
 
         if (userResponse.code() == 401) {
-            onUnauthorized(callback);
+            onUnauthorized(loginRequest);
             return;
         }
 
@@ -182,7 +181,7 @@ public abstract class BaseLoginPresenter extends LoginRequestSubscriber<Response
             return;
         }
         if (response.code() == 461) {
-            onUnauthorized(callback);
+            onUnauthorized(loginRequest);
             return;
         }
         handleError(response);

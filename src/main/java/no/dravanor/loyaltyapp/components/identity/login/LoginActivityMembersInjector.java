@@ -13,30 +13,29 @@ import no.dravanor.loyaltyapp.components.identity.msisdn.CountryCodeSpinnerAdapt
 import app.loyalty.client.core.ui.navigation.AuthPresenter;
 
 /**
- * Sets the injected fields of LoginActivity from their providers. The provider field names do not
- * match their types; each provider fills the field of its own type.
+ * Sets the injected fields of LoginActivity from their providers.
  */
 public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
-    private final Provider<LocaleProvider> sessionManagerProvider;
-    private final Provider<LauncherNavigator> preferencesProvider;
-    private final Provider<RegistrationNavigator> navigatorProvider;
-    private final Provider<IdentityConfig> dialogFactoryProvider;
-    private final Provider<AuthPresenter> analyticsTrackerProvider;
-    private final Provider<CountryCodeSpinnerAdapter> loginServiceProvider;
-    private final Provider<PostAuthenticationIntentInterceptor> configStoreProvider2;
+    private final Provider<LocaleProvider> localeProviderProvider;
+    private final Provider<LauncherNavigator> launcherNavigatorProvider;
+    private final Provider<RegistrationNavigator> registrationNavigatorProvider;
+    private final Provider<IdentityConfig> configProvider;
+    private final Provider<AuthPresenter> errorMessageFactoryProvider;
+    private final Provider<CountryCodeSpinnerAdapter> countryCodeSpinnerAdapterProvider;
+    private final Provider<PostAuthenticationIntentInterceptor> postAuthenticationIntentInterceptorProvider;
 
-    public LoginActivityMembersInjector(Provider<LocaleProvider> sessionManagerProvider, Provider<LauncherNavigator> preferencesProvider, Provider<RegistrationNavigator> navigatorProvider, Provider<IdentityConfig> dialogFactoryProvider, Provider<AuthPresenter> analyticsTrackerProvider, Provider<CountryCodeSpinnerAdapter> loginServiceProvider, Provider<PostAuthenticationIntentInterceptor> configStoreProvider2) {
-        this.sessionManagerProvider = sessionManagerProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.dialogFactoryProvider = dialogFactoryProvider;
-        this.analyticsTrackerProvider = analyticsTrackerProvider;
-        this.loginServiceProvider = loginServiceProvider;
-        this.configStoreProvider2 = configStoreProvider2;
+    public LoginActivityMembersInjector(Provider<LocaleProvider> localeProviderProvider, Provider<LauncherNavigator> launcherNavigatorProvider, Provider<RegistrationNavigator> registrationNavigatorProvider, Provider<IdentityConfig> configProvider, Provider<AuthPresenter> errorMessageFactoryProvider, Provider<CountryCodeSpinnerAdapter> countryCodeSpinnerAdapterProvider, Provider<PostAuthenticationIntentInterceptor> postAuthenticationIntentInterceptorProvider) {
+        this.localeProviderProvider = localeProviderProvider;
+        this.launcherNavigatorProvider = launcherNavigatorProvider;
+        this.registrationNavigatorProvider = registrationNavigatorProvider;
+        this.configProvider = configProvider;
+        this.errorMessageFactoryProvider = errorMessageFactoryProvider;
+        this.countryCodeSpinnerAdapterProvider = countryCodeSpinnerAdapterProvider;
+        this.postAuthenticationIntentInterceptorProvider = postAuthenticationIntentInterceptorProvider;
     }
 
-    public static MembersInjector<LoginActivity> create(Provider<LocaleProvider> sessionManagerProvider, Provider<LauncherNavigator> preferencesProvider, Provider<RegistrationNavigator> navigatorProvider, Provider<IdentityConfig> dialogFactoryProvider, Provider<AuthPresenter> analyticsTrackerProvider, Provider<CountryCodeSpinnerAdapter> loginServiceProvider, Provider<PostAuthenticationIntentInterceptor> configStoreProvider2) {
-        return new LoginActivityMembersInjector(sessionManagerProvider, preferencesProvider, navigatorProvider, dialogFactoryProvider, analyticsTrackerProvider, loginServiceProvider, configStoreProvider2);
+    public static MembersInjector<LoginActivity> create(Provider<LocaleProvider> localeProviderProvider, Provider<LauncherNavigator> launcherNavigatorProvider, Provider<RegistrationNavigator> registrationNavigatorProvider, Provider<IdentityConfig> configProvider, Provider<AuthPresenter> errorMessageFactoryProvider, Provider<CountryCodeSpinnerAdapter> countryCodeSpinnerAdapterProvider, Provider<PostAuthenticationIntentInterceptor> postAuthenticationIntentInterceptorProvider) {
+        return new LoginActivityMembersInjector(localeProviderProvider, launcherNavigatorProvider, registrationNavigatorProvider, configProvider, errorMessageFactoryProvider, countryCodeSpinnerAdapterProvider, postAuthenticationIntentInterceptorProvider);
     }
 
     @Override
@@ -47,14 +46,13 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
         }
         // Each provider's get is called once per injection, so scoping decides whether instances
         // are shared.
-        instance.localeProvider = this.sessionManagerProvider.get();
-        instance.launcherNavigator = this.preferencesProvider.get();
-        instance.registrationNavigator = this.navigatorProvider.get();
-        instance.config = this.dialogFactoryProvider.get();
-        // The AuthPresenter provider fills the errorMessageFactory field.
-        instance.errorMessageFactory = this.analyticsTrackerProvider.get();
-        instance.countryCodeSpinnerAdapter = this.loginServiceProvider.get();
-        instance.postAuthenticationIntentInterceptor = this.configStoreProvider2.get();
+        instance.localeProvider = this.localeProviderProvider.get();
+        instance.launcherNavigator = this.launcherNavigatorProvider.get();
+        instance.registrationNavigator = this.registrationNavigatorProvider.get();
+        instance.config = this.configProvider.get();
+        instance.errorMessageFactory = this.errorMessageFactoryProvider.get();
+        instance.countryCodeSpinnerAdapter = this.countryCodeSpinnerAdapterProvider.get();
+        instance.postAuthenticationIntentInterceptor = this.postAuthenticationIntentInterceptorProvider.get();
     }
 
 }

@@ -148,7 +148,7 @@ public final class LoginPresenterImpl extends BaseLoginPresenter implements Logi
             view.enableLoginButton();
             return;
         }
-        callback = new LoginRequestEvent(username);
+        loginRequest = new LoginRequestEvent(username);
         subscribe(apiService.authenticate(username, password).subscribeOn(ioScheduler).observeOn(mainThreadScheduler));
     }
 

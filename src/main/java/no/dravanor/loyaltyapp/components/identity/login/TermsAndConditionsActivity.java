@@ -25,7 +25,7 @@ import shared.loyalty.lib.modules.core.common.LocaleUpdater;
 public class TermsAndConditionsActivity extends AppCompatActivity {
 
     @Inject
-    Analytics presenter;
+    Analytics analytics;
 
     protected void injectDependencies() {
         ApplicationModule.from(getApplication()).inject(this);
@@ -44,7 +44,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
         super.onCreate(paramBundle);
         setContentView(IdentityLayoutIds.activity_terms_and_conditions);
         setSupportActionBar((Toolbar) findViewById(IdentityViewIds.toolbar));
-        presenter.openTerms();
+        analytics.openTerms();
         // The locale comes from the application's identity config; this cast requires the
         // application to be an IdentityConfigProvider.
         Locale locale = new Locale(((IdentityConfigProvider) getApplication()).identityConfig().getAppLocaleProvider().getLanguage());

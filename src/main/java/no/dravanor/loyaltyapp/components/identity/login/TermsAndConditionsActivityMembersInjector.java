@@ -9,14 +9,14 @@ import app.tracking.events.Analytics;
  * Sets the analytics field of TermsAndConditionsActivity from its provider.
  */
 public final class TermsAndConditionsActivityMembersInjector implements MembersInjector<TermsAndConditionsActivity> {
-    private final Provider<Analytics> presenterProvider;
+    private final Provider<Analytics> analyticsProvider;
 
-    public TermsAndConditionsActivityMembersInjector(Provider<Analytics> presenterProvider) {
-        this.presenterProvider = presenterProvider;
+    public TermsAndConditionsActivityMembersInjector(Provider<Analytics> analyticsProvider) {
+        this.analyticsProvider = analyticsProvider;
     }
 
-    public static MembersInjector<TermsAndConditionsActivity> create(Provider<Analytics> presenterProvider) {
-        return new TermsAndConditionsActivityMembersInjector(presenterProvider);
+    public static MembersInjector<TermsAndConditionsActivity> create(Provider<Analytics> analyticsProvider) {
+        return new TermsAndConditionsActivityMembersInjector(analyticsProvider);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class TermsAndConditionsActivityMembersInjector implements MembersI
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = this.presenterProvider.get();
+        instance.analytics = this.analyticsProvider.get();
     }
 
 }

@@ -46,9 +46,9 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
     boolean deleteVisible = false;
     boolean updateDialogRequested = false;
 
-    IdentityNavigator dialogController;
+    IdentityNavigator navigator;
 
-    NavigationDrawerToggle menuController;
+    NavigationDrawerToggle navigationDelegate;
 
     FragmentNavigator fragmentNavigator;
 
@@ -74,8 +74,8 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
         // from the component.
         initComponent();
         super.onCreate(savedInstanceState);
-        menuController.setup(R.layout.activity_profile);
-        menuController.setupToolbar(R.id.profile_toolbar);
+        navigationDelegate.setup(R.layout.activity_profile);
+        navigationDelegate.setupToolbar(R.id.profile_toolbar);
         if (getIntent() != null) {
             // The extra is read before initViews, which decides from this flag whether to show the
             // update dialog.
@@ -121,7 +121,7 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
         }
         // Edit and delete go to the presenter; any other item goes to the drawer first and then to
         // the default handling.
-        return menuController.handleMenuItem(item) || super.onOptionsItemSelected(item);
+        return navigationDelegate.handleMenuItem(item) || super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
     @Override
     protected void onResume() {
         super.onResume();
-        menuController.syncState();
+        navigationDelegate.syncState();
         // Refreshing on every resume means that returning from another screen re-checks whether
         // profile data exists.
         getPresenter().refresh();
@@ -264,7 +264,7 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
         emptyMessageText.setText(getEmptyMessage());
         getViewState().showEmptyStateState();
         // with no member (such as one whose membership just ended) the drawer offers the signed-out items
-        menuController.refresh();
+        navigationDelegate.refresh();
     }
 
     public CharSequence getEmptyMessage() {
@@ -290,7 +290,7 @@ public class ProfileActivity extends BaseAuthMvpActivity<ProfileView, ProfilePre
 
     @Override
     public void dismissDialogs() {
-        dialogController.close();
+        navigator.close();
     }
 
     @Override

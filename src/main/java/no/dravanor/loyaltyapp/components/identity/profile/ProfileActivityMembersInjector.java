@@ -13,36 +13,36 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;
  */
 public final class ProfileActivityMembersInjector implements MembersInjector<ProfileActivity> {
   private final Provider<IdentityNavigator> navigatorProvider;
-  private final Provider<NavigationDrawerToggle> toolbarProvider;
+  private final Provider<NavigationDrawerToggle> navigationDelegateProvider;
   private final Provider<FragmentNavigator> fragmentNavigatorProvider;
-  private final Provider<AuthPresenter> errorMapperProvider;
+  private final Provider<AuthPresenter> errorMessageMapperProvider;
   private final Provider<IdentityConfig> settingsProvider;
 
   public ProfileActivityMembersInjector(Provider<IdentityNavigator> navigatorProvider,
-      Provider<NavigationDrawerToggle> toolbarProvider,
+      Provider<NavigationDrawerToggle> navigationDelegateProvider,
       Provider<FragmentNavigator> fragmentNavigatorProvider,
-      Provider<AuthPresenter> errorMapperProvider,
+      Provider<AuthPresenter> errorMessageMapperProvider,
       Provider<IdentityConfig> settingsProvider) {
 
     this.navigatorProvider = navigatorProvider;
-    this.toolbarProvider = toolbarProvider;
+    this.navigationDelegateProvider = navigationDelegateProvider;
     this.fragmentNavigatorProvider = fragmentNavigatorProvider;
-    this.errorMapperProvider = errorMapperProvider;
+    this.errorMessageMapperProvider = errorMessageMapperProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static MembersInjector<ProfileActivity> create(
       Provider<IdentityNavigator> navigatorProvider,
-      Provider<NavigationDrawerToggle> toolbarProvider,
+      Provider<NavigationDrawerToggle> navigationDelegateProvider,
       Provider<FragmentNavigator> fragmentNavigatorProvider,
-      Provider<AuthPresenter> errorMapperProvider,
+      Provider<AuthPresenter> errorMessageMapperProvider,
       Provider<IdentityConfig> settingsProvider) {
 
     return new ProfileActivityMembersInjector(
         navigatorProvider,
-        toolbarProvider,
+        navigationDelegateProvider,
         fragmentNavigatorProvider,
-        errorMapperProvider,
+        errorMessageMapperProvider,
         settingsProvider
     );
   }
@@ -56,10 +56,10 @@ public final class ProfileActivityMembersInjector implements MembersInjector<Pro
     }
     // Every field is filled from its provider at each injection, so calling inject again replaces
     // the earlier instances.
-    instance.dialogController = navigatorProvider.get();
-    instance.menuController = toolbarProvider.get();
+    instance.navigator = navigatorProvider.get();
+    instance.navigationDelegate = navigationDelegateProvider.get();
     instance.fragmentNavigator = fragmentNavigatorProvider.get();
-    instance.errorMessageMapper = errorMapperProvider.get();
+    instance.errorMessageMapper = errorMessageMapperProvider.get();
     instance.settings = settingsProvider.get();
   }
 }

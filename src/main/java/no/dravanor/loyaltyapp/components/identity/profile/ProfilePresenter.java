@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ProfilePresenter extends BaseProfilePresenter {
 
-    private final IdentityLoader profileStore;
+    private final IdentityLoader identityLoader;
 
     private final IdentityConfig settings;
 
@@ -17,19 +17,19 @@ public class ProfilePresenter extends BaseProfilePresenter {
                             ProfileLoader profileDataSource,
                             EventBus eventBus,
                             Analytics analytics,
-                            IdentityLoader profileStore,
+                            IdentityLoader identityLoader,
                             IdentityConfig settings,
                             ProfileStorage profileStorage) {
-        super(doOnLogout, eventBus, analytics, profileDataSource, profileStore, settings, profileStorage);
-        this.profileStore = profileStore;
+        super(doOnLogout, eventBus, analytics, profileDataSource, identityLoader, settings, profileStorage);
+        this.identityLoader = identityLoader;
         this.settings = settings;
     }
 
     @Override
     public void loadProfile() {
-        // Without profile data the edit and delete options are hidden, the empty state is shown,
-        // and nothing is loaded.
-        if (profileStore.getData() == null) {
+        // Without a signed-in member the edit and delete options are hidden, the empty state is
+        // shown, and nothing is loaded.
+        if (identityLoader.getData() == null) {
             getView().hideEditOption();
             getView().hideDeleteOption();
             getView().showEmptyState();
@@ -47,9 +47,9 @@ public class ProfilePresenter extends BaseProfilePresenter {
 
     @Override
     public void refresh() {
-        // With data present, refresh does a full load; without data it only hides the options and
-        // leaves the view as it is.
-        if(profileStore.getData() != null) {
+        // With a signed-in member, refresh does a full load; without one it only hides the options
+        // and leaves the view as it is.
+        if(identityLoader.getData() != null) {
             loadProfile();
         } else {
             getView().hideEditOption();
