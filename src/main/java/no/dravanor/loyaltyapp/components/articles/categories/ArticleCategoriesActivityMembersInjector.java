@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityNavigator;
  * Sets the five injected fields of the activity, calling each provider once per injection.
  */
 public final class ArticleCategoriesActivityMembersInjector implements MembersInjector<ArticleCategoriesActivity> {
-  private final Provider<AuthPresenter> analyticsProvider;
+  private final Provider<AuthPresenter> errorMessageMapperProvider;
 
   private final Provider<IdentityNavigator> loginNavigatorProvider;
 
@@ -23,12 +23,12 @@ public final class ArticleCategoriesActivityMembersInjector implements MembersIn
   private final Provider<ArticlesConfig> appConfigProvider;
 
   public ArticleCategoriesActivityMembersInjector(
-      Provider<AuthPresenter> analyticsProvider,
+      Provider<AuthPresenter> errorMessageMapperProvider,
       Provider<IdentityNavigator> loginNavigatorProvider,
       Provider<IdentityNavigator> sessionNavigatorProvider,
       Provider<NavigationDrawerToggle> navigationHelperProvider,
       Provider<ArticlesConfig> appConfigProvider) {
-    this.analyticsProvider = analyticsProvider;
+    this.errorMessageMapperProvider = errorMessageMapperProvider;
     this.loginNavigatorProvider = loginNavigatorProvider;
     this.sessionNavigatorProvider = sessionNavigatorProvider;
     this.navigationHelperProvider = navigationHelperProvider;
@@ -43,9 +43,9 @@ public final class ArticleCategoriesActivityMembersInjector implements MembersIn
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The provider named analyticsProvider feeds the field used for error messages; the names
+    // The provider named errorMessageMapperProvider feeds the field used for error messages; the names
     // differ, but the type is the same.
-    instance.errorMessageMapper = analyticsProvider.get();
+    instance.errorMessageMapper = errorMessageMapperProvider.get();
     // The two IdentityNavigator providers have the same type, so only the argument order decides
     // which one opens login and which one handles session expiry.
     instance.loginNavigator = loginNavigatorProvider.get();
@@ -55,11 +55,11 @@ public final class ArticleCategoriesActivityMembersInjector implements MembersIn
   }
 
   public static MembersInjector<ArticleCategoriesActivity> create(
-      Provider<AuthPresenter> analyticsProvider,
+      Provider<AuthPresenter> errorMessageMapperProvider,
       Provider<IdentityNavigator> loginNavigatorProvider,
       Provider<IdentityNavigator> sessionNavigatorProvider,
       Provider<NavigationDrawerToggle> navigationHelperProvider,
       Provider<ArticlesConfig> appConfigProvider) {
-    return new ArticleCategoriesActivityMembersInjector(analyticsProvider, loginNavigatorProvider, sessionNavigatorProvider, navigationHelperProvider, appConfigProvider);
+    return new ArticleCategoriesActivityMembersInjector(errorMessageMapperProvider, loginNavigatorProvider, sessionNavigatorProvider, navigationHelperProvider, appConfigProvider);
   }
 }

@@ -10,14 +10,14 @@ import app.links.core.LinkProcessor;
  * Fills WebActivateActivity's linkProcessor field from the provider.
  */
 public final class WebActivateActivityMembersInjector implements MembersInjector<WebActivateActivity> {
-  private final Provider<LinkProcessor> preferencesProvider;
+  private final Provider<LinkProcessor> linkProcessorProvider;
 
-  public WebActivateActivityMembersInjector(Provider<LinkProcessor> preferencesProvider) {
-    this.preferencesProvider = preferencesProvider;
+  public WebActivateActivityMembersInjector(Provider<LinkProcessor> linkProcessorProvider) {
+    this.linkProcessorProvider = linkProcessorProvider;
   }
 
-  public static MembersInjector<WebActivateActivity> create(Provider<LinkProcessor> preferencesProvider) {
-    return new WebActivateActivityMembersInjector(preferencesProvider);
+  public static MembersInjector<WebActivateActivity> create(Provider<LinkProcessor> linkProcessorProvider) {
+    return new WebActivateActivityMembersInjector(linkProcessorProvider);
   }
 
   @Override
@@ -25,6 +25,6 @@ public final class WebActivateActivityMembersInjector implements MembersInjector
     // Fails fast with a message when given a null activity.
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
     // A value is fetched from the provider on every injection.
-    instance.linkProcessor = preferencesProvider.get();
+    instance.linkProcessor = linkProcessorProvider.get();
   }
 }

@@ -14,31 +14,31 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
  * not match the types they supply.
  */
 public final class OffersActivityMembersInjector implements MembersInjector<OffersActivity> {
-  private final Provider<NavigationDrawerToggle> offersRepositoryProvider;
+  private final Provider<NavigationDrawerToggle> navigationDelegateProvider;
 
   private final Provider<OffersPresenter> offersViewModelProvider;
 
-  private final Provider<IdentityLoader> sessionManagerProvider;
+  private final Provider<IdentityLoader> sessionProviderProvider;
 
   private final Provider<AppConfig> offersConfigProvider;
 
   public OffersActivityMembersInjector(
-      Provider<NavigationDrawerToggle> offersRepositoryProvider,
+      Provider<NavigationDrawerToggle> navigationDelegateProvider,
       Provider<OffersPresenter> offersViewModelProvider,
-      Provider<IdentityLoader> sessionManagerProvider,
+      Provider<IdentityLoader> sessionProviderProvider,
       Provider<AppConfig> offersConfigProvider) {
-    this.offersRepositoryProvider = offersRepositoryProvider;
+    this.navigationDelegateProvider = navigationDelegateProvider;
     this.offersViewModelProvider = offersViewModelProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
+    this.sessionProviderProvider = sessionProviderProvider;
     this.offersConfigProvider = offersConfigProvider;
   }
 
   public static MembersInjector<OffersActivity> create(
-      Provider<NavigationDrawerToggle> offersRepositoryProvider,
+      Provider<NavigationDrawerToggle> navigationDelegateProvider,
       Provider<OffersPresenter> offersViewModelProvider,
-      Provider<IdentityLoader> sessionManagerProvider,
+      Provider<IdentityLoader> sessionProviderProvider,
       Provider<AppConfig> offersConfigProvider) {
-    return new OffersActivityMembersInjector(offersRepositoryProvider, offersViewModelProvider, sessionManagerProvider, offersConfigProvider);
+    return new OffersActivityMembersInjector(navigationDelegateProvider, offersViewModelProvider, sessionProviderProvider, offersConfigProvider);
   }
 
   @Override
@@ -48,9 +48,9 @@ public final class OffersActivityMembersInjector implements MembersInjector<Offe
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each get() is a fresh call to its provider, made in this fixed order.
-    instance.navigationDelegate = offersRepositoryProvider.get();
+    instance.navigationDelegate = navigationDelegateProvider.get();
     instance.presenter = offersViewModelProvider.get();
-    instance.sessionProvider = sessionManagerProvider.get();
+    instance.sessionProvider = sessionProviderProvider.get();
     instance.config = offersConfigProvider.get();
   }
 }

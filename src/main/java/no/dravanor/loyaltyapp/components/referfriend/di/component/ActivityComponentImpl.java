@@ -40,13 +40,13 @@ import no.dravanor.loyaltyapp.components.referfriend.sharelink.ShareLinkPresente
   "DefaultPackage"
 })
 public final class ActivityComponentImpl implements ActivityComponent {
-  private Provider<ReferFriendConfig> repositoryProvider;
+  private Provider<ReferFriendConfig> configProvider;
 
-  private Provider<ReferFriendPreferences> settingsProvider;
+  private Provider<ReferFriendPreferences> preferencesProvider;
 
   private Provider<Context> contextProvider;
 
-  private Provider<AuthPresenter> dispatcherProvider;
+  private Provider<AuthPresenter> errorMessageFactoryProvider;
 
   private MembersInjector<ReferFriendActivity> activityInjector;
 
@@ -56,7 +56,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private Provider<ReferFriendManager> managerProvider;
 
-  private Provider<CampaignFetcher> trackerProvider;
+  private Provider<CampaignFetcher> campaignFetcherProvider;
 
   private Provider<IdentityNavigator> identityProvider;
 
@@ -73,7 +73,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // Not cached: each get() asks the parent again and throws if the parent returns null.
-    this.repositoryProvider = new Factory<ReferFriendConfig>() {
+    this.configProvider = new Factory<ReferFriendConfig>() {
       private final ReferFriendComponent dependencies;
 
       {
@@ -87,7 +87,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     };;
     // Settings and dispatcher are cached per activity component; the presenter and the activity
     // injector reuse the same instances.
-    this.settingsProvider = DoubleCheck.provider(ActivityReferFriendFlowFactory.create(builder.appModule, repositoryProvider));
+    this.preferencesProvider = DoubleCheck.provider(ActivityReferFriendFlowFactory.create(builder.appModule, configProvider));
     this.contextProvider = new Factory<Context>() {
       private final ReferFriendComponent dependencies;
 
@@ -100,13 +100,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return Preconditions.checkNotNull(dependencies.getContext(), "Cannot return null from a non-@Nullable component method");
       }
     };;
-    this.dispatcherProvider = DoubleCheck.provider(ContextProviderFactory.create(builder.appModule, contextProvider));
-    // Assigned after settingsProvider and dispatcherProvider because create() captures those
+    this.errorMessageFactoryProvider = DoubleCheck.provider(ContextProviderFactory.create(builder.appModule, contextProvider));
+    // Assigned after preferencesProvider and errorMessageFactoryProvider because create() captures those
     // references.
-    this.activityInjector = ReferFriendActivity_MembersInjector.create(settingsProvider, dispatcherProvider);
-    this.shareLinkFragmentInjector = ShareLinkFragmentMembersInjector.create(dispatcherProvider);
+    this.activityInjector = ReferFriendActivity_MembersInjector.create(preferencesProvider, errorMessageFactoryProvider);
+    this.shareLinkFragmentInjector = ShareLinkFragmentMembersInjector.create(errorMessageFactoryProvider);
     // Not wrapped in DoubleCheck, so each getShareLinkPresenter() call builds a new presenter.
-    this.shareLinkPresenterProvider = ShareLinkHelperFactory.create(builder.activityModule, repositoryProvider);
+    this.shareLinkPresenterProvider = ShareLinkHelperFactory.create(builder.activityModule, configProvider);
     // Delegates to the parent each time; the parent's own DoubleCheck keeps the manager a single
     // instance.
     this.managerProvider = new Factory<ReferFriendManager>() {
@@ -123,10 +123,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
     };;
     // Uncached as well, but only reached through presenterProvider, which is cached, so it is
     // effectively built once.
-    this.trackerProvider = RepositoryFactory.create(builder.activityModule, managerProvider, repositoryProvider);
-    this.identityProvider = DoubleCheck.provider(ActivityIdentityFactory.create(builder.appModule, repositoryProvider));
+    this.campaignFetcherProvider = RepositoryFactory.create(builder.activityModule, managerProvider, configProvider);
+    this.identityProvider = DoubleCheck.provider(ActivityIdentityFactory.create(builder.appModule, configProvider));
     // Must follow tracker, settings and identity assignments since it captures all of them.
-    this.presenterProvider = DoubleCheck.provider(ReferFriendPresenterFactory.create(builder.appModule, trackerProvider, repositoryProvider, settingsProvider, identityProvider));
+    this.presenterProvider = DoubleCheck.provider(ReferFriendPresenterFactory.create(builder.appModule, campaignFetcherProvider, configProvider, preferencesProvider, identityProvider));
   }
 
   @Override

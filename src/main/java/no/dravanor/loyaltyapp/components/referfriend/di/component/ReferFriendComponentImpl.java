@@ -29,7 +29,7 @@ import no.dravanor.loyaltyapp.components.referfriend.di.modules.ReferFriendManag
   "DefaultPackage"
 })
 public final class ReferFriendComponentImpl implements ReferFriendComponent {
-  private Provider<ReferFriendConfig> repositoryProvider;
+  private Provider<ReferFriendConfig> configProvider;
 
   private Provider<Context> contextProvider;
 
@@ -56,18 +56,18 @@ public final class ReferFriendComponentImpl implements ReferFriendComponent {
     this.contextProvider = DoubleCheck.provider(ContextFromAppModuleFactory.create(builder.appModule));
     // Must be assigned before the http client, api and manager providers, which take it as an
     // argument.
-    this.repositoryProvider = DoubleCheck.provider(ComponentFromAppModuleFactory.create(builder.appModule));
+    this.configProvider = DoubleCheck.provider(ComponentFromAppModuleFactory.create(builder.appModule));
     this.networkProvider = DoubleCheck.provider(NetworkHelperFactory.create(builder.appModule));
     // Order matters: later factories capture the provider references at this point, so assigning
     // them afterwards would pass null.
-    this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(builder.appModule, repositoryProvider));
-    this.apiProvider = DoubleCheck.provider(ReferFriendApiFactory.create(builder.appModule, repositoryProvider, httpClientProvider));
-    this.managerProvider = DoubleCheck.provider(ReferFriendManagerFactory.create(builder.appModule, networkProvider, apiProvider, repositoryProvider));
+    this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(builder.appModule, configProvider));
+    this.apiProvider = DoubleCheck.provider(ReferFriendApiFactory.create(builder.appModule, configProvider, httpClientProvider));
+    this.managerProvider = DoubleCheck.provider(ReferFriendManagerFactory.create(builder.appModule, networkProvider, apiProvider, configProvider));
   }
 
   @Override
   public ReferFriendConfig getRepository() {
-    return repositoryProvider.get();
+    return configProvider.get();
   }
 
   @Override

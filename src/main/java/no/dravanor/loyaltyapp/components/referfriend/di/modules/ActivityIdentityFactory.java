@@ -14,24 +14,24 @@ import no.dravanor.loyaltyapp.components.referfriend.ReferFriendConfig;
  */
 public final class ActivityIdentityFactory implements Factory<IdentityNavigator> {
   private final ReferFriendActivityModule module;
-  private final Provider<ReferFriendConfig> componentProvider;
+  private final Provider<ReferFriendConfig> configProvider;
 
-  public ActivityIdentityFactory(ReferFriendActivityModule module, Provider<ReferFriendConfig> componentProvider) {
+  public ActivityIdentityFactory(ReferFriendActivityModule module, Provider<ReferFriendConfig> configProvider) {
     this.module = module;
-    this.componentProvider = componentProvider;
+    this.configProvider = configProvider;
   }
 
   @Override
   public IdentityNavigator get() {
     // Each call starts a session again, because provideIdentity is called anew every time.
-    IdentityNavigator provided = module.provideIdentity(componentProvider.get());
+    IdentityNavigator provided = module.provideIdentity(configProvider.get());
     // A null navigator fails here with a NullPointerException rather than reaching the presenter.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
   public static Factory<IdentityNavigator> create(
-      ReferFriendActivityModule module, Provider<ReferFriendConfig> componentProvider) {
-    return new ActivityIdentityFactory(module, componentProvider);
+      ReferFriendActivityModule module, Provider<ReferFriendConfig> configProvider) {
+    return new ActivityIdentityFactory(module, configProvider);
   }
 }

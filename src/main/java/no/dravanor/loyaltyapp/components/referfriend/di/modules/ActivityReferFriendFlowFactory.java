@@ -13,26 +13,26 @@ import no.dravanor.loyaltyapp.components.referfriend.ReferFriendPreferences;
  */
 public final class ActivityReferFriendFlowFactory implements Factory<ReferFriendPreferences> {
     private final ReferFriendActivityModule module;
-    private final Provider<ReferFriendConfig> componentProvider;
+    private final Provider<ReferFriendConfig> configProvider;
 
     public ActivityReferFriendFlowFactory(
-            ReferFriendActivityModule module, Provider<ReferFriendConfig> componentProvider) {
+            ReferFriendActivityModule module, Provider<ReferFriendConfig> configProvider) {
         this.module = module;
-        this.componentProvider = componentProvider;
+        this.configProvider = configProvider;
     }
 
     @Override
     public ReferFriendPreferences get() {
         // The config is fetched from its provider at call time, not captured when the factory is
         // built.
-        ReferFriendPreferences provided = module.provideReferFriendFlow(componentProvider.get());
+        ReferFriendPreferences provided = module.provideReferFriendFlow(configProvider.get());
         // A null result throws here instead of being handed to consumers.
         Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 
     public static Factory<ReferFriendPreferences> create(
-            ReferFriendActivityModule module, Provider<ReferFriendConfig> componentProvider) {
-        return new ActivityReferFriendFlowFactory(module, componentProvider);
+            ReferFriendActivityModule module, Provider<ReferFriendConfig> configProvider) {
+        return new ActivityReferFriendFlowFactory(module, configProvider);
     }
 }

@@ -14,24 +14,24 @@ import no.dravanor.loyaltyapp.components.referfriend.ReferFriendConfig;
  */
 public final class HttpClientFactory implements Factory<OkHttpClient> {
   private final ReferFriendAppModule module;
-  private final Provider<ReferFriendConfig> componentProvider;
+  private final Provider<ReferFriendConfig> configProvider;
 
-  public HttpClientFactory(ReferFriendAppModule module, Provider<ReferFriendConfig> componentProvider) {
+  public HttpClientFactory(ReferFriendAppModule module, Provider<ReferFriendConfig> configProvider) {
     this.module = module;
-    this.componentProvider = componentProvider;
+    this.configProvider = configProvider;
   }
 
   @Override
   public OkHttpClient get() {
     // Each get() builds a new client, so scoping must be handled by whoever wraps this factory.
-    OkHttpClient provided = module.provideHttpClient(componentProvider.get());
+    OkHttpClient provided = module.provideHttpClient(configProvider.get());
     // Throws when the module returns null instead of passing it on.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
   public static Factory<OkHttpClient> create(
-      ReferFriendAppModule module, Provider<ReferFriendConfig> componentProvider) {
-    return new HttpClientFactory(module, componentProvider);
+      ReferFriendAppModule module, Provider<ReferFriendConfig> configProvider) {
+    return new HttpClientFactory(module, configProvider);
   }
 }

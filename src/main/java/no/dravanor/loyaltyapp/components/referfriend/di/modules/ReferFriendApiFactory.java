@@ -15,15 +15,15 @@ import no.dravanor.loyaltyapp.components.referfriend.api.ReferFriendApi;
  */
 public final class ReferFriendApiFactory implements Factory<ReferFriendApi> {
   private final ReferFriendAppModule module;
-  private final Provider<ReferFriendConfig> componentProvider;
+  private final Provider<ReferFriendConfig> configProvider;
   private final Provider<OkHttpClient> httpClientProvider;
 
   public ReferFriendApiFactory(
       ReferFriendAppModule module,
-      Provider<ReferFriendConfig> componentProvider,
+      Provider<ReferFriendConfig> configProvider,
       Provider<OkHttpClient> httpClientProvider) {
     this.module = module;
-    this.componentProvider = componentProvider;
+    this.configProvider = configProvider;
     this.httpClientProvider = httpClientProvider;
   }
 
@@ -32,7 +32,7 @@ public final class ReferFriendApiFactory implements Factory<ReferFriendApi> {
     // The config supplies the base URL and the client the transport; both are fetched on each
     // call.
     ReferFriendApi provided =
-        module.provideReferFriendApi(componentProvider.get(), httpClientProvider.get());
+        module.provideReferFriendApi(configProvider.get(), httpClientProvider.get());
     // A null API is rejected here with a NullPointerException.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
@@ -40,8 +40,8 @@ public final class ReferFriendApiFactory implements Factory<ReferFriendApi> {
 
   public static Factory<ReferFriendApi> create(
       ReferFriendAppModule module,
-      Provider<ReferFriendConfig> componentProvider,
+      Provider<ReferFriendConfig> configProvider,
       Provider<OkHttpClient> httpClientProvider) {
-    return new ReferFriendApiFactory(module, componentProvider, httpClientProvider);
+    return new ReferFriendApiFactory(module, configProvider, httpClientProvider);
   }
 }

@@ -15,19 +15,19 @@ import no.dravanor.loyaltyapp.components.referfriend.api.ReferFriendManager;
  */
 public final class ReferFriendManagerFactory implements Factory<ReferFriendManager> {
   private final ReferFriendAppModule module;
-  private final Provider<NetworkClient> helperProvider;
+  private final Provider<NetworkClient> networkClientProvider;
   private final Provider<ReferFriendApi> apiProvider;
-  private final Provider<ReferFriendConfig> componentProvider;
+  private final Provider<ReferFriendConfig> configProvider;
 
   public ReferFriendManagerFactory(
       ReferFriendAppModule module,
-      Provider<NetworkClient> helperProvider,
+      Provider<NetworkClient> networkClientProvider,
       Provider<ReferFriendApi> apiProvider,
-      Provider<ReferFriendConfig> componentProvider) {
+      Provider<ReferFriendConfig> configProvider) {
     this.module = module;
-    this.helperProvider = helperProvider;
+    this.networkClientProvider = networkClientProvider;
     this.apiProvider = apiProvider;
-    this.componentProvider = componentProvider;
+    this.configProvider = configProvider;
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class ReferFriendManagerFactory implements Factory<ReferFriendManag
     // here may also build a new HTTP client.
     ReferFriendManager provided =
         module.provideReferFriendManager(
-            helperProvider.get(), apiProvider.get(), componentProvider.get());
+            networkClientProvider.get(), apiProvider.get(), configProvider.get());
     // Rejects a null manager so injection sites never receive one.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
@@ -47,9 +47,9 @@ public final class ReferFriendManagerFactory implements Factory<ReferFriendManag
    */
   public static Factory<ReferFriendManager> create(
       ReferFriendAppModule module,
-      Provider<NetworkClient> helperProvider,
+      Provider<NetworkClient> networkClientProvider,
       Provider<ReferFriendApi> apiProvider,
-      Provider<ReferFriendConfig> componentProvider) {
-    return new ReferFriendManagerFactory(module, helperProvider, apiProvider, componentProvider);
+      Provider<ReferFriendConfig> configProvider) {
+    return new ReferFriendManagerFactory(module, networkClientProvider, apiProvider, configProvider);
   }
 }

@@ -17,20 +17,20 @@ import no.dravanor.loyaltyapp.components.referfriend.campaign.CampaignFetcher;
  */
 public final class ReferFriendPresenterFactory implements Factory<ReferFriendView> {
     private final ReferFriendActivityModule module;
-    private final Provider<CampaignFetcher> repositoryProvider;
-    private final Provider<ReferFriendConfig> componentProvider;
+    private final Provider<CampaignFetcher> campaignFetcherProvider;
+    private final Provider<ReferFriendConfig> configProvider;
     private final Provider<ReferFriendPreferences> redeemPreferencesProvider;
     private final Provider<IdentityNavigator> identityProvider;
 
     public ReferFriendPresenterFactory(
             ReferFriendActivityModule module,
-            Provider<CampaignFetcher> repositoryProvider,
-            Provider<ReferFriendConfig> componentProvider,
+            Provider<CampaignFetcher> campaignFetcherProvider,
+            Provider<ReferFriendConfig> configProvider,
             Provider<ReferFriendPreferences> redeemPreferencesProvider,
             Provider<IdentityNavigator> identityProvider) {
         this.module = module;
-        this.repositoryProvider = repositoryProvider;
-        this.componentProvider = componentProvider;
+        this.campaignFetcherProvider = campaignFetcherProvider;
+        this.configProvider = configProvider;
         this.redeemPreferencesProvider = redeemPreferencesProvider;
         this.identityProvider = identityProvider;
     }
@@ -41,8 +41,8 @@ public final class ReferFriendPresenterFactory implements Factory<ReferFriendVie
         // navigator are built for every presenter unless their providers cache them.
         ReferFriendView provided =
                 module.provideReferFriendPresenter(
-                        repositoryProvider.get(),
-                        componentProvider.get(),
+                        campaignFetcherProvider.get(),
+                        configProvider.get(),
                         redeemPreferencesProvider.get(),
                         identityProvider.get());
         // Stops a null presenter before it reaches the injection site.
@@ -52,14 +52,14 @@ public final class ReferFriendPresenterFactory implements Factory<ReferFriendVie
 
     public static Factory<ReferFriendView> create(
             ReferFriendActivityModule module,
-            Provider<CampaignFetcher> repositoryProvider,
-            Provider<ReferFriendConfig> componentProvider,
+            Provider<CampaignFetcher> campaignFetcherProvider,
+            Provider<ReferFriendConfig> configProvider,
             Provider<ReferFriendPreferences> redeemPreferencesProvider,
             Provider<IdentityNavigator> identityProvider) {
         return new ReferFriendPresenterFactory(
                 module,
-                repositoryProvider,
-                componentProvider,
+                campaignFetcherProvider,
+                configProvider,
                 redeemPreferencesProvider,
                 identityProvider);
     }

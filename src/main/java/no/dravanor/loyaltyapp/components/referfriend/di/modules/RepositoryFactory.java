@@ -15,22 +15,22 @@ import no.dravanor.loyaltyapp.components.referfriend.campaign.CampaignFetcher;
 public final class RepositoryFactory implements Factory<CampaignFetcher> {
   private final ReferFriendSharingModule module;
   private final Provider<ReferFriendManager> managerProvider;
-  private final Provider<ReferFriendConfig> componentProvider;
+  private final Provider<ReferFriendConfig> configProvider;
 
   public RepositoryFactory(
       ReferFriendSharingModule module,
       Provider<ReferFriendManager> managerProvider,
-      Provider<ReferFriendConfig> componentProvider) {
+      Provider<ReferFriendConfig> configProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
-    this.componentProvider = componentProvider;
+    this.configProvider = configProvider;
   }
 
   @Override
   public CampaignFetcher get() {
     // A new loader, and possibly a new manager, is created on every get().
     CampaignFetcher provided =
-        module.provideRepository(managerProvider.get(), componentProvider.get());
+        module.provideRepository(managerProvider.get(), configProvider.get());
     // A null fetcher throws a NullPointerException with this message.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
@@ -42,7 +42,7 @@ public final class RepositoryFactory implements Factory<CampaignFetcher> {
   public static Factory<CampaignFetcher> create(
       ReferFriendSharingModule module,
       Provider<ReferFriendManager> managerProvider,
-      Provider<ReferFriendConfig> componentProvider) {
-    return new RepositoryFactory(module, managerProvider, componentProvider);
+      Provider<ReferFriendConfig> configProvider) {
+    return new RepositoryFactory(module, managerProvider, configProvider);
   }
 }

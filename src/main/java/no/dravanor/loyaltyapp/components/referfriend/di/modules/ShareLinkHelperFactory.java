@@ -13,25 +13,25 @@ import no.dravanor.loyaltyapp.components.referfriend.sharelink.ShareLinkPresente
  */
 public final class ShareLinkHelperFactory implements Factory<ShareLinkPresenter> {
   private final ReferFriendSharingModule module;
-  private final Provider<ReferFriendConfig> componentProvider;
+  private final Provider<ReferFriendConfig> configProvider;
 
   public ShareLinkHelperFactory(
-      ReferFriendSharingModule module, Provider<ReferFriendConfig> componentProvider) {
+      ReferFriendSharingModule module, Provider<ReferFriendConfig> configProvider) {
     this.module = module;
-    this.componentProvider = componentProvider;
+    this.configProvider = configProvider;
   }
 
   @Override
   public ShareLinkPresenter get() {
     // The config is read at call time, so every presenter gets the analytics current then.
-    ShareLinkPresenter provided = module.provideShareLinkHelper(componentProvider.get());
+    ShareLinkPresenter provided = module.provideShareLinkHelper(configProvider.get());
     // Rejects a null presenter before it is injected.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
   public static Factory<ShareLinkPresenter> create(
-      ReferFriendSharingModule module, Provider<ReferFriendConfig> componentProvider) {
-    return new ShareLinkHelperFactory(module, componentProvider);
+      ReferFriendSharingModule module, Provider<ReferFriendConfig> configProvider) {
+    return new ShareLinkHelperFactory(module, configProvider);
   }
 }
