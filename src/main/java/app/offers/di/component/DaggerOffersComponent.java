@@ -14,7 +14,7 @@ import app.offers.di.module.IdentityStateModule_ProvideIdentityStateFactory;
 import app.offers.di.module.LinksModule_ProvideLinksApiFactory;
 import app.offers.di.module.OffersApiModule_ProvideOffersApiFactory;
 import app.offers.di.module.RetrofitModule_ProvideRetrofitFactory;
-import app.offers.di.module.SettingsModule_SettingsFactory;
+import app.offers.di.module.SettingsModule_ProvideLinkProcessorFactory;
 import app.offers.di.module.TranslatorModule_ProvideTranslatorApiFactory;
 import app.offers.di.module.UserSessionModule_ProvideUserSessionFactory;
 
@@ -56,7 +56,7 @@ import retrofit2.Retrofit;
 public final class DaggerOffersComponent implements OffersComponent {
   private Provider<Context> provideContextProvider;
   private Provider<AppConfig> provideConfigProvider;
-  private Provider<LinkProcessor> settingsProvider;
+  private Provider<LinkProcessor> linkProcessorProvider;
   private Provider<AuthInterceptor> authInterceptorProvider;
   private Provider<Retrofit> provideRetrofitProvider;
   private Provider<OffersApi> provideOffersApiProvider;
@@ -90,8 +90,8 @@ public final class DaggerOffersComponent implements OffersComponent {
     // Context and AppConfig are cached first because nearly every later factory reads them.
     this.provideContextProvider = DoubleCheck.provider(ContextModule_ProvideContextFactory.create(builder.appModule));
     this.provideConfigProvider = DoubleCheck.provider(AppConfigModule_ProvideConfigFactory.create(builder.appModule));
-    this.settingsProvider =
-        DoubleCheck.provider(SettingsModule_SettingsFactory.create(builder.appModule, this.provideConfigProvider));
+    this.linkProcessorProvider =
+        DoubleCheck.provider(SettingsModule_ProvideLinkProcessorFactory.create(builder.appModule, this.provideConfigProvider));
     // Not cached: each Retrofit built below gets its own AuthInterceptor.
     this.authInterceptorProvider = AuthInterceptor_Factory.create(this.provideConfigProvider);
     // Not cached: every get() builds a new Retrofit. Only the cached APIs below call it, so each
@@ -158,7 +158,7 @@ public final class DaggerOffersComponent implements OffersComponent {
 
   @Override
   public LinkProcessor getNetworkSettings() {
-    return settingsProvider.get();
+    return linkProcessorProvider.get();
   }
 
   @Override

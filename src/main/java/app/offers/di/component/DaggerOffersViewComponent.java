@@ -90,7 +90,7 @@ public final class DaggerOffersViewComponent implements OffersViewComponent {
   private Provider<GetOfferLinkInteractor> getOfferLinkInteractorProvider;
   private Provider<OfferDetailsPresenter> offerDetailsPresenterProvider;
   private MembersInjector<OfferDetailsActivity> offerDetailsActivityMembersInjector;
-  private Provider<LinkProcessor> networkSettingsProvider;
+  private Provider<LinkProcessor> linkProcessorProvider;
   private MembersInjector<WebActivateActivity> webActivateActivityMembersInjector;
   private Provider<FiltersPresenter> filtersPresenterProvider;
 
@@ -194,11 +194,11 @@ public final class DaggerOffersViewComponent implements OffersViewComponent {
             this.provideNavigationDrawerToggleProvider,
             this.offerDetailsPresenterProvider,
             this.provideAppConfigProvider);
-    this.networkSettingsProvider =
+    this.linkProcessorProvider =
         new app_offers_di_component_OffersComponent_getNetworkSettings(builder.offersComponentDependencies);
     // WebActivateActivity only needs the parent's LinkProcessor.
     this.webActivateActivityMembersInjector =
-        WebActivateActivityMembersInjector.create(this.networkSettingsProvider);
+        WebActivateActivityMembersInjector.create(this.linkProcessorProvider);
     this.filtersPresenterProvider =
         FiltersPresenterFactory.create(
             this.filtersManagerProvider, this.offerAnalyticsReporterProvider);

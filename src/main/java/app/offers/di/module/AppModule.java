@@ -37,7 +37,7 @@ public final class AppModule {
         return ((OffersConfigProvider) application).offersConfig();
     }
 
-    LinkProcessor settings(AppConfig config) {
+    LinkProcessor provideLinkProcessor(AppConfig config) {
         return config.getLinkProcessor();
     }
 
