@@ -266,7 +266,7 @@ public class ConsentsPresenter2 extends BasePresenter<ConsentsView> {
         if (isViewAttached()) {
             for(DisplayError error : errorMapper.toValidationErrors(errors)) {
                 if (error.displayType == DisplayError.ErrorDisplayType.FIELD_ERROR) {
-                    getView().showFieldError(error.message, error.messageId);
+                    getView().showFieldError(error.fieldName, error.messageId);
                 } else {
                     getView().showErrorRes(error.messageId);
                 }

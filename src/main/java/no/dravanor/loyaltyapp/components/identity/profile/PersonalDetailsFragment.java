@@ -262,7 +262,7 @@ public class PersonalDetailsFragment extends Fragment implements ProfileProperty
             return;
         }
         for (DisplayError error : new ValidationErrorMapper().toValidationErrors(errors)) {
-            ErrorDetails field = fields.get(error.message);
+            ErrorDetails field = fields.get(error.fieldName);
             if (error.displayType == DisplayError.ErrorDisplayType.FIELD_ERROR && field != null) {
                 field.setMessage(getString(error.messageId));
                 field.show();
