@@ -10,13 +10,12 @@ import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
 
 /**
- * Sets the activity's injected fields from one provider each; the field names on the providers do
- * not match the types they supply.
+ * Sets the activity's injected fields from one provider each.
  */
 public final class OffersActivityMembersInjector implements MembersInjector<OffersActivity> {
   private final Provider<NavigationDrawerToggle> navigationDelegateProvider;
 
-  private final Provider<OffersPresenter> offersViewModelProvider;
+  private final Provider<OffersPresenter> presenterProvider;
 
   private final Provider<IdentityLoader> sessionProviderProvider;
 
@@ -24,21 +23,21 @@ public final class OffersActivityMembersInjector implements MembersInjector<Offe
 
   public OffersActivityMembersInjector(
       Provider<NavigationDrawerToggle> navigationDelegateProvider,
-      Provider<OffersPresenter> offersViewModelProvider,
+      Provider<OffersPresenter> presenterProvider,
       Provider<IdentityLoader> sessionProviderProvider,
       Provider<AppConfig> offersConfigProvider) {
     this.navigationDelegateProvider = navigationDelegateProvider;
-    this.offersViewModelProvider = offersViewModelProvider;
+    this.presenterProvider = presenterProvider;
     this.sessionProviderProvider = sessionProviderProvider;
     this.offersConfigProvider = offersConfigProvider;
   }
 
   public static MembersInjector<OffersActivity> create(
       Provider<NavigationDrawerToggle> navigationDelegateProvider,
-      Provider<OffersPresenter> offersViewModelProvider,
+      Provider<OffersPresenter> presenterProvider,
       Provider<IdentityLoader> sessionProviderProvider,
       Provider<AppConfig> offersConfigProvider) {
-    return new OffersActivityMembersInjector(navigationDelegateProvider, offersViewModelProvider, sessionProviderProvider, offersConfigProvider);
+    return new OffersActivityMembersInjector(navigationDelegateProvider, presenterProvider, sessionProviderProvider, offersConfigProvider);
   }
 
   @Override
@@ -49,7 +48,7 @@ public final class OffersActivityMembersInjector implements MembersInjector<Offe
     }
     // Each get() is a fresh call to its provider, made in this fixed order.
     instance.navigationDelegate = navigationDelegateProvider.get();
-    instance.presenter = offersViewModelProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.sessionProvider = sessionProviderProvider.get();
     instance.config = offersConfigProvider.get();
   }
