@@ -13,7 +13,7 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityLoader;
 
 public final class LinksModule {
 
-    private final AppModule linksApplication;
+    private final AppModule appModule;
 
     /**
      * The Application must implement AppModule, otherwise construction fails with
@@ -23,7 +23,7 @@ public final class LinksModule {
         if (!(app instanceof AppModule)) {
             throw new IllegalStateException("app must implement UniversalLinksApplication interface!");
         }
-        linksApplication = (AppModule) app;
+        appModule = (AppModule) app;
     }
 
     /**
@@ -42,7 +42,7 @@ public final class LinksModule {
      * The config comes from the application cast in the constructor, not from a stored copy.
      */
     public final Config provideConfig() {
-        return linksApplication.getLinksConfig();
+        return appModule.getLinksConfig();
     }
 
     public final LinkProcessor provideLinkMatcher(Config config) {
